@@ -1,0 +1,328 @@
+package alarm.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.telrolio.database.source.DbSourceManager;
+import com.telrolio.galtalor.R;
+import com.telrolio.galtalor.domain.bean.AlarmRecord;
+import com.telrolio.galtalor.repository.DbRepository;
+import com.telrolio.galtalor.repository.ListResultConsumer;
+
+import app.binding.BindingParams;
+import app.binding.EventBusBindingFragment;
+import app.device.list.AlarmRecordAdapter;
+import app.galtalor.callback.GaltaLorStateObserver;
+import app.ui.databinding.FragmentAlarmRecordBinding;
+import entity.AlarmEntity;
+import observer.RecordsObserver;
+import query.AlarmRecordQuery;
+import viewmodel.AlarmRecordViewModel;
+
+import io.reactivex.BackpressureStrategy;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Alarm records for one serial, grouped under date header items, with per-record, per-date and
+ * select-all selection plus deletion.
+ */
+public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRecordBinding> implements q3.a_2, CompoundButton.OnCheckedChangeListener {
+
+    public AlarmRecordViewModel viewModel;
+    public AlarmRecordAdapter recordAdapter;
+
+    /**
+     * Holds only non-header records (type 1 is never added), keyed by id; the values are the same
+     * objects shown in the list, so a checked flag and map membership change together.
+     */
+    public HashMap<Long, AlarmRecord> selectedRecords = new HashMap<>();
+    /**
+     * Date key to the records of that date, headers excluded; the header item itself is kept in
+     * dateHeaders.
+     */
+    public HashMap<String, List<AlarmRecord>> recordsByDate = new HashMap<>();
+    public HashMap<String, AlarmRecord> dateHeaders = new HashMap<>();
+
+    /**
+     * lastDateKey, lastRoundId and roundToggle are scan state for loadRecords and are reset at the
+     * start of every load.
+     */
+    public String lastDateKey;
+    public String lastRoundId;
+    public static final int DEFAULT_INDEX;
+    public boolean roundToggle;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    public int serial;
+
+    public static AlarmRecordFragment newInstance(int subType) {
+        AlarmRecordFragment fragment = new AlarmRecordFragment();
+        Bundle args = new Bundle();
+        // Same key initViews reads back.
+        args.putInt("serial", subType);
+        fragment.g0(args);
+        return fragment;
+    }
+
+    @Override
+    public void initViews() {
+        // Get the current serial number from arguments
+        serial = h.getInt("serial");
+        setupAdapter();
+        mBinding.selectAllCheckBox.setOnCheckedChangeListener(this);
+
+        // Load alarm records from database
+        loadRecords();
+
+        viewModel.editState.e(this, new RecordsObserver(this, 4));
+
+        // Observe current serial changes from viewModel
+        viewModel.currentSerial.e(this, new GaltaLorStateObserver(this, 2));
+    }
+
+    @Override
+    public void initData() {
+        // The provider is scoped to the activity, so the view model outlives this fragment's view.
+        if (viewModelProvider == null) {
+            viewModelProvider = new ViewModelProvider(activity);
+        }
+        // Initialize the ViewModel
+        viewModel = viewModelProvider.get(AlarmRecordViewModel.class);
+    }
+
+    @Override
+    public BindingParams createBindingParams() {
+        BindingParams params = new BindingParams(R.layout.fragment_alarm_record);
+        params.addExtra(1, new HeaderProvider());
+        return params;
+    }
+
+    public class HeaderProvider {
+    }
+
+    @Override
+    public void h(BaseQuickAdapter adapter, View view, int position) {
+        AlarmRecord record = (AlarmRecord) adapter.c.get(position);
+        int viewId = view.getId();
+        if (viewId == R.id.item_select_status) {
+            // Select/deselect a date group
+            String dateKey = androidx.savedstate.d_2.x(record.getCreateTime());
+            record.setChecked(!record.isChecked());
+            List<AlarmRecord> phoneRecords = this.recordsByDate.get(dateKey);
+            if (phoneRecords != null && phoneRecords.size() > 0) {
+                for (AlarmRecord item : phoneRecords) {
+                    item.setChecked(record.isChecked());
+                    if (item.isChecked()) {
+                        this.selectedRecords.put(item.getId(), item);
+                    } else {
+                        this.selectedRecords.remove(item.getId());
+                    }
+                }
+            }
+            updateSelectionUi();
+            adapter.a.b();
+        } else if (viewId == R.id.content_layout) {
+            // Select/deselect a single record
+            record.setChecked(!record.isChecked());
+            if (record.isChecked()) {
+                this.selectedRecords.put(record.getId(), record);
+            } else {
+                this.selectedRecords.remove(record.getId());
+            }
+            // After one record changes, its date header is checked only when every record of that
+            // date is checked. With 3 records and 2 checked the header is clear; checking the
+            // third sets it.
+            String dateKey = androidx.savedstate.d_2.x(record.getCreateTime());
+            AlarmRecord dateHeader = this.dateHeaders.get(dateKey);
+            List<AlarmRecord> phoneRecordsForDate = this.recordsByDate.get(dateKey);
+
+            boolean allSelected = true;
+            for (AlarmRecord item : phoneRecordsForDate) {
+                if (!item.isChecked()) {
+                    allSelected = false;
+                    break;
+                }
+            }
+            if (allSelected) {
+                dateHeader.setChecked(true);
+            } else {
+                dateHeader.setChecked(false);
+            }
+            this.recordAdapter.a.b();
+            updateSelectionUi();
+            adapter.a.c(position, 1);
+        } else if (viewId == R.id.item_delete) {
+            // Delete a single record
+            this.recordAdapter.A(position);
+            viewModel.deleteRecord(record.getId(), new DbRepository.ResultCallback() {
+                @Override
+                public void onResult(Object value) {
+                    Boolean result = (Boolean) value;
+                }
+            });
+        }
+    }
+
+    public final void loadRecords() {
+        AlarmRecordViewModel viewModel = this.viewModel;
+        int serial = this.serial;
+        DbRepository.ResultCallback callback = new DbRepository.ResultCallback() {
+            @Override
+            public void onResult(Object result) {
+                List<AlarmEntity> entities = (List) result;
+                ArrayList<AlarmRecord> records = new ArrayList<>();
+                // A fresh build starts with no headers, no selection and an empty lastRoundId, so
+                // the first record never flips roundToggle.
+                AlarmRecordFragment.this.dateHeaders.clear();
+                AlarmRecordFragment.this.selectedRecords.clear();
+                AlarmRecordFragment.this.lastDateKey = "";
+                AlarmRecordFragment.this.lastRoundId = "";
+                AlarmRecordFragment.this.roundToggle = true;
+                if (entities != null && entities.size() > 0) {
+                    // Checks if the current serial matches the fragment's serial
+                    int serial = AlarmRecordFragment.this.viewModel.currentSerial.d().intValue();
+                    if (serial == AlarmRecordFragment.this.serial) {
+                        AlarmRecordFragment.this.viewModel.setSelectionEnabled(true);
+                    }
+
+                    List<AlarmRecord> phoneRecords = new ArrayList<>();
+                    for (AlarmEntity entity : entities) {
+                        String dateKey = androidx.savedstate.d_2.x(entity.createTime);
+                        // Entities must arrive with equal dates next to each other; a date seen
+                        // again later starts a new header and replaces that date's entries in
+                        // dateHeaders and recordsByDate.
+                        if (!dateKey.equals(AlarmRecordFragment.this.lastDateKey)) {
+                            // New date group
+                            AlarmRecord record = new AlarmRecord();
+                            record.setItemType(1);
+                            record.setCreateTime(entity.createTime);
+                            AlarmRecordFragment.this.lastDateKey = dateKey;
+                            records.add(record);
+                            AlarmRecordFragment.this.dateHeaders.put(dateKey, record);
+                            phoneRecords = new ArrayList<>();
+                        }
+                        AlarmRecord record = new AlarmRecord();
+                        record.setChecked(false);
+                        record.setId(entity.id);
+                        record.setRoundId(entity.roundId);
+                        record.setAlarmNo(entity.alarmNo);
+                        record.setLightColor(entity.lightColor);
+                        record.setVolume(entity.volume);
+                        record.setTone(entity.tone);
+                        record.setSensitivity(entity.sensitivity);
+                        record.setDistance(entity.distance);
+                        record.setType(entity.type);
+                        // Item type alternates between 2 and 3 each time roundId changes, and runs
+                        // on across date groups. Round ids A, A, B, C, C give types 2, 2, 3, 2, 2.
+                        // roundId must not be null here.
+                        if (!record.getRoundId().equals(AlarmRecordFragment.this.lastRoundId)
+                                && !TextUtils.isEmpty(AlarmRecordFragment.this.lastRoundId)) {
+                            AlarmRecordFragment.this.roundToggle = !AlarmRecordFragment.this.roundToggle;
+                        }
+                        if (AlarmRecordFragment.this.roundToggle) {
+                            record.setItemType(2);
+                        } else {
+                            record.setItemType(3);
+                        }
+                        AlarmRecordFragment.this.lastRoundId = record.getRoundId();
+                        record.setCreateTime(entity.createTime);
+                        records.add(record);
+                        phoneRecords.add(record);
+                        // Put again for every record, but it is the same list object, so the map
+                        // always holds the whole group.
+                        AlarmRecordFragment.this.recordsByDate.put(dateKey, phoneRecords);
+                    }
+                } else {
+                    int serial = AlarmRecordFragment.this.viewModel.currentSerial.d().intValue();
+                    if (serial == AlarmRecordFragment.this.serial) {
+                        AlarmRecordFragment.this.viewModel.setSelectionEnabled(false);
+                    }
+                }
+
+                AlarmRecordFragment.this.recordAdapter.D(records);
+            }
+        };
+
+        // Fetch records asynchronously from the model
+        DbRepository repository = viewModel.repository;
+        DbSourceManager dataSource = (DbSourceManager) repository.dataSource;
+        // Fails at once with a NullPointerException if the repository has no data source.
+        Objects.requireNonNull(dataSource);
+        AlarmRecordQuery query = new AlarmRecordQuery(dataSource, serial);
+        // BUFFER keeps every emitted result rather than dropping any while the consumer is busy.
+        BackpressureStrategy strategy = BackpressureStrategy.BUFFER;
+        int bufferSize = n6.b_2.c;
+        Objects.requireNonNull(strategy, "mode is null");
+
+        new w6.b_2<>(query, strategy)
+                .f(e7.a_2.b)
+                .a(o6.a_2.a())
+                .c(new ListResultConsumer(repository, callback));
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        selectAll(isChecked);
+    }
+
+    public final void setupAdapter() {
+        recordAdapter = new AlarmRecordAdapter(false);
+        mBinding.recyclerView.setAdapter(recordAdapter);
+        recordAdapter.B(R.layout.layout_alarm_record_empty);
+        recordAdapter.p(R.id.item_select_status, R.id.content_layout, R.id.item_delete);
+        recordAdapter.g = this;
+    }
+
+    public final void selectAll(boolean isChecked) {
+        List<AlarmRecord> items = recordAdapter.c;
+        if (items.size() > 0) {
+            // List.forEach exists only from API 24.
+            if (android.os.Build.VERSION.SDK_INT >= 24) {
+                items.forEach(new AlarmRecordCheckConsumer(this, isChecked));
+            }
+        }
+        // Headers are checked here because the per-item step skips them.
+        for (Map.Entry<String, AlarmRecord> entry : this.dateHeaders.entrySet()) {
+            entry.getValue().setChecked(isChecked);
+        }
+        updateSelectionUi();
+        recordAdapter.f();
+    }
+
+    public final void updateSelectionUi() {
+        // The listener is detached while the checkbox is set in code; otherwise setChecked would
+        // call onCheckedChanged and rerun selectAll over every record.
+        this.mBinding.selectAllCheckBox.setOnCheckedChangeListener(null);
+        // Update the checkbox state depending on whether all selectable records are selected
+        if (this.selectedRecords.size() == this.recordAdapter.c() - this.dateHeaders.size()) {
+            this.mBinding.selectAllCheckBox.setChecked(true);
+            this.mBinding.selectAllCheckBox.setText(j().getResources().getString(R.string.galtalor_deselect_all));
+        } else {
+            this.mBinding.selectAllCheckBox.setChecked(false);
+            this.mBinding.selectAllCheckBox.setText(j().getResources().getString(R.string.galtalor_select_all));
+        }
+        this.mBinding.selectAllCheckBox.setOnCheckedChangeListener(this);
+
+        // Enable or disable the delete button based on selection count
+        if (this.selectedRecords.size() != 0) {
+            this.mBinding.deleteButton.setClickable(true);
+            this.mBinding.deleteButton.getHelper().e(z().getColor(R.color._F23530));
+            return;
+        }
+        this.mBinding.deleteButton.setClickable(false);
+        this.mBinding.deleteButton.getHelper().e(z().getColor(R.color._CCCCCC));
+    }
+}

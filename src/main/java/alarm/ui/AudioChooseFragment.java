@@ -1,0 +1,180 @@
+package alarm.ui;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.binding.BindingFragment;
+import app.binding.BindingParams;
+import app.device.list.AudioAdapter;
+import app.ui.databinding.AbstractAlarmNoBinding;
+import app.util.PreferenceStore;
+import app.viewmodel.AudioChooseViewModel;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.telrolio.galtalor.R;
+import com.telrolio.galtalor.domain.bean.AudioBean;
+import com.telrolio.galtalor.domain.bean.ChooseAudioBean;
+import com.telrolio.galtalor.manager.BeepManager;
+
+import java.util.List;
+
+/**
+ * 功能:选择警报音频
+ */
+public class AudioChooseFragment extends BindingFragment<AbstractAlarmNoBinding>
+implements q3.b_2{
+    public ChooseAudioBean chooseBean;
+    public AudioChooseViewModel viewModel;
+    public AudioAdapter adapter;
+    public List<AudioBean> audioList;
+    public BeepManager beepManager;
+
+    /**
+     * Releases the preview player. beepManager is set in initViews, so this assumes initViews ran.
+     */
+    @Override
+    public void L() {
+        E = true;
+        // 释放提示音资源
+        BeepManager beepManager = this.beepManager;
+        beepManager.player.release();
+        beepManager.context = null;
+    }
+
+    @Override
+    public BindingParams createBindingParams() {
+
+        BindingParams bindingParams = new BindingParams(R.layout.fragment_audio_choose);
+        bindingParams.addExtra(1, new AudioItemProvider());
+        return bindingParams;
+    }
+
+    @Override
+    public void initViews() {
+        // The "info" argument is required, since its id, number and color are read unconditionally
+        // below.
+        chooseBean = h.getParcelable("info");
+
+        beepManager = new BeepManager(f());
+
+        audioList = viewModel.audioList.d();
+
+        // Marks only the audio whose id matches the alarm's current one. A null or empty list is
+        // skipped.
+        if (audioList != null && audioList.size() > 0) {
+            for (AudioBean chooseFrequencyBean : audioList) {
+                if (chooseFrequencyBean.getId() == chooseBean.getId()) {
+                    chooseFrequencyBean.setChecked(true);
+                } else {
+                    chooseFrequencyBean.setChecked(false);
+                }
+            }
+        }
+
+        binding.alarmNoButton.setText(String.valueOf(chooseBean.getNo()));
+        // Color codes 1–5 each have their own color. Any other value falls back to grey.
+        switch (chooseBean.getColor()) {
+            case 1:
+                binding.alarmNoButton.getHelper_2().e(z().getColor(R.color._FF5452));
+                break;
+            case 2:
+                binding.alarmNoButton.getHelper_2().e(z().getColor(R.color._3EE074));
+                break;
+            case 3:
+                binding.alarmNoButton.getHelper_2().e(z().getColor(R.color._FFD633));
+                break;
+            case 4:
+                binding.alarmNoButton.getHelper_2().e(z().getColor(R.color._4DCEF9));
+                break;
+            case 5:
+                binding.alarmNoButton.getHelper_2().e(z().getColor(R.color._A649E9));
+                break;
+            default:
+                binding.alarmNoButton.getHelper_2().e(z().getColor(R.color._999999));
+                break;
+        }
+
+        adapter = new AudioAdapter(R.layout.item_audio_choose);
+        binding.recycler.setAdapter(adapter);
+        adapter.D(audioList);
+        adapter.f = this;
+
+    }
+
+    @Override
+    public void initData() {
+        // Activity-scoped, so the chosen audio list is shared with the screen that opened this
+        // fragment.
+        if (activityViewModelProvider == null)
+            activityViewModelProvider = new ViewModelProvider(activity);
+
+        viewModel = activityViewModelProvider.get(AudioChooseViewModel.class);
+    }
+
+    /**
+     * Shows the window full width at the bottom, with a transparent background around the layout.
+     */
+    @Override
+    public void initViewModel() {
+        WindowManager.LayoutParams params = g0.getWindow().getAttributes();
+        g0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        g0.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        params.gravity = Gravity.BOTTOM;
+        g0.getWindow().setAttributes(params);
+    }
+
+    @Override
+    public void m(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        AudioBean clickData = (AudioBean) adapter.c.get(position);
+
+        for (AudioBean chooseFrequencyBean : this.adapter.c) {
+            chooseFrequencyBean.setChecked(false);
+        }
+
+        clickData.setChecked(true);
+        this.adapter.notifyDataSetChanged();
+
+        List<ChooseAudioBean> audioBeanList = this.viewModel.chosenAudioList.d();
+        // The list is indexed by alarm number minus one, so alarm 1 is index 0. The number must
+        // lie between 1 and the list size.
+        audioBeanList.get(chooseBean.getNo() - 1).setId(clickData.getId());
+        audioBeanList.get(chooseBean.getNo() - 1).setAudioName(clickData.getName());
+
+        // The same list is passed back after being modified in place.
+        this.viewModel.chosenAudioList.j(audioBeanList);
+
+        AudioBean audioBean = audioList.get(position);
+        // Only alarms 1–4 are persisted. Other numbers change the view model list only. The key
+        // strings must stay exactly as written.
+        switch (chooseBean.getNo()) {
+            case 1:
+                PreferenceStore.getInstance().preferences.edit().putInt("GALTALOR_ALARM__ONE_AUDIO", audioBean.getId()).apply();
+                break;
+            case 2:
+                PreferenceStore.getInstance().preferences.edit().putInt("GALTALOR_ALARM_TWO_AUDIO", audioBean.getId()).apply();
+                break;
+            case 3:
+                PreferenceStore.getInstance().preferences.edit().putInt("GALTALOR_ALARM_THREE_AUDIO", audioBean.getId()).apply();
+                break;
+            case 4:
+                PreferenceStore.getInstance().preferences.edit().putInt("GALTALOR_ALARM_FOUR_AUDIO", audioBean.getId()).apply();
+                break;
+        }
+
+        AudioBean audioBean2 = audioList.get(position);
+        // Plays the chosen sound as a preview.
+        beepManager.playSound(audioBean2.getSourcePosition());
+    }
+
+    // 作为绑定变量传入布局
+    public class AudioItemProvider {
+    }
+}

@@ -1,0 +1,36 @@
+package alarm.ui;
+
+import android.content.DialogInterface;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.telrolio.galtalor.R;
+import com.telrolio.galtalor.repository.DbRepository;
+
+import java.util.ArrayList;
+
+public class DeleteConfirmListener2 implements DialogInterface.OnClickListener{
+    public final AlarmRecordFragment2 fragment;
+
+    public DeleteConfirmListener2(AlarmRecordFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The ids are copied first, so the asynchronous delete works on the selection as it was at
+        // confirmation.
+        ArrayList<Long> allIds = new ArrayList<>(fragment.checkedRecords.keySet());
+        fragment.viewModel.deleteRecords(allIds, new DbRepository.ResultCallback<Boolean>() {
+            @Override
+            public void onResult(Boolean result) {
+                // The result value is not checked. The toast, leaving edit mode and the reload
+                // happen for any result, and the reload clears the selection.
+                ToastUtils.a(fragment.z().getString(R.string.galtalor_deleted));
+                fragment.viewModel.setEditing(false);
+                fragment.loadRecords();
+            }
+        });
+        // Dismissed straight away without waiting for the delete.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,308 @@
+package app.alarm.data;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import entity.AlarmEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import v0.e_2;
+import v0.l_2;
+import v0.n_2;
+import x0.b_2;
+import x0.c_2;
+
+public final class AlarmDaoImpl implements AlarmDao {
+    public final RoomDatabase database;
+
+    public final e_2 insertionAdapter;
+
+    public final n_2 updateDistanceStatement;
+
+    public final n_2 deleteStatement;
+
+    public AlarmDaoImpl(RoomDatabase db) {
+        this.database = db;
+        this.insertionAdapter = new e_2(db) {
+            // Bind positions 1 to 10 follow the column list in c(). Reordering only one side
+            // shifts values into the wrong columns. A null id or create_time is bound as NULL,
+            // never as 0.
+            @Override
+            public void e(y0.e_2 statement, Object object) {
+                AlarmEntity alarmEntity = (AlarmEntity) object;
+                Long l = alarmEntity.id;
+                if (l == null) {
+                    statement.r(1);
+                } else {
+                    statement.i(1, l);
+                }
+                String str = alarmEntity.roundId;
+                if (str == null) {
+                    statement.r(2);
+                } else {
+                    statement.h(2, str);
+                }
+                statement.i(3, alarmEntity.alarmNo);
+                statement.i(4, alarmEntity.lightColor);
+                statement.i(5, alarmEntity.volume);
+                statement.i(6, alarmEntity.tone);
+                statement.i(7, alarmEntity.sensitivity);
+                statement.i(8, alarmEntity.distance);
+                statement.i(9, alarmEntity.type);
+                l = alarmEntity.createTime;
+                if (l == null) {
+                    statement.r(10);
+                } else {
+                    statement.i(10, l);
+                }
+            }
+
+            @Override
+            public String c() {
+                // OR ABORT makes a constraint conflict fail this statement with an exception,
+                // rather than replace or skip the stored row.
+                return "INSERT OR ABORT INTO `AlarmEntity` (`id`,`round_id`,`alarm_no`,`light_color`,`volume`,`tone`,`sensitivity`,`distance`,`type`,`create_time`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+            }
+        };
+        new AtomicBoolean(false);
+        this.updateDistanceStatement = new n_2(db) {
+            @Override
+            public String c() {
+                return "UPDATE AlarmEntity SET distance=? WHERE id = ?";
+            }
+        };
+        this.deleteStatement = new n_2(db) {
+            @Override
+            public String c() {
+                return "DELETE FROM AlarmEntity WHERE id = ?";
+            }
+        };
+    }
+
+    @Override
+    public long insert(AlarmEntity entity) {
+        this.database.b();
+        this.database.a();
+        this.database.i();
+        long l;
+        // m() is reached only if binding and w() finish without throwing, and j() in finally runs
+        // on every path. On a failure the statement goes back through d() before the throwable is
+        // rethrown.
+        try {
+            e_2 adapter = this.insertionAdapter;
+            y0.e_2 statement = adapter.a();
+            try {
+                adapter.e(statement, entity);
+                l = statement.w();
+            } catch (Throwable throwable) {
+                adapter.d(statement);
+                throw throwable;
+            }
+            if (statement == adapter.c)
+                adapter.a.set(false);
+            this.database.m();
+        } finally {
+            this.database.j();
+        }
+        return l;
+    }
+
+    @Override
+    public void updateDistance(long id, int distance) {
+        this.database.b();
+        y0.e_2 statement = this.updateDistanceStatement.a();
+        // Parameters bind in the order of the SQL text: distance first, then id. An id with no row
+        // changes nothing and raises no error.
+        statement.i(1, distance);
+        statement.i(2, id);
+        this.database.a();
+        this.database.i();
+        try {
+            statement.l();
+            this.database.m();
+            return;
+        } finally {
+            // The comparison with sharedStatement.c and the flag reset sit in finally, so they run
+            // on success and on failure alike.
+            this.database.j();
+            n_2 sharedStatement = this.updateDistanceStatement;
+            if (statement == sharedStatement.c)
+                sharedStatement.a.set(false);
+        }
+    }
+
+    @Override
+    public void deleteById(long id) {
+        this.database.b();
+        y0.e_2 statement = this.deleteStatement.a();
+        // An id with no matching row deletes nothing and raises no error.
+        statement.i(1, id);
+        this.database.a();
+        this.database.i();
+        try {
+            statement.l();
+            this.database.m();
+            return;
+        } finally {
+            this.database.j();
+            n_2 sharedStatement = this.deleteStatement;
+            if (statement == sharedStatement.c)
+                sharedStatement.a.set(false);
+        }
+    }
+
+    @Override
+    public void deleteByIds(List<Long> ids) {
+        this.database.b();
+        StringBuilder stringBuilder = new StringBuilder();
+        // The SQL text depends on the list size, so it is built and compiled on every call. For
+        // three ids it reads "DELETE FROM AlarmEntity WHERE id in ( ?,?,?)". An empty list gives
+        // "in ( )", which SQLite accepts and which matches no row.
+        stringBuilder.append("DELETE FROM AlarmEntity WHERE id in ( ");
+        int size = ids.size();
+        // one placeholder per id
+        for (int index = 0; index < size; index++) {
+            stringBuilder.append("?");
+            if (index < size - 1)
+                stringBuilder.append(",");
+        }
+        stringBuilder.append(")");
+        String str = stringBuilder.toString();
+        RoomDatabase db = this.database;
+        db.a();
+        db.b();
+        y0.e_2 statement = db.c.v().m(str);
+        // Parameters are 1-based and follow the list's iteration order, so the number bound here
+        // equals the placeholders written above. A null element binds NULL, which matches no row.
+        int index = 1;
+        for (Long l : ids) {
+            if (l == null) {
+                statement.r(index);
+            } else {
+                statement.i(index, l);
+            }
+            index++;
+        }
+        this.database.a();
+        this.database.i();
+        try {
+            statement.l();
+            this.database.m();
+            return;
+        } finally {
+            this.database.j();
+        }
+    }
+
+    @Override
+    public List<AlarmEntity> getByAlarmNo(int alarmNo) {
+        // The 1 declares the single parameter bound on the next line. Under DESC, SQLite sorts
+        // rows with a NULL create_time last.
+        l_2 query = l_2.z("SELECT * FROM AlarmEntity WHERE alarm_no = ? order by create_time DESC", 1);
+        query.i(1, alarmNo);
+        this.database.b();
+        Cursor cursor = c_2.a(this.database, query, false, null);
+        ArrayList<AlarmEntity> arrayList;
+        try {
+            int idColumn = b_2.a(cursor, "id");
+            int roundIdColumn = b_2.a(cursor, "round_id");
+            int alarmNoColumn = b_2.a(cursor, "alarm_no");
+            int lightColorColumn = b_2.a(cursor, "light_color");
+            int volumeColumn = b_2.a(cursor, "volume");
+            int toneColumn = b_2.a(cursor, "tone");
+            int sensitivityColumn = b_2.a(cursor, "sensitivity");
+            int distanceColumn = b_2.a(cursor, "distance");
+            int typeColumn = b_2.a(cursor, "type");
+            int createTimeColumn = b_2.a(cursor, "create_time");
+            arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                AlarmEntity alarmEntity = new AlarmEntity();
+                // Only id, round_id and create_time are checked with isNull. The int columns are
+                // read directly, and a NULL there reads as 0.
+                if (cursor.isNull(idColumn))
+                    alarmEntity.id = null;
+                else
+                    alarmEntity.id = Long.valueOf(cursor.getLong(idColumn));
+                if (cursor.isNull(roundIdColumn)) {
+                    alarmEntity.roundId = null;
+                } else {
+                    alarmEntity.roundId = cursor.getString(roundIdColumn);
+                }
+                alarmEntity.alarmNo = cursor.getInt(alarmNoColumn);
+                alarmEntity.lightColor = cursor.getInt(lightColorColumn);
+                alarmEntity.volume = cursor.getInt(volumeColumn);
+                alarmEntity.tone = cursor.getInt(toneColumn);
+                alarmEntity.sensitivity = cursor.getInt(sensitivityColumn);
+                alarmEntity.distance = cursor.getInt(distanceColumn);
+                alarmEntity.type = cursor.getInt(typeColumn);
+                if (cursor.isNull(createTimeColumn)) {
+                    alarmEntity.createTime = null;
+                } else {
+                    alarmEntity.createTime = Long.valueOf(cursor.getLong(createTimeColumn));
+                }
+                arrayList.add(alarmEntity);
+            }
+        } finally {
+            // The cursor and query are released in finally, even if mapping a row throws.
+            cursor.close();
+            query.A();
+        }
+        return arrayList;
+    }
+
+    @Override
+    public List<AlarmEntity> getAll() {
+        // This uses the same row mapping as getByAlarmNo, so a column change must be made in both.
+        // The query takes no parameters.
+        l_2 query = l_2.z("SELECT * FROM AlarmEntity order by create_time DESC", 0);
+        this.database.b();
+        Cursor cursor = c_2.a(this.database, query, false, null);
+        ArrayList<AlarmEntity> arrayList;
+        try {
+            int idColumn = b_2.a(cursor, "id");
+            int roundIdColumn = b_2.a(cursor, "round_id");
+            int alarmNoColumn = b_2.a(cursor, "alarm_no");
+            int lightColorColumn = b_2.a(cursor, "light_color");
+            int volumeColumn = b_2.a(cursor, "volume");
+            int toneColumn = b_2.a(cursor, "tone");
+            int sensitivityColumn = b_2.a(cursor, "sensitivity");
+            int distanceColumn = b_2.a(cursor, "distance");
+            int typeColumn = b_2.a(cursor, "type");
+            int createTimeColumn = b_2.a(cursor, "create_time");
+            arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                AlarmEntity alarmEntity = new AlarmEntity();
+                if (cursor.isNull(idColumn))
+                    alarmEntity.id = null;
+                else
+                    alarmEntity.id = Long.valueOf(cursor.getLong(idColumn));
+                if (cursor.isNull(roundIdColumn)) {
+                    alarmEntity.roundId = null;
+                } else {
+                    alarmEntity.roundId = cursor.getString(roundIdColumn);
+                }
+                alarmEntity.alarmNo = cursor.getInt(alarmNoColumn);
+                alarmEntity.lightColor = cursor.getInt(lightColorColumn);
+                alarmEntity.volume = cursor.getInt(volumeColumn);
+                alarmEntity.tone = cursor.getInt(toneColumn);
+                alarmEntity.sensitivity = cursor.getInt(sensitivityColumn);
+                alarmEntity.distance = cursor.getInt(distanceColumn);
+                alarmEntity.type = cursor.getInt(typeColumn);
+                if (cursor.isNull(createTimeColumn)) {
+                    alarmEntity.createTime = null;
+                } else {
+                    alarmEntity.createTime = Long.valueOf(cursor.getLong(createTimeColumn));
+                }
+                arrayList.add(alarmEntity);
+            }
+        } finally {
+            cursor.close();
+            query.A();
+        }
+        return arrayList;
+    }
+}

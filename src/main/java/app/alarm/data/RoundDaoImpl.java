@@ -1,0 +1,84 @@
+package app.alarm.data;
+
+import androidx.room.RoomDatabase;
+
+import entity.RoundEntity;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import v0.e_2;
+
+public final class RoundDaoImpl implements RoundDao {
+    public final RoomDatabase database;
+
+    public final e_2 insertionAdapter;
+
+    public RoundDaoImpl(RoomDatabase db) {
+        this.database = db;
+        this.insertionAdapter = new e_2(db) {
+            @Override
+            public void e(y0.e_2 statement, Object object) {
+                // Whatever id the entity holds is ignored. Only round_id and create_time are taken
+                // from it.
+                RoundEntity roundEntity = (RoundEntity) object;
+                // id is always bound as NULL
+                statement.r(1);
+                String str = roundEntity.roundId;
+                if (str == null) {
+                    statement.r(2);
+                } else {
+                    statement.h(2, str);
+                }
+                Long l = roundEntity.createTime;
+                if (l == null) {
+                    statement.r(3);
+                    return;
+                }
+                statement.i(3, l);
+            }
+
+            @Override
+            public String c() {
+                return "INSERT OR ABORT INTO `RoundEntity` (`id`,`round_id`,`create_time`) VALUES (?,?,?)";
+            }
+        };
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+    }
+
+    @Override
+    public Long[] insertAll(List<RoundEntity> roundEntities) {
+        this.database.b();
+        this.database.a();
+        this.database.i();
+        Long[] arrayOfLong;
+        // All rows run inside one try. If any row throws, m() is skipped and the exception
+        // propagates, while j() still runs.
+        try {
+            e_2 adapter = this.insertionAdapter;
+            y0.e_2 statement = adapter.a();
+            try {
+                // The array is sized from the list, so an empty list returns an empty array. Slot
+                // k holds the w() result for the k-th entity.
+                arrayOfLong = new Long[roundEntities.size()];
+                Iterator<RoundEntity> iterator = roundEntities.iterator();
+                int index = 0;
+                while (iterator.hasNext()) {
+                    adapter.e(statement, iterator.next());
+                    long l = statement.w();
+                    arrayOfLong[index] = l;
+                    index++;
+                }
+            } finally {
+                // The statement goes back through d() in finally, on success and on failure.
+                adapter.d(statement);
+            }
+            this.database.m();
+        } finally {
+            this.database.j();
+        }
+        return arrayOfLong;
+    }
+}

@@ -1,0 +1,135 @@
+package app.binding;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.x_2;
+
+import e.h_2;
+
+import p6.a_2;
+
+import q7.l_2;
+
+/**
+ * Fragment base that adds bus registration checks in onStart and onStop on top of the binding
+ * lifecycle.
+ */
+public abstract class EventBusBindingFragment<DB extends ViewDataBinding>
+        extends Fragment {
+
+    public DB binding;
+    public h_2 activity;
+    public a_2 disposables;
+    public x_2 viewModelProvider;
+
+    public EventBusBindingFragment() {
+        this.disposables = new a_2();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host context must be an h_2, or this cast throws ClassCastException.
+        activity = (h_2) context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initData();
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        BindingParams params = createBindingParams();
+        int layoutId = params.layoutId;
+        binding = f_2.c(inflater, layoutId,
+                container, false);
+        // Uses the view lifecycle, because the view can be rebuilt while the fragment lives on.
+        binding.t(getViewLifecycleOwner());
+        binding.u(params.variableId, params.viewModel );
+        SparseArray<Object> extras = params.extras;
+        for (int i = 0, size = extras.size(); i < size; i++)
+            binding.u(
+                    extras.keyAt(i),
+                    extras.valueAt(i)
+            );
+        return binding.g;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Log.d("BaseFragment", getClass().getSimpleName() + "  onStart");
+        // onStart can run many times per instance. k is called only when this fragment is not yet
+        // a key of b_4.
+        q7.c_2 eventBus = q7.c_2.b();
+        boolean registered;
+        // b_4 is read directly, so the read is locked on the bus instance.
+        synchronized (eventBus) {
+            registered = eventBus.b_4.containsKey(this);
+        }
+        if (!registered)
+            q7.c_2.b().k(this);
+    }
+
+    @Override
+    public void onViewCreated(
+            View view, Bundle savedInstanceState) {
+        initViews();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        Log.d("BaseFragment", getClass().getSimpleName() + "  onStop");
+        // m is called only when this fragment is a key of b_4, so an onStop without a matching
+        // registration does nothing.
+        q7.c_2 eventBus = q7.c_2.b();
+        boolean registered;
+        synchronized (eventBus) {
+            registered = eventBus.b_4.containsKey(this);
+        }
+        if (registered)
+            q7.c_2.b().m(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.d();
+        binding.v();
+        // binding is null from here until the next onCreateView.
+        binding = null;
+        Log.d("BaseFragment", getClass().getSimpleName() + "  onDestroyView");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Log.d("BaseFragment", getClass().getSimpleName() + "  onDestroy");
+    }
+
+    public abstract BindingParams createBindingParams();
+
+    public abstract void initViews();
+
+    public abstract void initData();
+
+    /**
+     * Empty default, so a subclass overrides it only if it handles events.
+     */
+    @l_2
+    public void onEvent(Object event) {}
+}

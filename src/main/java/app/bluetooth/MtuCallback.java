@@ -1,0 +1,26 @@
+package app.bluetooth;
+
+import android.support.v4.media.a_2;
+import android.util.Log;
+
+import ble.BleController;
+import device.Peripheral;
+
+/**
+ * Each MTU change re-registers notifications with a new ValueCallback bound to the same manager.
+ */
+public class MtuCallback extends a_2 {
+
+    public final BluetoothManager manager;
+
+    public MtuCallback(BluetoothManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void s(Peripheral bleDevice, int mtu, int status) {
+        // Once the MTU is set, start listening for notifications from the device
+        BleController.getInstance().client.setReceiveNotify(bleDevice, true, new ValueCallback(manager));
+        Log.d("BluetoothManager", "onMtuChanged->" + mtu);
+    }
+}

@@ -1,0 +1,110 @@
+package app.device.list;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
+import com.telrolio.galtalor.R;
+import com.telrolio.galtalor.domain.bean.AlarmRecord;
+import com.ruffian.library.widget.RTextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import adapter.MultiItemAdapter;
+import constants.AlarmConstants;
+
+/**
+ * Item type 1 is a date header. Types 2 and 3 are record rows that use different layouts but share
+ * one binding path.
+ */
+public class AlarmRecordAdapter extends MultiItemAdapter {
+    public boolean selectionHidden;
+    public boolean selectionMode;
+
+    /**
+     * When selectionHidden is true, the header toggle stays hidden and the row check icon keeps
+     * its layout visibility, even in selection mode.
+     */
+    public AlarmRecordAdapter(boolean selectionHidden) {
+        this.selectionHidden = selectionHidden;
+        addItemType(1, R.layout.item_alarm_record_head);
+        addItemType(2, R.layout.item_alarm_record_one);
+        addItemType(3, R.layout.item_alarm_record_two);
+    }
+
+
+    @Override
+    public void convert(BaseViewHolder helper, Object item) {
+        AlarmRecord record= (AlarmRecord) item;
+        switch (helper.getItemViewType()) {
+            case 1:
+                if (!selectionHidden&&selectionMode) {
+                    helper.setVisible(R.id.item_select_status, true);
+                } else {
+                    helper.setVisible(R.id.item_select_status, false);
+                }
+                // The header shows "deselect all" when its record is checked and "select all"
+                // otherwise.
+                helper.setText(R.id.item_date, androidx.savedstate.d_2.x(record.getCreateTime()))
+                        .setText(R.id.item_select_status, record.isChecked() ? s().getResources().getString(R.string.galtalor_deselect_all) : s().getResources().getString(R.string.galtalor_select_all));
+                break;
+            case 2:
+            case 3:
+                ImageView imageView = helper.getView(R.id.item_checked);
+                EasySwipeMenuLayout easySwipeMenuLayout = helper.getView(R.id.item_swipe);
+                if (!selectionHidden) {
+                    imageView.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
+                }
+                // Left swipe is turned off while selection mode is on, so rows cannot be swiped
+                // open during selection.
+                easySwipeMenuLayout.setCanLeftSwipe(!selectionMode);
+                if (record.isChecked()) {
+                    imageView.setImageResource(R.mipmap.bell_ic_alarm_record_checked);
+                } else {
+                    imageView.setImageResource(R.mipmap.bell_ic_alarm_record_un_checked);
+                }
+                RTextView rTextView = helper.getView(R.id.item_serial);
+                // Light colors 1 to 5 get fixed colors. Any other value falls back to _333333.
+                switch (record.getLightColor()) {
+                    case 1:
+                        rTextView.getHelper().e(s().getResources().getColor(R.color._FF5452));
+                        break;
+                    case 2:
+                        rTextView.getHelper().e(s().getResources().getColor(R.color._3EE074));
+                        break;
+                    case 3:
+                        rTextView.getHelper().e(s().getResources().getColor(R.color._FFD633));
+                        break;
+                    case 4:
+                        rTextView.getHelper().e(s().getResources().getColor(R.color._4DCEF9));
+                        break;
+                    case 5:
+                        rTextView.getHelper().e(s().getResources().getColor(R.color._A649E9));
+                        break;
+                    default:
+                        rTextView.getHelper().e(s().getResources().getColor(R.color._333333));
+                }
+                // String.valueOf is needed here. Passing an int to setText would be treated as a
+                // string resource id.
+                rTextView.setText(String.valueOf(record.getAlarmNo()));
+                // Type 0 shows the front icon. Every other value shows the back icon.
+                if (record.getType()==0){
+                    helper.setImageResource(R.id.item_direction,R.mipmap.bell_ic_direction_front);
+                }else {
+                    helper.setImageResource(R.id.item_direction,R.mipmap.bell_ic_direction_back);
+                }
+                helper.setText(R.id.item_distance, record.getDistance() + "mm");
+                // The time value is in epoch milliseconds and is formatted in the device's default
+                // time zone.
+                helper.setText(R.id.item_time, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(record.getCreateTime())));
+                // Sensitivity directly indexes SENSITIVITY_LABELS, so it must lie within that
+                // array. The shown level is one higher, so 0 shows level 1.
+                helper.setText(R.id.item_sensitivity, s().getString(R.string.galtalor_level_mm, record.getSensitivity() + 1)+"("+AlarmConstants.SENSITIVITY_LABELS[record.getSensitivity()]+")");
+                break;
+            default:
+        }
+    }
+}

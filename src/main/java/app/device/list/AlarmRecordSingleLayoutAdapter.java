@@ -1,0 +1,102 @@
+package app.device.list;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
+import com.telrolio.galtalor.R;
+import com.telrolio.galtalor.domain.bean.AlarmRecord;
+import com.ruffian.library.widget.RTextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import adapter.MultiItemAdapter;
+import constants.AlarmConstants;
+
+/**
+ * This binds the same way as AlarmRecordAdapter, but types 2 and 3 share the item_alarm_record_one
+ * layout.
+ */
+public class AlarmRecordSingleLayoutAdapter extends MultiItemAdapter {
+    public boolean selectionHidden;
+    public boolean selectionMode;
+
+    public AlarmRecordSingleLayoutAdapter(boolean selectionHidden) {
+        this.selectionHidden = selectionHidden;
+        addItemType(1, R.layout.item_alarm_record_head);
+        addItemType(2, R.layout.item_alarm_record_one);
+        addItemType(3, R.layout.item_alarm_record_one);
+    }
+
+
+    @Override
+    public void convert(BaseViewHolder helper, Object item) {
+        AlarmRecord record= (AlarmRecord) item;
+        switch (helper.getItemViewType()) {
+            case 1:
+                // The header select toggle is shown only when selection is allowed and selection
+                // mode is on.
+                if (!selectionHidden&&selectionMode) {
+                    helper.setVisible(R.id.item_select_status, true);
+                } else {
+                    helper.setVisible(R.id.item_select_status, false);
+                }
+                helper.setText(R.id.item_date, androidx.savedstate.d_2.x(record.getCreateTime()))
+                        .setText(R.id.item_select_status, record.isChecked() ? s().getResources().getString(R.string.galtalor_deselect_all) : s().getResources().getString(R.string.galtalor_select_all));
+                break;
+            case 2:
+            case 3:
+                ImageView imageView = helper.getView(R.id.item_checked);
+                EasySwipeMenuLayout easySwipeMenuLayout = helper.getView(R.id.item_swipe);
+                if (!selectionHidden) {
+                    imageView.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
+                }
+                // Left swipe is disabled during selection mode so that swiping and checking do not
+                // overlap.
+                easySwipeMenuLayout.setCanLeftSwipe(!selectionMode);
+                if (record.isChecked()) {
+                    imageView.setImageResource(R.mipmap.bell_ic_alarm_record_checked);
+                } else {
+                    imageView.setImageResource(R.mipmap.bell_ic_alarm_record_un_checked);
+                }
+                RTextView rTextView = helper.getView(R.id.item_serial);
+                // Light colors 1 to 5 get fixed colors. Other values set no color here, unlike
+                // AlarmRecordAdapter.
+                switch (record.getLightColor()) {
+                    case 1:
+                        rTextView.getHelper().e(s().getResources().getColor(R.color._FF5452));
+                        break;
+                    case 2:
+                        rTextView.getHelper().e(s().getResources().getColor(R.color._3EE074));
+                        break;
+                    case 3:
+                        rTextView.getHelper().e(s().getResources().getColor(R.color._FFD633));
+                        break;
+                    case 4:
+                        rTextView.getHelper().e(s().getResources().getColor(R.color._4DCEF9));
+                        break;
+                    case 5:
+                        rTextView.getHelper().e(s().getResources().getColor(R.color._A649E9));
+                        break;
+                }
+                // The number is converted to a String so setText does not treat it as a string
+                // resource id.
+                rTextView.setText(String.valueOf(record.getAlarmNo()));
+                if (record.getType()==0){
+                    helper.setImageResource(R.id.item_direction,R.mipmap.bell_ic_direction_front);
+                }else {
+                    helper.setImageResource(R.id.item_direction,R.mipmap.bell_ic_direction_back);
+                }
+                helper.setText(R.id.item_distance, record.getDistance() + "mm");
+                helper.setText(R.id.item_time, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(record.getCreateTime())));
+                // Sensitivity must be a valid index into SENSITIVITY_LABELS. The label shows one
+                // more, so 2 shows level 3.
+                helper.setText(R.id.item_sensitivity, s().getString(R.string.galtalor_level_mm, record.getSensitivity() + 1)+"("+AlarmConstants.SENSITIVITY_LABELS[record.getSensitivity()]+")");
+                break;
+            default:
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.galtalor.callback;
+
+import android.content.DialogInterface;
+
+import com.telrolio.galtalor.ui.activity.GaltaLorIndexActivity;
+
+import u5.BleHelper;
+
+/**
+ * Closes the dialog, then calls BleHelper.toggle with false, the same as
+ * SecondConfirmClickListener.
+ */
+public class ConfirmClickListener implements DialogInterface.OnClickListener {
+    private final GaltaLorIndexActivity activity;
+
+    public ConfirmClickListener(GaltaLorIndexActivity host) {
+        activity = host;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        BleHelper.toggle(activity, false);
+    }
+}

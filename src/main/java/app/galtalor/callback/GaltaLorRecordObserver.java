@@ -1,0 +1,48 @@
+package app.galtalor.callback;
+
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import com.telrolio.galtalor.ui.activity.GaltaLorIndexActivity;
+
+import rx.ResultConsumer;
+
+public final class GaltaLorRecordObserver implements Observer<Object>, ResultConsumer {
+
+    public final GaltaLorIndexActivity activity;
+
+    public GaltaLorRecordObserver(GaltaLorIndexActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Object newState) {
+        // Acts only while connectDialog exists and its g() returns false.
+        if (activity.connectDialog != null && !activity.connectDialog.g()) {
+            // The latest scan results are stored so that accept can show the first device after
+            // the delay.
+            activity.pendingDevices = activity.bleViewModel.scanResults.d();
+            if (activity.pendingDevices != null && activity.pendingDevices.size() > 0) {
+                Log.d("GaltaLorIndexActivity", activity.pendingDevices.get(0).name);
+                // While a delayed connection is pending, the dialog is left to accept.
+                if (!activity.connectionPending)
+                    activity.showDeviceDialog(activity.pendingDevices.get(0));
+            }
+        }
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Cleared first so later scan updates can open the dialog directly. This uses the
+        // pendingDevices stored earlier, not fresh scan results.
+        activity.connectionPending = false;
+
+        if (activity.connectDialog != null && !activity.connectDialog.g()) {
+            if (activity.pendingDevices != null && activity.pendingDevices.size() > 0) {
+                Log.d("GaltaLorIndexActivity", activity.pendingDevices.get(0).name);
+                activity.showDeviceDialog(activity.pendingDevices.get(0));
+            }
+        }
+    }
+}

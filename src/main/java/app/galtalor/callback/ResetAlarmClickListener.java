@@ -1,0 +1,38 @@
+package app.galtalor.callback;
+
+import android.content.DialogInterface;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.telrolio.galtalor.R;
+import com.telrolio.galtalor.domain.bean.RoundAlarm;
+import com.telrolio.galtalor.ui.activity.GaltaLorIndexActivity;
+
+import k5.AlarmItem;
+
+import java.util.UUID;
+
+/**
+ * Confirming a round reset zeroes its count and replaces its RoundAlarm with a fresh one.
+ */
+public class ResetAlarmClickListener implements DialogInterface.OnClickListener {
+    private final GaltaLorIndexActivity activity;
+    private final AlarmItem alarm;
+    private final int index;
+
+    public ResetAlarmClickListener(GaltaLorIndexActivity host, AlarmItem alarmItem, int position) {
+        activity = host;
+        alarm = alarmItem;
+        index = position;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        alarm.count = 0;
+        // The new roundId is the index plus a random UUID, such as "2-<uuid>". Later alarms are
+        // grouped apart from earlier ones.
+        activity.roundAlarms.put(index, new RoundAlarm(index + "-" + UUID.randomUUID(), index));
+        activity.roundAdapter.notifyDataSetChanged();
+        ToastUtils.a(activity.getResources().getString(R.string.galtalor_reset_start_success));
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,61 @@
+package app.rx;
+
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+
+import app.rx.functions.Action;
+import app.rx.functions.ResultConsumer;
+import app.rx.plugins.RxPlugins;
+
+/**
+ * Shared stateless callbacks that can be passed wherever a handler is required but no work is
+ * wanted.
+ */
+public final class RxFunctions {
+    public static final Runnable emptyRunnable = new EmptyRunnable();
+    public static final Action emptyAction = new EmptyAction();
+    public static final ResultConsumer<Object> emptyConsumer = new EmptyConsumer();
+    public static final ResultConsumer<Throwable> errorConsumer = new ErrorConsumer();
+
+    /**
+     * Wraps the error in OnErrorNotImplementedException and hands it to the global plugin handler,
+     * so it is reported rather than lost.
+     */
+    public static final class ErrorConsumer implements ResultConsumer<Throwable> {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            RxPlugins.onError(new OnErrorNotImplementedException(throwable));
+        }
+    }
+
+    public static final class EmptyConsumer implements ResultConsumer<Object> {
+        @Override
+        public void accept(Object o) {
+        }
+
+        /**
+         * A readable name for logs and the debugger.
+         */
+        @Override
+        public String toString() {
+            return "EmptyConsumer";
+        }
+    }
+
+    public static final class EmptyAction implements Action {
+        @Override
+        public String toString() {
+            return "EmptyAction";
+        }
+    }
+
+    public static final class EmptyRunnable implements Runnable {
+        @Override
+        public void run() {
+        }
+
+        @Override
+        public String toString() {
+            return "EmptyRunnable";
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package ble.handler;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+
+import annotation.Implementation;
+import api.CharacteristicListener;
+import cn.com.heaton.blelibrary.ble.BleRequestImpl;
+import core.BleManager;
+import model.BleDevice;
+
+import java.util.Objects;
+
+@Implementation(CharacteristicRequestHandler.class)
+public class CharacteristicRequestHandler<T extends BleDevice> implements CharacteristicListener {
+    public final BleRequestImpl<T> request;
+    public android.support.v4.media.a_2 callback;
+
+    /**
+     * Construction throws NullPointerException when BleManager options are not set yet.
+     */
+    public CharacteristicRequestHandler() {
+        Objects.requireNonNull(BleManager.getOptions());
+        this.request = BleRequestImpl.f();
+    }
+
+    @Override
+    public void onCharacteristicChanged(Object o, BluetoothGattCharacteristic characteristic) {
+        // Only the BleDevice cast is checked; the later cast to T is erased, so a mismatched
+        // subtype is not caught here.
+        final BleDevice device = (BleDevice)o;
+        // Changes that arrive before a callback is set are dropped.
+        if (callback != null) {
+            callback.n((T) device, characteristic);
+        }
+    }
+
+    @Override
+    public void onCharacteristicWrite(Object o) {
+        T device = ((T) ((BleDevice) o));
+    }
+
+    @Override
+    public void onDisconnected(Object o) {
+        T device = ((T) ((BleDevice) o));
+    }
+
+    @Override
+    public void onCharacteristicRead(Object o, int status) {
+        T device = ((T) ((BleDevice) o));
+    }
+}

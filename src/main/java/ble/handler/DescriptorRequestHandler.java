@@ -1,0 +1,45 @@
+package ble.handler;
+
+import android.bluetooth.BluetoothGattDescriptor;
+
+import annotation.Implementation;
+import api.DescriptorListener;
+import cn.com.heaton.blelibrary.ble.BleRequestImpl;
+import core.BleManager;
+import model.BleDevice;
+
+import java.util.Objects;
+
+@Implementation(DescriptorRequestHandler.class)
+public class DescriptorRequestHandler<T extends BleDevice> implements DescriptorListener {
+
+    /**
+     * Throws NullPointerException if BleManager options are not set yet, so build this after
+     * setup.
+     */
+    public DescriptorRequestHandler() {
+        Objects.requireNonNull(BleManager.getOptions());
+        BleRequestImpl.f();
+    }
+
+    @Override
+    public void onDescriptorRead(Object o, BluetoothGattDescriptor descriptor) {
+        // Throws ClassCastException for a non-BleDevice; the cast to T is unchecked and erased.
+        T device = ((T) ((BleDevice) o));
+    }
+
+    @Override
+    public void onReadRemoteRssi(Object o, int rssi) {
+        T device = ((T) ((BleDevice) o));
+    }
+
+    @Override
+    public void onDescriptorWrite(Object o, BluetoothGattDescriptor descriptor) {
+        T device = ((T) ((BleDevice) o));
+    }
+
+    @Override
+    public void onMtuChanged(Object o, int mtu) {
+        T device = ((T) ((BleDevice) o));
+    }
+}

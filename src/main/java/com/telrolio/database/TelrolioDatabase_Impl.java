@@ -1,0 +1,143 @@
+package com.telrolio.database;
+
+import android.content.Context;
+
+import app.alarm.data.AlarmDao;
+import app.alarm.data.AlarmDaoImpl;
+import app.alarm.data.RoundDao;
+import app.alarm.data.RoundDaoImpl;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import v0.h_2;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class TelrolioDatabase_Impl extends TelrolioDatabase {
+  public volatile AlarmDao _alarmDao;
+
+  public volatile RoundDao _roundDao;
+
+  @Override
+  public h_2 c() {
+    // Both maps are empty because the schema has no views or shadow tables. The table names passed
+    // here must match the tables checked in d.
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    return new h_2(this, _shadowTablesMap, _viewTables, "RoundEntity","AlarmEntity");
+  }
+
+  @Override
+  public y0.b_2 d(androidx.room.a_2 config) {
+    final androidx.room.d_2 _openCallback = new androidx.room.d_2(config, new androidx.room.d_2.a_2(1) {
+      @Override
+      public androidx.room.d_2.b_2 a(y0.a_2 _db) {
+        // The expected RoundEntity schema, with capacity 3 for its three columns. Every entry must
+        // equal the table on disk, or the check below fails.
+        final HashMap<String, x0.d_2.a_2> _columnsRoundEntity = new HashMap<String, x0.d_2.a_2>(3);
+        _columnsRoundEntity.put("id", new x0.d_2.a_2("id", "INTEGER", false, 1, null, 1));
+        _columnsRoundEntity.put("round_id", new x0.d_2.a_2("round_id", "TEXT", false, 0, null, 1));
+        _columnsRoundEntity.put("create_time", new x0.d_2.a_2("create_time", "INTEGER", false, 0, null, 1));
+        final HashSet<x0.d_2.b_2> _foreignKeysRoundEntity = new HashSet<x0.d_2.b_2>(0);
+        final HashSet<x0.d_2.d_3> _indicesRoundEntity = new HashSet<x0.d_2.d_3>(0);
+        final x0.d_2 _infoRoundEntity = new x0.d_2("RoundEntity", _columnsRoundEntity, _foreignKeysRoundEntity, _indicesRoundEntity);
+        final x0.d_2 _existingRoundEntity = x0.d_2.a(_db, "RoundEntity");
+        // On a mismatch this returns a failing result holding the expected and found descriptions.
+        // AlarmEntity is then not checked at all.
+        if (! _infoRoundEntity.equals(_existingRoundEntity)) {
+          return new androidx.room.d_2.b_2(false, "RoundEntity(com.telrolio.database.entity.RoundEntity).\n"
+                  + " Expected:\n" + _infoRoundEntity + "\n"
+                  + " Found:\n" + _existingRoundEntity);
+        }
+        // Capacity 10 for the ten AlarmEntity columns put below. Adding a column means adding it
+        // here as well.
+        final HashMap<String, x0.d_2.a_2> _columnsAlarmEntity = new HashMap<String, x0.d_2.a_2>(10);
+        _columnsAlarmEntity.put("id", new x0.d_2.a_2("id", "INTEGER", false, 1, null, 1));
+        _columnsAlarmEntity.put("round_id", new x0.d_2.a_2("round_id", "TEXT", false, 0, null, 1));
+        _columnsAlarmEntity.put("alarm_no", new x0.d_2.a_2("alarm_no", "INTEGER", true, 0, null, 1));
+        _columnsAlarmEntity.put("light_color", new x0.d_2.a_2("light_color", "INTEGER", true, 0, null, 1));
+        _columnsAlarmEntity.put("volume", new x0.d_2.a_2("volume", "INTEGER", true, 0, null, 1));
+        _columnsAlarmEntity.put("tone", new x0.d_2.a_2("tone", "INTEGER", true, 0, null, 1));
+        _columnsAlarmEntity.put("sensitivity", new x0.d_2.a_2("sensitivity", "INTEGER", true, 0, null, 1));
+        _columnsAlarmEntity.put("distance", new x0.d_2.a_2("distance", "INTEGER", true, 0, null, 1));
+        _columnsAlarmEntity.put("type", new x0.d_2.a_2("type", "INTEGER", true, 0, null, 1));
+        _columnsAlarmEntity.put("create_time", new x0.d_2.a_2("create_time", "INTEGER", false, 0, null, 1));
+        final HashSet<x0.d_2.b_2> _foreignKeysAlarmEntity = new HashSet<x0.d_2.b_2>(0);
+        final HashSet<x0.d_2.d_3> _indicesAlarmEntity = new HashSet<x0.d_2.d_3>(0);
+        final x0.d_2 _infoAlarmEntity = new x0.d_2("AlarmEntity", _columnsAlarmEntity, _foreignKeysAlarmEntity, _indicesAlarmEntity);
+        final x0.d_2 _existingAlarmEntity = x0.d_2.a(_db, "AlarmEntity");
+        if (! _infoAlarmEntity.equals(_existingAlarmEntity)) {
+          return new androidx.room.d_2.b_2(false, "AlarmEntity(com.telrolio.database.entity.AlarmEntity).\n"
+                  + " Expected:\n" + _infoAlarmEntity + "\n"
+                  + " Found:\n" + _existingAlarmEntity);
+        }
+        // Reached only when both tables match.
+        return new androidx.room.d_2.b_2(true, null);
+      }
+    }, "4efeabd09c6acc9f299a881a9332b031", "a064e84f494d7dda3b6b0762dfb6f489");
+    final Context _context = config.b;
+    final String _name = config.c;
+    // Fails early with a clear message when the configuration has no context.
+    if (_context == null) {
+      throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+    }
+    return new z0.b_2(_context, _name, _openCallback, false);
+  }
+
+  @Override
+  public List<w0.b_2> e(Map<Class<? extends w0.a_2>, w0.a_2> autoMigrationSpecsMap) {
+    // No automatic migrations; the specs map is ignored.
+    return Arrays.asList();
+  }
+
+  @Override
+  public Set<Class<? extends w0.a_2>> f() {
+    // Empty, which agrees with e returning no migrations.
+    final HashSet<Class<? extends w0.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends w0.a_2>>();
+    return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  public Map<Class<?>, List<Class<?>>> g() {
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    // Neither DAO needs type converters, so each maps to an empty list.
+    _typeConvertersMap.put(AlarmDao.class, Collections.emptyList());
+    _typeConvertersMap.put(RoundDao.class, Collections.emptyList());
+    return _typeConvertersMap;
+  }
+
+  @Override
+  public AlarmDao alarmDao() {
+    // Each DAO is built at most once per database. The volatile field plus the check inside the
+    // lock let concurrent callers share one instance. alarmDao and roundDao both lock on this.
+    if (_alarmDao != null) {
+      return _alarmDao;
+    } else {
+      synchronized(this) {
+        if(_alarmDao == null) {
+          _alarmDao = new AlarmDaoImpl(this);
+        }
+        return _alarmDao;
+      }
+    }
+  }
+
+  @Override
+  public RoundDao roundDao() {
+    if (_roundDao != null) {
+      return _roundDao;
+    } else {
+      synchronized(this) {
+        if(_roundDao == null) {
+          _roundDao = new RoundDaoImpl(this);
+        }
+        return _roundDao;
+      }
+    }
+  }
+}

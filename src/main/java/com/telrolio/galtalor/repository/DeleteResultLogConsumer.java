@@ -1,0 +1,18 @@
+package com.telrolio.galtalor.repository;
+
+import android.util.Log;
+
+public class DeleteResultLogConsumer implements r6.e_2 {
+    public final DbRepository.ResultCallback callback;
+
+    public DeleteResultLogConsumer(DbRepository repository, DbRepository.ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Object t) throws Exception {
+        Boolean result = (Boolean) t;
+        callback.onResult(result);
+        Log.d("DbRepository", "deleteAlarmByIds-->" + result);
+    }
+}

@@ -1,0 +1,18 @@
+package com.telrolio.galtalor.repository;
+
+import java.util.List;
+
+public class ListResultConsumer implements r6.e_2 {
+
+    public final DbRepository.ResultCallback callback;
+
+    public ListResultConsumer(DbRepository repository, DbRepository.ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Object t) throws Exception {
+        List currentList = (List) t;
+        callback.onResult(currentList);
+    }
+}

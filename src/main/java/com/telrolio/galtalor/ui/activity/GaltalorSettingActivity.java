@@ -1,0 +1,163 @@
+package com.telrolio.galtalor.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.fragment.app.z_2;
+
+import app.binding.BindingActivity;
+import app.binding.BindingParams;
+import databinding.EbellSettingBinding;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.telrolio.galtalor.R;
+import com.telrolio.galtalor.domain.bean.AudioBean;
+import com.telrolio.galtalor.domain.bean.ChooseAudioBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import event.ColorEvent;
+
+import n2.f_2;
+
+import q3.b_2;
+
+import q7.c_2;
+import q7.l_2;
+
+import helper.SwitchStateListener;
+
+import app.device.list.ChooseAudioAdapter;
+
+import alarm.ui.AudioChooseFragment;
+
+import util.StatusBarUtil;
+
+import viewmodel.EbellSettingViewModel;
+
+@Route(path = "/galtalor/setting")
+public class GaltalorSettingActivity extends BindingActivity<EbellSettingBinding> implements b_2 {
+
+    /**
+     * Fallback audio index when a preference is unset, so index 0 must exist in the audio list.
+     */
+    public static final int DEFAULT_POSITION = 0;//默认声音索引
+    public long lastClickTime;
+    public EbellSettingViewModel viewModel;
+    public ChooseAudioAdapter adapter;
+    public List<ChooseAudioBean> audioChoices;
+
+    public int alarmIndexOne;
+    public int alarmIndexTwo;
+    public int alarmIndexThree;
+    public int alarmIndexFour;
+
+    @Override
+    public BindingParams createBindingParams() {
+        BindingParams params = new BindingParams(R.layout.activity_galtalor_setting);
+        params.addExtra(1, new SettingBinding());
+        return params;
+    }
+
+    @Override
+    public void initViews() {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); //手机屏幕一直亮着
+        u7.a_2.a(this, getResources().getColor(R.color._FFFFFF));
+        StatusBarUtil.setStatusBarMode(this, true, false);
+        // Each of these is -1 when its extra is absent.
+        alarmIndexOne = getIntent().getIntExtra("one", -1);
+        alarmIndexTwo = getIntent().getIntExtra("two", -1);
+        alarmIndexThree = getIntent().getIntExtra("three", -1);
+        alarmIndexFour = getIntent().getIntExtra("four", -1);
+        // Paired with c_2.b().m(this) in onDestroy.
+        c_2.b().k(this);
+
+        viewModel.chooseAudioList.e(this, new v0.b_2(this, 3));
+        // The same alarm_status flag, defaulting to false, drives both the tips visibility and the
+        // switch state.
+        if (f_2.a().a.getBoolean("alarm_status", false)) {
+            binding.alarmTips.setVisibility(View.VISIBLE);
+        } else {
+            binding.alarmTips.setVisibility(View.GONE);
+        }
+
+        //开关
+        binding.switchView.setOnStateChangedListener(new SwitchStateListener(this));
+        binding.switchView.setOpened(f_2.a().a.getBoolean("alarm_status", false));
+
+        adapter = new ChooseAudioAdapter(R.layout.item_audio_setting);
+        binding.recyclerView.setAdapter(adapter);
+        // 设置 item 点击监听
+        adapter.f = this;
+        // list must be non-null and hold every stored index read below, or get throws.
+        List<AudioBean> list = viewModel.audioList.d();
+
+        audioChoices = new ArrayList<>();
+        // These four keys must match the keys the selections are saved under, character for
+        // character.
+        int defaultAudioIndexOne = f_2.a().a.getInt("GALTALOR_ALARM__ONE_AUDIO", DEFAULT_POSITION);
+        int defaultAudioIndexTwo = f_2.a().a.getInt("GALTALOR_ALARM_TWO_AUDIO", DEFAULT_POSITION);
+        int defaultAudioIndexThree = f_2.a().a.getInt("GALTALOR_ALARM_THREE_AUDIO", DEFAULT_POSITION);
+        int defaultAudioIndexFour = f_2.a().a.getInt("GALTALOR_ALARM_FOUR_AUDIO", DEFAULT_POSITION);
+        // Entries go in as 1 to 4, so list position 0 holds alarm 1. onEvent relies on this when
+        // it reads event.index.
+        audioChoices.add(new ChooseAudioBean(1, defaultAudioIndexOne, alarmIndexOne, list.get(defaultAudioIndexOne).getName()));
+        audioChoices.add(new ChooseAudioBean(2, defaultAudioIndexTwo, alarmIndexTwo, list.get(defaultAudioIndexTwo).getName()));
+        audioChoices.add(new ChooseAudioBean(3, defaultAudioIndexThree, alarmIndexThree, list.get(defaultAudioIndexThree).getName()));
+        audioChoices.add(new ChooseAudioBean(4, defaultAudioIndexFour, alarmIndexFour, list.get(defaultAudioIndexFour).getName()));
+
+        viewModel.chooseAudioList.j(audioChoices);
+    }
+
+    @Override
+    public void initBeforeBinding() {
+        viewModel = getViewModel(EbellSettingViewModel.class);
+    }
+
+    @Override
+    public void m(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        long currentTimeMillis = System.currentTimeMillis();
+        // A click less than 1000 ms after the previous one is ignored, and lastClickTime still
+        // updates, so steady fast taps stay blocked. For taps at 0, 600, 1500 and 2600 ms, only 0
+        // and 2600 open the dialog.
+        if (currentTimeMillis - lastClickTime > 1000) {//防抖
+            // The adapter data must hold ChooseAudioBean items.
+            ChooseAudioBean bean = (ChooseAudioBean) adapter.c.get(position);
+            AudioChooseFragment fragment = new AudioChooseFragment();
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("info", bean);
+            fragment.g0(bundle);
+            // 以 "showDialog" 为 tag 显示弹窗
+            z_2 fragmentManager = t();
+            fragment.i0_3 = false;
+            fragment.j0 = true;
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            transaction.g(0, fragment, "showDialog", 1);
+            transaction.c();
+        }
+        lastClickTime = currentTimeMillis;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        c_2.b().m(this);
+    }
+
+    @l_2
+    public void onEvent(ColorEvent event) {
+        // Null events are ignored. event.index must be 0 to 3, or get throws.
+        if (event != null) {
+            audioChoices.get(event.index).setColor(event.color);
+            adapter.a.b();
+        }
+
+    }
+
+    public class SettingBinding {
+
+    }
+}

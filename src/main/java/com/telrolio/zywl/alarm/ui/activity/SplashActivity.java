@@ -1,0 +1,40 @@
+package com.telrolio.zywl.alarm.ui.activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import com.telrolio.zywl.alarm.R;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import compat.BaseActivity;
+
+import window.WindowUtils;
+
+import router.RouterApi;
+
+import prefs.PreferenceStore;
+
+import statusbar.StatusBarUtils;
+
+public class SplashActivity extends BaseActivity {
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // 透明状态栏
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+    setContentView(R.layout.activity_splash);
+    StatusBarUtils.setColor(this, Color.WHITE);
+    WindowUtils.setup(this, true, false);
+    CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
+    // The "guide" flag defaults to false, so a launch with no stored flag goes to the guide.
+    if(PreferenceStore.getInstance().preferences.getBoolean("guide", false)) {
+      RouterApi.getInstance().build("/app/main").navigation();
+    } else {
+      RouterApi.getInstance().build("/app/guide").navigation();
+    }
+    // The splash screen finishes right after navigating, so Back never returns to it.
+    finish();
+  }
+}

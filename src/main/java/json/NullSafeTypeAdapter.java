@@ -1,0 +1,43 @@
+package json;
+
+import com.google.gson.stream.JsonToken;
+
+import java.io.IOException;
+
+import stream.JsonReader;
+import stream.JsonWriter;
+
+/**
+ * Wraps another type adapter, handling JSON nulls itself and passing all other values on.
+ *
+ */
+public  class NullSafeTypeAdapter extends TypeAdapter<Object> {
+    public final TypeAdapter a;
+
+    public NullSafeTypeAdapter(TypeAdapter delegate) {
+        super();
+        this.a = delegate;
+    }
+
+    @Override
+    public Object read(JsonReader in) throws IOException {
+        // A NULL token is handled here and read returns null, so the delegate never reads a JSON
+        // null.
+        if (in.U() == JsonToken.NULL) {
+            in.Q();
+            return null;
+        }
+        return a.read(in);
+    }
+
+    @Override
+    public void write(JsonWriter out, Object value) throws IOException {
+        // Null values stop here, so the delegate's write only ever receives non-null values.
+        if (value == null) {
+            out.E();
+            return;
+        }
+        a.write(out, value);
+    }
+
+}

@@ -1,0 +1,22 @@
+package json;
+
+import java.io.IOException;
+
+import stream.JsonReader;
+import stream.JsonWriter;
+
+/**
+ * Each subclass pairs write and read for a single type T.
+ */
+public abstract class TypeAdapter<T> {
+
+
+    public abstract void write(JsonWriter out, T value) throws IOException;
+
+
+
+    public abstract T read(JsonReader in) throws IOException;
+
+
+
+}

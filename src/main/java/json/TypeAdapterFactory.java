@@ -1,0 +1,13 @@
+package json;
+
+import reflect.TypeToken;
+
+/**
+ * Creates type adapters for a set of related types.
+ *
+ */
+public interface TypeAdapterFactory {
+
+  <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type);
+
+}
