@@ -1,5 +1,6 @@
 package com.google.android.material;
 
+public final class R {
 /**
  * Holds integer resource IDs for drawables, one constant per name. Each value must match the ID of
  * the same name in the resource table packaged with the app. If it does not, a lookup loads a
@@ -8,7 +9,7 @@ package com.google.android.material;
  * class is compiled. Editing a value here does not change callers that were already compiled; they
  * keep the old number until they are rebuilt.
  */
-public final class R$drawable {
+public static final class drawable {
     /**
      * Android resource IDs pack package, type and entry as 0xPPTTEEEE. For example, 2131230727 is
      * 0x7F080007: package 0x7F, type 0x08, entry 0x0007. Every value in this class lies between
@@ -172,6 +173,8 @@ public final class R$drawable {
      * The private constructor, together with the final class, blocks instances and subclasses. The
      * class is used only through its static fields.
      */
-    private R$drawable() {
+    private drawable() {
     }
+}
+
 }
