@@ -1,5 +1,6 @@
 package json;
 
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;

@@ -2,8 +2,10 @@ package json;
 
 import java.io.IOException;
 import java.io.StringWriter;
+import java.util.Map;
 
-import stream.JsonWriter;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonWriter;
 
 public abstract class JsonElement {
     /**
@@ -29,11 +31,29 @@ public abstract class JsonElement {
         try {
             StringWriter stringWriter = new StringWriter();
             JsonWriter jsonWriter = new JsonWriter(stringWriter);
-            jsonWriter.g = true;
-            v4.q_2.B.write(jsonWriter, this);
+            jsonWriter.setLenient(true);
+            TypeAdapters.JSON_ELEMENT.write(jsonWriter, toGson(this));
             return stringWriter.toString();
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    // Gson's JSON_ELEMENT adapter writes Gson's own tree, so the element is rebuilt as Gson's twin.
+    static com.google.gson.JsonElement toGson(JsonElement element) {
+        if (element instanceof JsonPrimitive) {
+            Object value = ((JsonPrimitive) element).value;
+            return value instanceof Boolean ? new com.google.gson.JsonPrimitive((Boolean) value)
+                    : value instanceof Number ? new com.google.gson.JsonPrimitive((Number) value)
+                    : new com.google.gson.JsonPrimitive((String) value);
+        }
+        if (element instanceof JsonObject) {
+            com.google.gson.JsonObject object = new com.google.gson.JsonObject();
+            for (Map.Entry<String, JsonElement> member : ((JsonObject) element).members.entrySet()) {
+                object.add(member.getKey(), toGson(member.getValue()));
+            }
+            return object;
+        }
+        return com.google.gson.JsonNull.INSTANCE;
     }
 }

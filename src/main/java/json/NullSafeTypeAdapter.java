@@ -4,8 +4,8 @@ import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Wraps another type adapter, handling JSON nulls itself and passing all other values on.
@@ -23,8 +23,8 @@ public  class NullSafeTypeAdapter extends TypeAdapter<Object> {
     public Object read(JsonReader in) throws IOException {
         // A NULL token is handled here and read returns null, so the delegate never reads a JSON
         // null.
-        if (in.U() == JsonToken.NULL) {
-            in.Q();
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
         return a.read(in);
@@ -34,7 +34,7 @@ public  class NullSafeTypeAdapter extends TypeAdapter<Object> {
     public void write(JsonWriter out, Object value) throws IOException {
         // Null values stop here, so the delegate's write only ever receives non-null values.
         if (value == null) {
-            out.E();
+            out.nullValue();
             return;
         }
         a.write(out, value);

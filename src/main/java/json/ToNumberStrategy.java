@@ -2,7 +2,7 @@ package json;
 
 import java.io.IOException;
 
-import stream.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 public interface ToNumberStrategy {
   /**

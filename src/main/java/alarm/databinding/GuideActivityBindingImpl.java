@@ -4,11 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
 import callback.ViewClickListener;
-import prefs.AppPreferences;
+import prefs.PreferenceStore;
 import router.Router;
 
 public class GuideActivityBindingImpl extends GuideActivityBinding implements ViewClickListener.BindingCallback {
@@ -30,11 +30,11 @@ public class GuideActivityBindingImpl extends GuideActivityBinding implements Vi
   // dirty flag
   public long mDirtyFlags = -1L;
 
-  public GuideActivityBindingImpl(e_2 bindingComponent, View root) {
+  public GuideActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The array holds 5 slots because the constructor reads bindings[0] through bindings[4].
-    this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
   }
-  private GuideActivityBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private GuideActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.widget.LinearLayout) bindings[4]
       , (com.ruffian.library.widget.RTextView) bindings[1]
@@ -117,9 +117,9 @@ public class GuideActivityBindingImpl extends GuideActivityBinding implements Vi
       if (handlerJavaLangObjectNull) {
         // "guide" is saved before leaving. The protocol screen then routes to "/app/main" instead
         // of "/app/guide" on later accepts.
-        AppPreferences.getInstance().preferences.edit().putBoolean("guide", true).apply();
+        PreferenceStore.getInstance().preferences.edit().putBoolean("guide", true).apply();
         Router.getInstance().build("/app/main").navigation();
-        mHandler.this$0.finish();
+        mHandler.activity.finish();
       }
     }
     // callback2
@@ -130,9 +130,9 @@ public class GuideActivityBindingImpl extends GuideActivityBinding implements Vi
 
       handlerJavaLangObjectNull = (mHandler) != (null);
       if (handlerJavaLangObjectNull) {
-        AppPreferences.getInstance().preferences.edit().putBoolean("guide", true).apply();
+        PreferenceStore.getInstance().preferences.edit().putBoolean("guide", true).apply();
         Router.getInstance().build("/app/main").navigation();
-        mHandler.this$0.finish();
+        mHandler.activity.finish();
       }
     }
   }

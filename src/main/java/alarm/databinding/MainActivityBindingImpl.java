@@ -3,7 +3,7 @@ package alarm.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
 import callback.ViewClickListener;
@@ -17,12 +17,12 @@ public class MainActivityBindingImpl extends MainActivityBinding implements View
   // dirty flag
   public long mDirtyFlags = -1L;
 
-  public MainActivityBindingImpl(e_2 bindingComponent, View root) {
+  public MainActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The array has 2 slots: slot 0 is the root layout and slot 1 is the button. No id map is
     // passed.
-    this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 2, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null));
   }
-  private MainActivityBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private MainActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       );
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);

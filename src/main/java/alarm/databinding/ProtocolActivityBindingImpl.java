@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
 import com.telrolio.zywl.alarm.ui.activity.DialogDismissListener;
@@ -13,7 +13,7 @@ import com.telrolio.zywl.alarm.ui.activity.ProtocolActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import callback.ViewClickListener;
-import prefs.AppPreferences;
+import prefs.PreferenceStore;
 import router.Router;
 
 public class ProtocolActivityBindingImpl extends ProtocolActivityBinding implements ViewClickListener.BindingCallback {
@@ -36,12 +36,12 @@ public class ProtocolActivityBindingImpl extends ProtocolActivityBinding impleme
   // dirty flag
   public long mDirtyFlags = -1L;
 
-  public ProtocolActivityBindingImpl(e_2 bindingComponent, View root) {
+  public ProtocolActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The array has 5 slots: 0 is the root, 1 and 2 are the buttons, and 3 and 4 come from the id
     // map.
-    this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
   }
-  private ProtocolActivityBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private ProtocolActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.google.android.material.tabs.TabLayout) bindings[3]
       , (android.webkit.WebView) bindings[4]
@@ -120,7 +120,7 @@ public class ProtocolActivityBindingImpl extends ProtocolActivityBinding impleme
       if (handlerJavaLangObjectNull) {
         // This path saves nothing and keeps the screen open. The dialog's button is handled by
         // DialogDismissListener.
-        AlertDialog.Builder builder = new AlertDialog.Builder(mHandler.this$0);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mHandler.activity);
         builder.setMessage("\u5982\u4e0d\u540c\u610f\u4e0a\u8ff0\u534f\u8bae\uff0cAPP\u5c06\u65e0\u6cd5\u63d0\u4f9b\u670d\u52a1");
         builder.setPositiveButton("\u6211\u77e5\u9053\u4e86", new DialogDismissListener(mHandler));
         builder.show();
@@ -136,18 +136,18 @@ public class ProtocolActivityBindingImpl extends ProtocolActivityBinding impleme
       if (handlerJavaLangObjectNull) {
         // The agreement flag is written before crash reporting starts and before leaving the
         // screen.
-        AppPreferences.getInstance().preferences.edit().putBoolean("app_protocol", true).apply();
-        ProtocolActivity activity = mHandler.this$0;
+        PreferenceStore.getInstance().preferences.edit().putBoolean("app_protocol", true).apply();
+        ProtocolActivity activity = mHandler.activity;
         // Crash reporting is started here, after acceptance has been stored.
         CrashReport.initCrashReport(activity, "YOUR_BUGLY_APP_ID", false);
         // the guide is shown only until it has been completed once
-        if (AppPreferences.getInstance().preferences.getBoolean("guide", false)) {
+        if (PreferenceStore.getInstance().preferences.getBoolean("guide", false)) {
           Router.getInstance().build("/app/main").navigation();
         } else {
           Router.getInstance().build("/app/guide").navigation();
         }
         // Finish after navigating so that back does not return to this screen.
-        mHandler.this$0.finish();
+        mHandler.activity.finish();
       }
     }
   }

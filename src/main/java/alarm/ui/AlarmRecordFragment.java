@@ -20,11 +20,15 @@ import app.device.list.AlarmRecordAdapter;
 import app.galtalor.callback.GaltaLorStateObserver;
 import app.ui.databinding.FragmentAlarmRecordBinding;
 import entity.AlarmEntity;
+import listener.OnItemChildClickListener;
 import observer.RecordsObserver;
 import query.AlarmRecordQuery;
 import viewmodel.AlarmRecordViewModel;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +40,7 @@ import java.util.Objects;
  * Alarm records for one serial, grouped under date header items, with per-record, per-date and
  * select-all selection plus deletion.
  */
-public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRecordBinding> implements q3.a_2, CompoundButton.OnCheckedChangeListener {
+public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRecordBinding> implements OnItemChildClickListener, CompoundButton.OnCheckedChangeListener {
 
     public AlarmRecordViewModel viewModel;
     public AlarmRecordAdapter recordAdapter;
@@ -82,15 +86,15 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
         // Get the current serial number from arguments
         serial = h.getInt("serial");
         setupAdapter();
-        mBinding.selectAllCheckBox.setOnCheckedChangeListener(this);
+        binding.selectAllCheckBox.setOnCheckedChangeListener(this);
 
         // Load alarm records from database
         loadRecords();
 
-        viewModel.editState.e(this, new RecordsObserver(this, 4));
+        viewModel.editState.observe(this, new RecordsObserver(this, 4));
 
         // Observe current serial changes from viewModel
-        viewModel.currentSerial.e(this, new GaltaLorStateObserver(this, 2));
+        viewModel.currentSerial.observe(this, new GaltaLorStateObserver(this, 2));
     }
 
     @Override
@@ -111,10 +115,11 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
     }
 
     public class HeaderProvider {
+        public final AlarmRecordFragment fragment = AlarmRecordFragment.this;
     }
 
     @Override
-    public void h(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         AlarmRecord record = (AlarmRecord) adapter.c.get(position);
         int viewId = view.getId();
         if (viewId == R.id.item_select_status) {
@@ -193,7 +198,7 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
                 AlarmRecordFragment.this.roundToggle = true;
                 if (entities != null && entities.size() > 0) {
                     // Checks if the current serial matches the fragment's serial
-                    int serial = AlarmRecordFragment.this.viewModel.currentSerial.d().intValue();
+                    int serial = AlarmRecordFragment.this.viewModel.currentSerial.getValue().intValue();
                     if (serial == AlarmRecordFragment.this.serial) {
                         AlarmRecordFragment.this.viewModel.setSelectionEnabled(true);
                     }
@@ -246,7 +251,7 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
                         AlarmRecordFragment.this.recordsByDate.put(dateKey, phoneRecords);
                     }
                 } else {
-                    int serial = AlarmRecordFragment.this.viewModel.currentSerial.d().intValue();
+                    int serial = AlarmRecordFragment.this.viewModel.currentSerial.getValue().intValue();
                     if (serial == AlarmRecordFragment.this.serial) {
                         AlarmRecordFragment.this.viewModel.setSelectionEnabled(false);
                     }
@@ -264,13 +269,13 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
         AlarmRecordQuery query = new AlarmRecordQuery(dataSource, serial);
         // BUFFER keeps every emitted result rather than dropping any while the consumer is busy.
         BackpressureStrategy strategy = BackpressureStrategy.BUFFER;
-        int bufferSize = n6.b_2.c;
+        int bufferSize = Flowable.bufferSize();
         Objects.requireNonNull(strategy, "mode is null");
 
-        new w6.b_2<>(query, strategy)
-                .f(e7.a_2.b)
-                .a(o6.a_2.a())
-                .c(new ListResultConsumer(repository, callback));
+        Flowable.create(query, strategy)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ListResultConsumer(repository, callback));
     }
 
     @Override
@@ -280,7 +285,7 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
 
     public final void setupAdapter() {
         recordAdapter = new AlarmRecordAdapter(false);
-        mBinding.recyclerView.setAdapter(recordAdapter);
+        binding.recyclerView.setAdapter(recordAdapter);
         recordAdapter.B(R.layout.layout_alarm_record_empty);
         recordAdapter.p(R.id.item_select_status, R.id.content_layout, R.id.item_delete);
         recordAdapter.g = this;
@@ -299,30 +304,30 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
             entry.getValue().setChecked(isChecked);
         }
         updateSelectionUi();
-        recordAdapter.f();
+        recordAdapter.notifyDataSetChanged();
     }
 
     public final void updateSelectionUi() {
         // The listener is detached while the checkbox is set in code; otherwise setChecked would
         // call onCheckedChanged and rerun selectAll over every record.
-        this.mBinding.selectAllCheckBox.setOnCheckedChangeListener(null);
+        this.binding.selectAllCheckBox.setOnCheckedChangeListener(null);
         // Update the checkbox state depending on whether all selectable records are selected
-        if (this.selectedRecords.size() == this.recordAdapter.c() - this.dateHeaders.size()) {
-            this.mBinding.selectAllCheckBox.setChecked(true);
-            this.mBinding.selectAllCheckBox.setText(j().getResources().getString(R.string.galtalor_deselect_all));
+        if (this.selectedRecords.size() == this.recordAdapter.getItemCount() - this.dateHeaders.size()) {
+            this.binding.selectAllCheckBox.setChecked(true);
+            this.binding.selectAllCheckBox.setText(j().getResources().getString(R.string.galtalor_deselect_all));
         } else {
-            this.mBinding.selectAllCheckBox.setChecked(false);
-            this.mBinding.selectAllCheckBox.setText(j().getResources().getString(R.string.galtalor_select_all));
+            this.binding.selectAllCheckBox.setChecked(false);
+            this.binding.selectAllCheckBox.setText(j().getResources().getString(R.string.galtalor_select_all));
         }
-        this.mBinding.selectAllCheckBox.setOnCheckedChangeListener(this);
+        this.binding.selectAllCheckBox.setOnCheckedChangeListener(this);
 
         // Enable or disable the delete button based on selection count
         if (this.selectedRecords.size() != 0) {
-            this.mBinding.deleteButton.setClickable(true);
-            this.mBinding.deleteButton.getHelper().e(z().getColor(R.color._F23530));
+            this.binding.deleteButton.setClickable(true);
+            this.binding.deleteButton.getHelper().e(z().getColor(R.color._F23530));
             return;
         }
-        this.mBinding.deleteButton.setClickable(false);
-        this.mBinding.deleteButton.getHelper().e(z().getColor(R.color._CCCCCC));
+        this.binding.deleteButton.setClickable(false);
+        this.binding.deleteButton.getHelper().e(z().getColor(R.color._CCCCCC));
     }
 }

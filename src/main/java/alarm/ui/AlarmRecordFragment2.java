@@ -9,11 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.BindingParams;
 import app.binding.EventBusBindingFragment;
-import app.database.entity.AlarmEntity;
+import entity.AlarmEntity;
 import app.database.query.AllAlarmsQuery;
 import app.device.list.AlarmRecordSingleLayoutAdapter;
 import app.ui.databinding.AbstractAlarmDeleteBinding;
-import app.viewmodel.AlarmRecordViewModel;
+import listener.OnItemChildClickListener;
+import viewmodel.AlarmRecordViewModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrolio.database.source.DbSourceManager;
@@ -23,6 +24,9 @@ import com.telrolio.galtalor.repository.DbRepository;
 import com.telrolio.galtalor.repository.ListQueryConsumer;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +38,7 @@ import java.util.Objects;
  * 警报记录
  */
 public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmDeleteBinding>
-        implements q3.a_2 , CompoundButton.OnCheckedChangeListener{
+        implements OnItemChildClickListener, CompoundButton.OnCheckedChangeListener{
     public AlarmRecordViewModel viewModel;
     public AlarmRecordSingleLayoutAdapter adapter;
     public static final int DEFAULT_VALUE = 0;
@@ -52,7 +56,7 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
      * content area, and a record's delete button.
      */
     @Override
-    public void h(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the adapter's combined list, so the item may be a date header or a
         // record.
         AlarmRecord item = (AlarmRecord) adapter.c.get(position);
@@ -147,22 +151,21 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
         // 加载初始数据
         loadRecords();
 
-        viewModel.hasRecords.e(this , o -> {
-            boolean isEmpty = (boolean) o;
-            adapter.y = isEmpty;
-            adapter.b();
+        viewModel.currentSerial.observe(this , o -> {
+            if ((int) o == 0)
+                loadRecords();
         });
 
-        // Edit mode 0 hides the selection bar and checkboxes. Any other value shows them.
-        viewModel.editMode.e(this , o -> {
-            int type = (int) o;
+        // Edit mode off hides the selection bar and checkboxes. On shows them.
+        viewModel.editState.observe(this , o -> {
+            boolean type = (boolean) o;
 
-            if(type == 0){
-                adapter.editMode = false;
-                binding.selectedLayout.setVisibility(View.GONE);
+            if(!type){
+                adapter.selectionMode = false;
+                binding.deleteLayout.setVisibility(View.GONE);
             }else {
-                adapter.editMode = true;
-                binding.selectedLayout.setVisibility(View.VISIBLE);
+                adapter.selectionMode = true;
+                binding.deleteLayout.setVisibility(View.VISIBLE);
             }
             adapter.notifyDataSetChanged();
         });
@@ -215,8 +218,8 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
                 if (sendAlarmRecords != null && sendAlarmRecords.size() > DEFAULT_VALUE) {
 
                     // hasRecords is only updated outside edit mode.
-                    if(viewModel.editMode.d() == 0){
-                        viewModel.setHasRecords(true);
+                    if(viewModel.currentSerial.getValue() == 0){
+                        viewModel.setSelectionEnabled(true);
                     }
                     // 创建一个临时的 AlarmRecord 列表，用于收集当前日期组的所有警报记录
                     List<AlarmRecord> recordLists = new ArrayList<>();
@@ -294,8 +297,8 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
                         recordsByDate.put(currentDateKey, recordLists);
                     }
                 }else{
-                    if(viewModel.editMode.d() == 0){
-                        viewModel.setHasRecords(false);
+                    if(viewModel.currentSerial.getValue() == 0){
+                        viewModel.setSelectionEnabled(false);
                     }
                 }
 
@@ -311,9 +314,9 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
         Objects.requireNonNull(sourceManager);
         AllAlarmsQuery query = new AllAlarmsQuery(sourceManager);
         BackpressureStrategy strategy = BackpressureStrategy.BUFFER;
-        int bufferSize = n6.b_2.c;
+        int bufferSize = Flowable.bufferSize();
         Objects.requireNonNull(strategy, "mode is null");
-        new w6.b_2<>(query, strategy).f(e7.a_2.b).a(o6.a_2.a()).c(new ListQueryConsumer(repository, myResultCallback));
+        Flowable.create(query, strategy).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListQueryConsumer(repository, myResultCallback));
     }
 
     @Override
@@ -359,7 +362,7 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
         updateSelectionState();
 
         // 刷新显示
-        adapter.f();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -370,7 +373,7 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
 
         // Everything counts as selected when the checked count equals adapter.c() minus the header
         // count. For example, with 2 headers and 5 records, 7 − 2 = 5 records must be checked.
-        if (checkedRecords.size() == adapter.c() - dateHeaders.size()) {
+        if (checkedRecords.size() == adapter.getItemCount() - dateHeaders.size()) {
             binding.checkedAll.setChecked(true);
             binding.checkedAll.setText(j().getResources().getString(R.string.galtalor_deselect_all));
         } else {
@@ -383,16 +386,17 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
         // Delete is clickable only while at least one record is selected.
         if (checkedRecords.size() != 0){
             binding.deleteButton.setClickable(true);
-            binding.deleteButton.getHelper_2().e(z().getColor(R.color._F23530));
+            binding.deleteButton.getHelper().e(z().getColor(R.color._F23530));
         }else{
             binding.deleteButton.setClickable(false);
-            binding.deleteButton.getHelper_2().e(z().getColor(R.color._CCCCCC));
+            binding.deleteButton.getHelper().e(z().getColor(R.color._CCCCCC));
         }
     }
 
 
     // 作为绑定变量传入布局
     public class RecordItemProvider {
+        public final AlarmRecordFragment2 fragment = AlarmRecordFragment2.this;
     }
 
 }

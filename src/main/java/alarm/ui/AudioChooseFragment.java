@@ -13,8 +13,9 @@ import app.binding.BindingFragment;
 import app.binding.BindingParams;
 import app.device.list.AudioAdapter;
 import app.ui.databinding.AbstractAlarmNoBinding;
-import app.util.PreferenceStore;
-import app.viewmodel.AudioChooseViewModel;
+import listener.OnItemClickListener;
+import prefs.PreferenceStore;
+import viewmodel.EbellSettingViewModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrolio.galtalor.R;
@@ -28,9 +29,9 @@ import java.util.List;
  * 功能:选择警报音频
  */
 public class AudioChooseFragment extends BindingFragment<AbstractAlarmNoBinding>
-implements q3.b_2{
+implements OnItemClickListener{
     public ChooseAudioBean chooseBean;
-    public AudioChooseViewModel viewModel;
+    public EbellSettingViewModel viewModel;
     public AudioAdapter adapter;
     public List<AudioBean> audioList;
     public BeepManager beepManager;
@@ -39,11 +40,11 @@ implements q3.b_2{
      * Releases the preview player. beepManager is set in initViews, so this assumes initViews ran.
      */
     @Override
-    public void L() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
         // 释放提示音资源
         BeepManager beepManager = this.beepManager;
-        beepManager.player.release();
+        beepManager.soundPool.release();
         beepManager.context = null;
     }
 
@@ -63,7 +64,7 @@ implements q3.b_2{
 
         beepManager = new BeepManager(f());
 
-        audioList = viewModel.audioList.d();
+        audioList = viewModel.audioList.getValue();
 
         // Marks only the audio whose id matches the alarm's current one. A null or empty list is
         // skipped.
@@ -81,22 +82,22 @@ implements q3.b_2{
         // Color codes 1–5 each have their own color. Any other value falls back to grey.
         switch (chooseBean.getColor()) {
             case 1:
-                binding.alarmNoButton.getHelper_2().e(z().getColor(R.color._FF5452));
+                binding.alarmNoButton.getHelper().e(z().getColor(R.color._FF5452));
                 break;
             case 2:
-                binding.alarmNoButton.getHelper_2().e(z().getColor(R.color._3EE074));
+                binding.alarmNoButton.getHelper().e(z().getColor(R.color._3EE074));
                 break;
             case 3:
-                binding.alarmNoButton.getHelper_2().e(z().getColor(R.color._FFD633));
+                binding.alarmNoButton.getHelper().e(z().getColor(R.color._FFD633));
                 break;
             case 4:
-                binding.alarmNoButton.getHelper_2().e(z().getColor(R.color._4DCEF9));
+                binding.alarmNoButton.getHelper().e(z().getColor(R.color._4DCEF9));
                 break;
             case 5:
-                binding.alarmNoButton.getHelper_2().e(z().getColor(R.color._A649E9));
+                binding.alarmNoButton.getHelper().e(z().getColor(R.color._A649E9));
                 break;
             default:
-                binding.alarmNoButton.getHelper_2().e(z().getColor(R.color._999999));
+                binding.alarmNoButton.getHelper().e(z().getColor(R.color._999999));
                 break;
         }
 
@@ -114,7 +115,7 @@ implements q3.b_2{
         if (activityViewModelProvider == null)
             activityViewModelProvider = new ViewModelProvider(activity);
 
-        viewModel = activityViewModelProvider.get(AudioChooseViewModel.class);
+        viewModel = activityViewModelProvider.get(EbellSettingViewModel.class);
     }
 
     /**
@@ -132,24 +133,24 @@ implements q3.b_2{
     }
 
     @Override
-    public void m(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         AudioBean clickData = (AudioBean) adapter.c.get(position);
 
-        for (AudioBean chooseFrequencyBean : this.adapter.c) {
+        for (AudioBean chooseFrequencyBean : (List<AudioBean>) this.adapter.c) {
             chooseFrequencyBean.setChecked(false);
         }
 
         clickData.setChecked(true);
         this.adapter.notifyDataSetChanged();
 
-        List<ChooseAudioBean> audioBeanList = this.viewModel.chosenAudioList.d();
+        List<ChooseAudioBean> audioBeanList = this.viewModel.chooseAudioList.getValue();
         // The list is indexed by alarm number minus one, so alarm 1 is index 0. The number must
         // lie between 1 and the list size.
         audioBeanList.get(chooseBean.getNo() - 1).setId(clickData.getId());
         audioBeanList.get(chooseBean.getNo() - 1).setAudioName(clickData.getName());
 
         // The same list is passed back after being modified in place.
-        this.viewModel.chosenAudioList.j(audioBeanList);
+        this.viewModel.chooseAudioList.setValue(audioBeanList);
 
         AudioBean audioBean = audioList.get(position);
         // Only alarms 1–4 are persisted. Other numbers change the view model list only. The key
@@ -176,5 +177,6 @@ implements q3.b_2{
 
     // 作为绑定变量传入布局
     public class AudioItemProvider {
+        public final AudioChooseFragment fragment = AudioChooseFragment.this;
     }
 }

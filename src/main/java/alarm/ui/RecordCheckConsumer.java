@@ -28,9 +28,9 @@ public final class RecordCheckConsumer implements Consumer {
             record.setChecked(isChecked);
             if (isChecked) {
                 // Keyed by id, so selecting the same record twice leaves one entry.
-                fragment.selectedRecords.put(record.getId(), record);
+                fragment.checkedRecords.put(record.getId(), record);
             } else {
-                fragment.selectedRecords.remove(record.getId());
+                fragment.checkedRecords.remove(record.getId());
             }
         }
     }

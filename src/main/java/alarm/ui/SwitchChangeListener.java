@@ -5,7 +5,7 @@ import com.telrolio.galtalor.ui.widget.SwitchView;
 /**
  * Both directions first set the switch's visible state, then send the settings command.
  */
-public class SwitchChangeListener implements SwitchView.OnSwitchListener{
+public class SwitchChangeListener implements SwitchView.OnStateChangedListener{
     public final TransmitterInfoFragment owner;
 
     public SwitchChangeListener(TransmitterInfoFragment owner) {
@@ -13,14 +13,14 @@ public class SwitchChangeListener implements SwitchView.OnSwitchListener{
     }
 
     @Override
-    public void onSwitchOn(SwitchView view) {
-        view.setSwitchOn(true);
+    public void onOpened(SwitchView view) {
+        view.setOpened(true);
         TransmitterInfoFragment.sendSettingsCommand(owner);
     }
 
     @Override
-    public void onSwitchOff(SwitchView view) {
-        view.setSwitchOn(false);
+    public void onClosed(SwitchView view) {
+        view.setOpened(false);
         TransmitterInfoFragment.sendSettingsCommand(owner);
     }
 }

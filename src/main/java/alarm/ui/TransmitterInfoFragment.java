@@ -21,13 +21,13 @@ import com.telrolio.galtalor.ui.view.SubsectionSeekbar;
 import java.util.Locale;
 
 import app.bluetooth.BluetoothManager;
-import app.compat.AlarmItem;
 import app.compat.PendingSettings;
 import app.compat.SettingsParams;
-import app.constants.AlarmConstants;
 import app.observer.FragmentEventObserver;
-import app.viewmodel.DeviceListViewModel;
 import app.viewmodel.DeviceStatusViewModel;
+import constants.AlarmConstants;
+import model.AlarmItem;
+import viewmodel.DeviceListViewModel;
 
 /**
  * Settings panel for one transmitter. It shows the last status held in the activity-scoped model
@@ -109,8 +109,8 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
         pendingSettings = new PendingSettings();
         settingsParams = new SettingsParams();
 
-        commandModel.alarmManageEvent.e(this, new AlarmManageObserver(this, 1));
-        commandModel.fragmentEvent.e(this, new FragmentEventObserver(this, 5));
+        commandModel.roundsState.observe(this, new AlarmManageObserver(this, 1));
+        commandModel.fragmentEvent.observe(this, new FragmentEventObserver(this, 5));
     }
 
     /**
@@ -118,9 +118,9 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
      * manager nothing is written, but lastCommand is still replaced.
      */
     public static void sendSettingsCommand(TransmitterInfoFragment transmitterInfoFragment) {
-        transmitterInfoFragment.settingsParams.enabled = transmitterInfoFragment.commandModel.enabled.d();
-        transmitterInfoFragment.settingsParams.deviceId = transmitterInfoFragment.deviceStatus.deviceId;
-        transmitterInfoFragment.settingsParams.switchState = transmitterInfoFragment.binding.volumeSwitch.w;
+        transmitterInfoFragment.settingsParams.enabled = transmitterInfoFragment.commandModel.muteState.getValue();
+        transmitterInfoFragment.settingsParams.deviceId = transmitterInfoFragment.deviceStatus.round;
+        transmitterInfoFragment.settingsParams.switchState = transmitterInfoFragment.binding.volumeSwitch.checked;
         transmitterInfoFragment.settingsParams.commandType = 2;
         // This is the status from before the command; updateViews compares the next reply against
         // it.
@@ -137,14 +137,14 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
 
         // Providers are created once and reused. statusModel belongs to this fragment;
         // commandModel belongs to the activity and is shared with its other fragments.
-        if (fragmentProvider == null) {
-            fragmentProvider = new ViewModelProvider(this);
+        if (viewModelProvider == null) {
+            viewModelProvider = new ViewModelProvider(this);
         }
-        statusModel = fragmentProvider.get(DeviceStatusViewModel.class);
-        if (activityProvider == null) {
-            activityProvider = new ViewModelProvider(activity);
+        statusModel = viewModelProvider.get(DeviceStatusViewModel.class);
+        if (activityViewModelProvider == null) {
+            activityViewModelProvider = new ViewModelProvider(activity);
         }
-        commandModel = activityProvider.get(DeviceListViewModel.class);
+        commandModel = activityViewModelProvider.get(DeviceListViewModel.class);
 
     }
 
@@ -171,7 +171,7 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
      * non-null.
      */
     public final void sendCommand() {
-        pendingSettings.deviceId = deviceStatus.deviceId;
+        pendingSettings.deviceId = deviceStatus.round;
         pendingSettings.volume = binding.volumeSeekBar.getProgress();
         // The slider is 0-based and the device tone is 1-based: progress 0 sends tone 1.
         // updateViews subtracts 1 again.
@@ -212,19 +212,19 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
 
     public final void updateViews() {
         // With no status in the shared model, the views are left unchanged.
-        if (commandModel.deviceStatus.d() != null) {
-            deviceStatus = commandModel.deviceStatus.d();
-            if (deviceStatus.replied) {
+        if (commandModel.deviceStatus.getValue() != null) {
+            deviceStatus = commandModel.deviceStatus.getValue();
+            if (deviceStatus.newProtocol) {
                 // the reply still shows the state from before the last command
-                if (lastCommand != null && lastCommand.volume == deviceStatus.volume && lastCommand.tone == deviceStatus.tone && lastCommand.level == deviceStatus.level && lastCommand.lightColor == deviceStatus.lightColor && lastCommand.opened == deviceStatus.opened) {
+                if (lastCommand != null && lastCommand.volume == deviceStatus.volume && lastCommand.tone == deviceStatus.tone && lastCommand.distanceIndex == deviceStatus.distanceIndex && lastCommand.alarmMode == deviceStatus.alarmMode && lastCommand.enabled == deviceStatus.enabled) {
                     ToastUtils.a(context.getResources().getString(R.string.galtalor_failed_to_command));
                 }
             }
             // A state of 0 or a light colour of 255 skips every view update below.
-            if (deviceStatus.connectionState != 0 && deviceStatus.lightColor != 255) {
+            if (deviceStatus.state != 0 && deviceStatus.alarmMode != 255) {
                 // 2 means unstable and 3 means disconnected. Any other non-zero state, including
                 // 1, is shown as connected.
-                switch (deviceStatus.connectionState) {
+                switch (deviceStatus.state) {
                     case 2:
                         binding.connectStatus.setText(z().getString(R.string.galtalor_device_connection_unstable));
                         binding.connectStatus.setTextColor(z().getColor(R.color._FF8500));
@@ -241,36 +241,36 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
                         binding.connectStatusImg.setImageResource(R.mipmap.bell_ic_connection_ok);
                         break;
                 }
-                binding.volumeSwitch.setOpened(deviceStatus.opened);
+                binding.volumeSwitch.setOpened(deviceStatus.enabled);
                 int volume = deviceStatus.volume;
                 // Only state 1 shows live values. Any other state shows "--" with the slider at 0.
-                if (deviceStatus.connectionState != 1) {
+                if (deviceStatus.state != 1) {
                     binding.volumeLabel.setText("--");
                     binding.volumeSeekBar.setProgress(0);
                 } else {
                     // volume is used as an index into VOLUME_DB and must lie within that array.
-                    binding.volumeLabel.setText(AlarmConstants.VOLUME_DB[volume] + z().getString(R.string.galtalor_volume_db));
+                    binding.volumeLabel.setText(AlarmConstants.VOLUME_LABELS[volume] + z().getString(R.string.galtalor_volume_db));
                     binding.volumeSeekBar.setProgress(volume);
                 }
                 int toneType = deviceStatus.tone;
-                if (deviceStatus.connectionState != 1) {
+                if (deviceStatus.state != 1) {
                     binding.toneLabel.setText("--");
                     binding.toneSeekBar.setProgress(0);
                 } else {
                     binding.toneLabel.setText(String.format(j().getString(R.string.galtalor_tone_type), toneType));
                     binding.toneSeekBar.setProgress(toneType - 1);
                 }
-                int level = deviceStatus.level;
-                if (deviceStatus.connectionState != 1) {
+                int level = deviceStatus.distanceIndex;
+                if (deviceStatus.state != 1) {
                     binding.sensitivityLabel.setText("--");
                     binding.sensitivitySeekBar.setProgress(0);
                 } else {
                     // The label shows the level 1-based; the LEVEL_VALUES lookup and the slider
                     // use it 0-based.
-                    binding.sensitivityLabel.setText(j().getString(R.string.galtalor_level_mm, level + 1) + " (" + AlarmConstants.LEVEL_VALUES[level] + ")");
+                    binding.sensitivityLabel.setText(j().getString(R.string.galtalor_level_mm, level + 1) + " (" + AlarmConstants.SENSITIVITY_LABELS[level] + ")");
                     binding.sensitivitySeekBar.setProgress(level);
                 }
-                int lightColor = deviceStatus.lightColor;
+                int lightColor = deviceStatus.alarmMode;
                 // Detached so that setChecked and clearCheck below do not echo a frame back to the
                 // device. It is re-attached after the switch.
                 binding.lightRadioGroup.setOnCheckedChangeListener(null);

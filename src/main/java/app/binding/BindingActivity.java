@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import androidx.lifecycle.w_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.manager.ConnectionState;
 
@@ -21,7 +21,7 @@ import e.h_2;
 abstract public class BindingActivity<DB extends ViewDataBinding>
         extends h_2 {
 
-    public x_2 viewModelProvider;
+    public ViewModelProvider viewModelProvider;
     public DB binding;
 
     @Override
@@ -42,13 +42,13 @@ abstract public class BindingActivity<DB extends ViewDataBinding>
         // The view model is optional here. With the single-argument BindingParams it is null and
         // no variable is set for it.
         if (viewModel != null) {
-            binding.u(params.variableId, viewModel);
+            binding.setVariable(params.variableId, viewModel);
         }
         SparseArray<Object> extras = params.extras;
         // Extras are applied after the view model, in ascending key order as SparseArray keeps
         // them.
         for (int i = 0, size = extras.size(); i < size; i++) {
-            binding.u(
+            binding.setVariable(
                     extras.keyAt(i),
                     extras.valueAt(i)
             );
@@ -87,8 +87,8 @@ abstract public class BindingActivity<DB extends ViewDataBinding>
     public <T extends w_2> T getViewModel(Class<T> modelClass) {
         // The provider is created on first request and reused for later ones.
         if (viewModelProvider == null)
-            viewModelProvider = new x_2(this);
-        return viewModelProvider.a(modelClass);
+            viewModelProvider = new ViewModelProvider(this);
+        return viewModelProvider.get(modelClass);
     }
 
     public abstract BindingParams createBindingParams();

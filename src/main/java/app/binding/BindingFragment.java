@@ -11,11 +11,11 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import androidx.fragment.app.l_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import e.h_2;
 
-import p6.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Fragment base whose binding exists only between onCreateView and onDestroyView.
@@ -26,14 +26,14 @@ public abstract class BindingFragment<DB extends ViewDataBinding>
     public DB binding;
     public h_2 activity;
     public Context context;
-    public a_2 disposables;
-    public x_2 activityViewModelProvider;
-    public x_2 viewModelProvider;
+    public CompositeDisposable disposables;
+    public ViewModelProvider activityViewModelProvider;
+    public ViewModelProvider viewModelProvider;
 
     public BindingFragment() {
         // Created in the constructor, so it exists before any callback and lasts across view
-        // recreation. d() is called on it at every onDestroyView.
-        disposables = new a_2();
+        // recreation. clear() is called on it at every onDestroyView.
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -64,10 +64,10 @@ public abstract class BindingFragment<DB extends ViewDataBinding>
         binding.t(getViewLifecycleOwner());
         // Called even when viewModel is null. The single-argument BindingParams leaves variableId
         // 0 and viewModel null.
-        binding.u(params.variableId, params.viewModel );
+        binding.setVariable(params.variableId, params.viewModel );
         SparseArray<Object> extras = params.extras;
         for (int i = 0, size = extras.size(); i < size; i++)
-            binding.u(
+            binding.setVariable(
                     extras.keyAt(i),
                     extras.valueAt(i)
             );
@@ -90,7 +90,7 @@ public abstract class BindingFragment<DB extends ViewDataBinding>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.d();
+        disposables.clear();
         binding.v();
         // binding stays null from here until the next onCreateView, so code must not touch it in
         // that gap.

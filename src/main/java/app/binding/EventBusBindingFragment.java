@@ -11,13 +11,14 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import e.h_2;
 
-import p6.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import q7.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Fragment base that adds bus registration checks in onStart and onStop on top of the binding
@@ -28,11 +29,11 @@ public abstract class EventBusBindingFragment<DB extends ViewDataBinding>
 
     public DB binding;
     public h_2 activity;
-    public a_2 disposables;
-    public x_2 viewModelProvider;
+    public CompositeDisposable disposables;
+    public ViewModelProvider viewModelProvider;
 
     public EventBusBindingFragment() {
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -58,10 +59,10 @@ public abstract class EventBusBindingFragment<DB extends ViewDataBinding>
                 container, false);
         // Uses the view lifecycle, because the view can be rebuilt while the fragment lives on.
         binding.t(getViewLifecycleOwner());
-        binding.u(params.variableId, params.viewModel );
+        binding.setVariable(params.variableId, params.viewModel );
         SparseArray<Object> extras = params.extras;
         for (int i = 0, size = extras.size(); i < size; i++)
-            binding.u(
+            binding.setVariable(
                     extras.keyAt(i),
                     extras.valueAt(i)
             );
@@ -74,14 +75,14 @@ public abstract class EventBusBindingFragment<DB extends ViewDataBinding>
         Log.d("BaseFragment", getClass().getSimpleName() + "  onStart");
         // onStart can run many times per instance. k is called only when this fragment is not yet
         // a key of b_4.
-        q7.c_2 eventBus = q7.c_2.b();
+        EventBus eventBus = EventBus.getDefault();
         boolean registered;
         // b_4 is read directly, so the read is locked on the bus instance.
         synchronized (eventBus) {
-            registered = eventBus.b_4.containsKey(this);
+            registered = eventBus.isRegistered(this);
         }
         if (!registered)
-            q7.c_2.b().k(this);
+            EventBus.getDefault().register(this);
     }
 
     @Override
@@ -96,19 +97,19 @@ public abstract class EventBusBindingFragment<DB extends ViewDataBinding>
         Log.d("BaseFragment", getClass().getSimpleName() + "  onStop");
         // m is called only when this fragment is a key of b_4, so an onStop without a matching
         // registration does nothing.
-        q7.c_2 eventBus = q7.c_2.b();
+        EventBus eventBus = EventBus.getDefault();
         boolean registered;
         synchronized (eventBus) {
-            registered = eventBus.b_4.containsKey(this);
+            registered = eventBus.isRegistered(this);
         }
         if (registered)
-            q7.c_2.b().m(this);
+            EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.d();
+        disposables.clear();
         binding.v();
         // binding is null from here until the next onCreateView.
         binding = null;
@@ -130,6 +131,6 @@ public abstract class EventBusBindingFragment<DB extends ViewDataBinding>
     /**
      * Empty default, so a subclass overrides it only if it handles events.
      */
-    @l_2
+    @Subscribe
     public void onEvent(Object event) {}
 }

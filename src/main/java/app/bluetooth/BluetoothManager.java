@@ -12,14 +12,14 @@ import java.util.LinkedList;
 import java.util.List;
 
 import androidx.savedstate.d_2;
-import ble.BleController;
+import ble.BleManager;
 import callback.ConnectCallback;
 import callback.DeviceCallback;
 import connection.ConnectionOptions;
-import device.Peripheral;
+import model.BleDevice;
 import prefs.PreferenceStore;
-import scan.DeviceListViewModel;
-import scan.ScanPresenter;
+import viewmodel.DeviceListViewModel;
+import viewmodel.ScanPresenter;
 
 /**
  * Handles scanning and connecting for devices whose name contains "Bite". Every callback casts
@@ -28,7 +28,7 @@ import scan.ScanPresenter;
 public class BluetoothManager {
 
     public ConnectionOptions.ConnectionQueue commandQueue;
-    public Peripheral currentDevice;
+    public BleDevice currentDevice;
     public BluetoothListener controller;
 
     public BluetoothManager(Context context, BluetoothListener controller) {
@@ -37,36 +37,47 @@ public class BluetoothManager {
     }
 
     public void clearDevices() {
-        BleController bleController = BleController.getInstance();
-        List<Peripheral> devices = bleController.getConnectedDevices();
+        BleManager bleController = BleManager.getInstance();
+        List<BleDevice> devices = bleController.getConnectedDevices();
         if (!devices.isEmpty()) {
             // Every connected device is disconnected, so the one about to be connected is the only
             // link.
-            devices.forEach(bleController.client::disconnect);
+            devices.forEach(bleController.requestProxy::disconnect);
         }
     }
 
+    /** The link is up: from now on a scan only reconnects to the saved device (mode 1). */
+    public void onConnected() {
+        ((ScanPresenter) controller).viewModel.mode.setValue(1);
+    }
+
+    /** The link was lost: look for the saved device again at once. */
+    public void onDisconnected() {
+        stopScan();
+        ((ScanPresenter) controller).viewModel.startScan();
+    }
+
     public void stopScan() {
-        BleController.getInstance().client.stopScan();
+        BleManager.getInstance().requestProxy.stopScan();
     }
 
     /**
      * Returns true whenever a current device exists, even when the write is skipped because the
      * device is not in connection state 2. Returns false only before any device has become ready.
      */
-    public boolean writeCommand(byte[] command) {
+    public boolean write(byte[] command) {
         if (currentDevice == null) {
             return false;
         }
         Log.d("BluetoothManager", "write command: " + d_2.e(command));
         if (currentDevice.connectionState == 2) {
-            BleController.getInstance().client.write(currentDevice, command, writeCallback);
+            BleManager.getInstance().requestProxy.write(currentDevice, command, writeCallback);
         }
 
         return true;
     }
 
-    public DeviceCallback<Peripheral> connectionListener = new DeviceCallback<Peripheral>() {
+    public DeviceCallback<BleDevice> scanCallback = new DeviceCallback<BleDevice>() {
 
         @Override
         public void onStart() {
@@ -84,7 +95,7 @@ public class BluetoothManager {
         }
 
         @Override
-        public void onScanResult(Peripheral device, int rssi, byte[] scanRecord) {
+        public void onDeviceFound(BleDevice device, int rssi, byte[] scanRecord) {
             ScanPresenter presenter = (ScanPresenter) controller;
             // Devices without "Bite" in the name are ignored in every mode.
             if (!TextUtils.isEmpty(device.name) && device.name.contains("Bite")) {
@@ -124,18 +135,18 @@ public class BluetoothManager {
     public a_2 writeCallback = new a_2() {
         @Override
         public void t(Object o, BluetoothGattCharacteristic characteristic) {
-            Peripheral device = (Peripheral) o;
+            BleDevice device = (BleDevice) o;
             Log.e("BluetoothManager", "onWriteSuccess: " + device.name);
         }
     };
 
-    public a_2 emptyCallback = new a_2() {
+    public a_2 notifyCallback = new a_2() {
     };
 
-    public ConnectCallback<Peripheral> connectCallback = new ConnectCallback<Peripheral>() {
+    public ConnectCallback<BleDevice> connectCallback = new ConnectCallback<BleDevice>() {
 
         @Override
-        public void onConnectionChanged(Peripheral device) {
+        public void onConnectionChanged(BleDevice device) {
             Log.e("BluetoothManager", "onConnectionChanged: " + device.name);
             ScanPresenter presenter = (ScanPresenter) controller;
             Log.d("BluetoothManager", device.name + "status-->" + String.valueOf(presenter.viewModel.status.getValue()));
@@ -143,7 +154,7 @@ public class BluetoothManager {
             // Other statuses and other devices are ignored. Devices are matched by name, so two
             // devices with the same name count as one.
             if (!device.isConnected()) {
-                Peripheral current = presenter.viewModel.bluetoothManager.currentDevice;
+                BleDevice current = presenter.viewModel.bluetoothManager.currentDevice;
                 if (current != null && current.name.equals(device.name)) {
                     if (1 == presenter.viewModel.status.getValue().intValue()) {
                         presenter.viewModel.updateStatus(3);
@@ -155,7 +166,7 @@ public class BluetoothManager {
         }
 
         @Override
-        public void onReady(Peripheral device) {
+        public void onReady(BleDevice device) {
             // A nameless device never becomes currentDevice, so writeCommand keeps writing to the
             // previous one.
             if (!TextUtils.isEmpty(device.name)) {
@@ -167,12 +178,12 @@ public class BluetoothManager {
             if (!TextUtils.isEmpty(device.name) && device.name.contains("Bite")) {
                 BluetoothManager bluetoothManager = presenter.viewModel.bluetoothManager;
                 // Request a larger MTU; notifications are enabled in its callback
-                BleController.getInstance().client.setMtu(device.address, 50, new MtuCallback(bluetoothManager));
+                BleManager.getInstance().requestProxy.setMtu(device.address, 50, new MtuCallback(bluetoothManager));
             }
         }
 
         @Override
-        public void onConnectFailed(Peripheral device, int errorCode) {
+        public void onConnectFailed(BleDevice device, int errorCode) {
             Log.e("BluetoothManager", "onConnectFailed: " + device.name);
             ScanPresenter presenter = (ScanPresenter) controller;
             int mode = presenter.viewModel.mode.getValue().intValue();
@@ -190,7 +201,7 @@ public class BluetoothManager {
         }
 
         @Override
-        public void onServicesDiscovered(Peripheral device, BluetoothGatt gatt) {
+        public void onServicesDiscovered(BleDevice device, BluetoothGatt gatt) {
             Log.e("BluetoothManager", "onServicesDiscovered: " + device.name);
         }
     };

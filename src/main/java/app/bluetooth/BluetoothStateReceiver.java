@@ -8,8 +8,8 @@ import android.content.Intent;
 
 import java.util.Objects;
 
-import events.EventDispatcher;
-import message.BluetoothEvent;
+import org.greenrobot.eventbus.EventBus;
+import event.BluetoothEvent;
 
 /**
  * Maps adapter and ACL broadcasts to BluetoothEvent codes: 1 adapter off, 2 adapter on, 3 ACL
@@ -29,18 +29,18 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
                 int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0);
                 switch (state) {
                     case BluetoothAdapter.STATE_OFF:
-                        EventDispatcher.getInstance().post(new BluetoothEvent(1)); break;
+                        EventBus.getDefault().post(new BluetoothEvent(1)); break;
                     case BluetoothAdapter.STATE_ON:
-                        EventDispatcher.getInstance().post(new BluetoothEvent(2)); break;
+                        EventBus.getDefault().post(new BluetoothEvent(2)); break;
                 }
                 break;
             }
             case BluetoothDevice.ACTION_ACL_CONNECTED: {// 配对设备连接上手机了
-                EventDispatcher.getInstance().post(new BluetoothEvent(3)); break;
+                EventBus.getDefault().post(new BluetoothEvent(3)); break;
             }
 
             case BluetoothDevice.ACTION_ACL_DISCONNECTED: {// 配对设备和手机断开连接了
-                EventDispatcher.getInstance().post(new BluetoothEvent(4)); break;
+                EventBus.getDefault().post(new BluetoothEvent(4)); break;
             }
         }
     }

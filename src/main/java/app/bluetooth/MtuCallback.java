@@ -3,8 +3,8 @@ package app.bluetooth;
 import android.support.v4.media.a_2;
 import android.util.Log;
 
-import ble.BleController;
-import device.Peripheral;
+import ble.BleManager;
+import model.BleDevice;
 
 /**
  * Each MTU change re-registers notifications with a new ValueCallback bound to the same manager.
@@ -18,9 +18,9 @@ public class MtuCallback extends a_2 {
     }
 
     @Override
-    public void s(Peripheral bleDevice, int mtu, int status) {
+    public void s(BleDevice bleDevice, int mtu, int status) {
         // Once the MTU is set, start listening for notifications from the device
-        BleController.getInstance().client.setReceiveNotify(bleDevice, true, new ValueCallback(manager));
+        BleManager.getInstance().requestProxy.setReceiveNotify(bleDevice, true, new ValueCallback(manager));
         Log.d("BluetoothManager", "onMtuChanged->" + mtu);
     }
 }

@@ -5,7 +5,7 @@ import android.support.v4.media.a_2;
 import android.util.Log;
 
 import androidx.savedstate.d_2;
-import scan.ScanPresenter;
+import viewmodel.ScanPresenter;
 
 /**
  * Publishes each notification payload as comma-separated fields on the scan view model's

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 public class OverlayHelper {
     public static void attach(OverlayDrawable drawable, View view, FrameLayout targetLayout) {
         // Bounds are set before the drawable is hosted, so it never appears with stale bounds.
-        fitToView(drawable, view, null);
+        fitToView(drawable, view, targetLayout);
         if (drawable.getHostLayout() != null) {
             drawable.getHostLayout().setForeground(drawable);
         } else {

@@ -2,9 +2,9 @@ package app.rx;
 
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 
-import app.rx.functions.Action;
-import app.rx.functions.ResultConsumer;
-import app.rx.plugins.RxPlugins;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Shared stateless callbacks that can be passed wherever a handler is required but no work is
@@ -13,21 +13,21 @@ import app.rx.plugins.RxPlugins;
 public final class RxFunctions {
     public static final Runnable emptyRunnable = new EmptyRunnable();
     public static final Action emptyAction = new EmptyAction();
-    public static final ResultConsumer<Object> emptyConsumer = new EmptyConsumer();
-    public static final ResultConsumer<Throwable> errorConsumer = new ErrorConsumer();
+    public static final Consumer<Object> emptyConsumer = new EmptyConsumer();
+    public static final Consumer<Throwable> errorConsumer = new ErrorConsumer();
 
     /**
      * Wraps the error in OnErrorNotImplementedException and hands it to the global plugin handler,
      * so it is reported rather than lost.
      */
-    public static final class ErrorConsumer implements ResultConsumer<Throwable> {
+    public static final class ErrorConsumer implements Consumer<Throwable> {
         @Override
         public void accept(Throwable throwable) throws Exception {
-            RxPlugins.onError(new OnErrorNotImplementedException(throwable));
+            RxJavaPlugins.onError(new OnErrorNotImplementedException(throwable));
         }
     }
 
-    public static final class EmptyConsumer implements ResultConsumer<Object> {
+    public static final class EmptyConsumer implements Consumer<Object> {
         @Override
         public void accept(Object o) {
         }
@@ -42,6 +42,10 @@ public final class RxFunctions {
     }
 
     public static final class EmptyAction implements Action {
+        @Override
+        public void run() {
+        }
+
         @Override
         public String toString() {
             return "EmptyAction";

@@ -4,11 +4,11 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.os.Handler;
 
-import annotation.Implementation;
+import ble.inject.HandlerBinding;
 import api.ScanListener;
 import callback.DeviceCallback;
-import core.BleManager;
-import core.BleOptions;
+import ble.BleManager;
+import ble.BleOptions;
 import core.DeviceFactory;
 import core.HandlerProvider;
 import model.BleDevice;
@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-@Implementation(BleScanner.class)
+@HandlerBinding(BleScanner.class)
 public class BleScanner<T extends BleDevice> implements ScanListener {
     public final BluetoothAdapter bluetoothAdapter;
     public DeviceCallback<T> listener;
@@ -31,7 +31,7 @@ public class BleScanner<T extends BleDevice> implements ScanListener {
         this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         this.devicesByAddress = new HashMap<>();
         this.mainHandler = HandlerProvider.get();
-        Objects.requireNonNull(BleManager.getOptions());
+        Objects.requireNonNull(BleManager.options());
     }
 
     /**
@@ -48,6 +48,55 @@ public class BleScanner<T extends BleDevice> implements ScanListener {
     }
 
     /**
+     * Starts a scan that stops by itself after scanPeriod ms; does nothing while one is running.
+     */
+    public void startScan(DeviceCallback<T> callback, long scanPeriod) {
+        this.listener = callback;
+        if (!this.isReady() || this.scanning) {
+            return;
+        }
+        HandlerProvider.postDelayed(this.mainHandler, new ScanStopTask(this), "stop_token", scanPeriod);
+        if (Scanner.instance == null) {
+            Scanner.instance = new DefaultScanner();
+        }
+        Scanner.instance.start(this);
+    }
+
+    @Override
+    public void onStart() {
+        this.scanning = true;
+        if (this.listener != null) {
+            this.listener.onStart();
+        }
+    }
+
+    /** The scan ended: the listener hears it once and is dropped, with the devices seen. */
+    @Override
+    public void onStop() {
+        this.scanning = false;
+        this.mainHandler.removeCallbacksAndMessages("stop_token");
+        DeviceCallback<T> stopped = this.listener;
+        this.listener = null;
+        this.devicesByAddress.clear();
+        if (stopped != null) {
+            stopped.onStop();
+        }
+    }
+
+    @Override
+    public void onScanFailed(int errorCode) {
+        this.scanning = false;
+        this.mainHandler.removeCallbacksAndMessages("stop_token");
+        if (this.listener != null) {
+            this.listener.onScanFailed(errorCode);
+        }
+    }
+
+    public void cancelScanCallback() {
+        this.listener = null;
+    }
+
+    /**
      * Keeps one device object per address; later sightings reuse it and are reported again only
      * when ignoreRepeat is false.
      */
@@ -59,7 +108,7 @@ public class BleScanner<T extends BleDevice> implements ScanListener {
         T bleDevice = this.devicesByAddress.get(address);
 
         if (bleDevice == null) {// 新设备
-            BleOptions config = BleManager.getOptions();
+            BleOptions config = BleManager.options();
             // Built lazily and kept in the shared options, so later scans reuse the same factory.
             if (config.deviceFactory == null) {
                 config.deviceFactory = new DeviceFactory(config);
@@ -73,7 +122,7 @@ public class BleScanner<T extends BleDevice> implements ScanListener {
             }
             // Cached after the listener call, so the listener sees the device before it is stored.
             this.devicesByAddress.put(device.getAddress(), bleDevice);
-        } else if (!BleManager.getOptions().ignoreRepeat) {
+        } else if (!BleManager.options().ignoreRepeat) {
             if (this.listener != null) {
                 this.listener.onDeviceFound(bleDevice, rssi, scanRecord);
             }

@@ -6,10 +6,10 @@ import model.BleDevice;
 import java.util.Objects;
 
 public class CallbackNotifier implements Runnable {
-    public final ConnectRequestHandler owner;
+    public final ConnectionHandler owner;
     public final BleDevice result;
 
-    public CallbackNotifier(ConnectRequestHandler owner, BleDevice result) {
+    public CallbackNotifier(ConnectionHandler owner, BleDevice result) {
         this.owner = owner;
         this.result = result;
     }
@@ -19,7 +19,7 @@ public class CallbackNotifier implements Runnable {
         // Reads the owner's callback when run, not when posted; a null callback skips delivery.
         ConnectCallback callback = this.owner.callback;
         if (callback != null) {
-            callback.onResult(this.result);
+            callback.onReady(this.result);
         }
         Objects.requireNonNull(owner);
     }

@@ -2,15 +2,16 @@ package ble.handler;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import annotation.Implementation;
-import api.ReadListener;
-import core.BleManager;
+import ble.inject.HandlerBinding;
+import ble.callback.CharacteristicReadCallback;
+import cn.com.heaton.blelibrary.ble.BleRequestImpl;
+import ble.BleManager;
 import model.BleDevice;
 
 import java.util.Objects;
 
-@Implementation(CharacteristicReadHandler.class)
-public class CharacteristicReadHandler<T extends BleDevice> implements ReadListener {
+@HandlerBinding(CharacteristicReadHandler.class)
+public class CharacteristicReadHandler<T extends BleDevice> implements CharacteristicReadCallback {
     public final Object lock = new Object();
     public android.support.v4.media.a_2 callback;
 
@@ -18,7 +19,12 @@ public class CharacteristicReadHandler<T extends BleDevice> implements ReadListe
      * Construction throws NullPointerException when BleManager options are not set yet.
      */
     public CharacteristicReadHandler() {
-        Objects.requireNonNull(BleManager.getOptions());
+        Objects.requireNonNull(BleManager.options());
+    }
+
+    public boolean write(T device, byte[] data, android.support.v4.media.a_2 callback) {
+        this.callback = callback;
+        return BleRequestImpl.f().write(device.address, data);
     }
 
     @Override

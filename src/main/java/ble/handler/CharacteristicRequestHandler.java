@@ -2,16 +2,16 @@ package ble.handler;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import annotation.Implementation;
-import api.CharacteristicListener;
+import ble.inject.HandlerBinding;
+import ble.callback.CharacteristicCallback;
 import cn.com.heaton.blelibrary.ble.BleRequestImpl;
-import core.BleManager;
+import ble.BleManager;
 import model.BleDevice;
 
 import java.util.Objects;
 
-@Implementation(CharacteristicRequestHandler.class)
-public class CharacteristicRequestHandler<T extends BleDevice> implements CharacteristicListener {
+@HandlerBinding(CharacteristicRequestHandler.class)
+public class CharacteristicRequestHandler<T extends BleDevice> implements CharacteristicCallback {
     public final BleRequestImpl<T> request;
     public android.support.v4.media.a_2 callback;
 
@@ -19,8 +19,13 @@ public class CharacteristicRequestHandler<T extends BleDevice> implements Charac
      * Construction throws NullPointerException when BleManager options are not set yet.
      */
     public CharacteristicRequestHandler() {
-        Objects.requireNonNull(BleManager.getOptions());
+        Objects.requireNonNull(BleManager.options());
         this.request = BleRequestImpl.f();
+    }
+
+    public boolean enableNotify(T device, boolean enable, android.support.v4.media.a_2 callback) {
+        this.callback = callback;
+        return request.enableNotify(device.address, enable);
     }
 
     @Override

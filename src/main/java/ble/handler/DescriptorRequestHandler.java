@@ -2,24 +2,33 @@ package ble.handler;
 
 import android.bluetooth.BluetoothGattDescriptor;
 
-import annotation.Implementation;
-import api.DescriptorListener;
+import ble.inject.HandlerBinding;
+import ble.callback.DescriptorCallback;
 import cn.com.heaton.blelibrary.ble.BleRequestImpl;
-import core.BleManager;
+import ble.BleManager;
 import model.BleDevice;
 
 import java.util.Objects;
+import java.util.UUID;
 
-@Implementation(DescriptorRequestHandler.class)
-public class DescriptorRequestHandler<T extends BleDevice> implements DescriptorListener {
+@HandlerBinding(DescriptorRequestHandler.class)
+public class DescriptorRequestHandler<T extends BleDevice> implements DescriptorCallback {
 
     /**
      * Throws NullPointerException if BleManager options are not set yet, so build this after
      * setup.
      */
     public DescriptorRequestHandler() {
-        Objects.requireNonNull(BleManager.getOptions());
+        Objects.requireNonNull(BleManager.options());
         BleRequestImpl.f();
+    }
+
+    public boolean readDes(T device, UUID service, UUID characteristic, UUID descriptor) {
+        return BleRequestImpl.f().readDescriptor(device.address, service, characteristic, descriptor);
+    }
+
+    public boolean writeDes(T device, UUID service, UUID characteristic, UUID descriptor, byte[] value) {
+        return BleRequestImpl.f().writeDescriptor(device.address, service, characteristic, descriptor, value);
     }
 
     @Override

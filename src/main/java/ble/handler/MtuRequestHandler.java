@@ -1,15 +1,15 @@
 package ble.handler;
 
-import annotation.Implementation;
-import api.ConnectionStateListener;
+import ble.inject.HandlerBinding;
+import ble.callback.MtuCallback;
 import cn.com.heaton.blelibrary.ble.BleRequestImpl;
-import core.BleManager;
+import ble.BleManager;
 import model.BleDevice;
 
 import java.util.Objects;
 
-@Implementation(MtuRequestHandler.class)
-public class MtuRequestHandler<T extends BleDevice> implements ConnectionStateListener {
+@HandlerBinding(MtuRequestHandler.class)
+public class MtuRequestHandler<T extends BleDevice> implements MtuCallback {
     public final BleRequestImpl<T> request;
     public android.support.v4.media.a_2 callback;
 
@@ -17,8 +17,13 @@ public class MtuRequestHandler<T extends BleDevice> implements ConnectionStateLi
      * Construction throws NullPointerException when BleManager options are not set yet.
      */
     public MtuRequestHandler() {
-        Objects.requireNonNull(BleManager.getOptions());
+        Objects.requireNonNull(BleManager.options());
         this.request = BleRequestImpl.f();
+    }
+
+    public boolean setMtu(String address, int mtu, android.support.v4.media.a_2 callback) {
+        this.callback = callback;
+        return request.setMtu(address, mtu);
     }
 
     @Override

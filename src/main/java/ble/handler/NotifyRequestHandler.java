@@ -2,23 +2,28 @@ package ble.handler;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import annotation.Implementation;
-import api.NotifyListener;
+import ble.inject.HandlerBinding;
+import ble.callback.NotifyCallback;
 import cn.com.heaton.blelibrary.ble.BleRequestImpl;
-import core.BleManager;
+import ble.BleManager;
 import model.BleDevice;
 
 import java.util.Objects;
+import java.util.UUID;
 
-@Implementation(NotifyRequestHandler.class)
-public class NotifyRequestHandler<T extends BleDevice> implements NotifyListener {
+@HandlerBinding(NotifyRequestHandler.class)
+public class NotifyRequestHandler<T extends BleDevice> implements NotifyCallback {
 
     /**
      * Construction throws NullPointerException when BleManager options are not set yet.
      */
     public NotifyRequestHandler() {
-        Objects.requireNonNull(BleManager.getOptions());
+        Objects.requireNonNull(BleManager.options());
         BleRequestImpl.f();
+    }
+
+    public boolean read(T device, UUID service, UUID characteristic) {
+        return BleRequestImpl.f().read(device.address, service, characteristic);
     }
 
     @Override

@@ -1,18 +1,22 @@
 package ble.handler;
 
-import annotation.Implementation;
-import api.RssiListener;
+import ble.inject.HandlerBinding;
+import ble.callback.RssiCallback;
 import cn.com.heaton.blelibrary.ble.BleRequestImpl;
 import model.BleDevice;
 
-@Implementation(RssiRequestHandler.class)
-public class RssiRequestHandler<T extends BleDevice> implements RssiListener {
+@HandlerBinding(RssiRequestHandler.class)
+public class RssiRequestHandler<T extends BleDevice> implements RssiCallback {
 
     /**
      * Unlike the other handlers, this does not require BleManager options to be set.
      */
     public RssiRequestHandler() {
         BleRequestImpl.f();
+    }
+
+    public boolean readRssi(T device) {
+        return BleRequestImpl.f().readRssi(device.address);
     }
 
     @Override

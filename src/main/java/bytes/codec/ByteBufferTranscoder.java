@@ -46,7 +46,7 @@ public class ByteBufferTranscoder implements Encoder, ResourceTranscoder, Factor
      */
     public static void checkValueNotNull(Object value, String name) {
         if (value == null) {
-            IllegalStateException exception = new IllegalStateException(android.support.v4.media.b_2.a(name, " must not be null"));
+            IllegalStateException exception = new IllegalStateException(name + " must not be null");
             // Cuts the frames of this class so the trace starts at the code that made the check.
             sanitizeStackTrace(exception, ByteBufferTranscoder.class.getName());
             throw exception;
@@ -63,7 +63,7 @@ public class ByteBufferTranscoder implements Encoder, ResourceTranscoder, Factor
 
     public static void checkNotNullWithMessage(Object value, String name) {
         if (value == null) {
-            NullPointerException exception = new NullPointerException(android.support.v4.media.b_2.a(name, " must not be null"));
+            NullPointerException exception = new NullPointerException(name + " must not be null");
             sanitizeStackTrace(exception, ByteBufferTranscoder.class.getName());
             throw exception;
         }
@@ -90,9 +90,8 @@ public class ByteBufferTranscoder implements Encoder, ResourceTranscoder, Factor
 
     // Names the method that received the null parameter, looked up from the current stack.
     public static String parameterNullMessage(String name) {
-        // Fixed index 4 names the right method only when reached through exactly one check method;
-        // another call depth names a different frame.
-        StackTraceElement element = Thread.currentThread().getStackTrace()[4];
+        // The first frame after this class's own frames is the method that made the check.
+        StackTraceElement element = sanitizeStackTrace(new Throwable(), ByteBufferTranscoder.class.getName()).getStackTrace()[0];
         return "Parameter specified as non-null is null: method " + element.getClassName() + "."
                 + element.getMethodName() + ", parameter " + name;
     }

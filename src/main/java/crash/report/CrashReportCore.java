@@ -45,6 +45,7 @@ public final class CrashReportCore {
             ExceptionMonitor.instance = new ExceptionMonitor(this.context, strategyCenter, strategyManager, userListener, crashDataManager);
         }
         this.anrMonitor = ExceptionMonitor.instance;
+        instance = this;
     }
 
     public static synchronized CrashReportCore getInstance() {

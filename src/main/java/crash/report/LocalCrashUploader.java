@@ -28,7 +28,7 @@ public final class LocalCrashUploader extends Thread
     {
         // The file lock keeps a second uploader from cleaning and uploading the same records at
         // once. If the lock is not acquired, nothing below runs.
-        if (CrashUtils.lockFile(crashModule.context, "local_crash_lock"))
+        if (CrashUtils.tryLock(crashModule.context, "local_crash_lock"))
         {
             final SlaStore slaStore = SlaStore.InstanceHolder.instance;
             final String[] fields = {"_id", "_tm", "_dt"};
@@ -82,7 +82,7 @@ public final class LocalCrashUploader extends Thread
                     SlaStore.SlaRecord slaRecord = iterator.next();
                     // 604800000 ms is 7 days, measured against server time. A record written 8
                     // days before the server clock is dropped.
-                    if (slaRecord.time < (CrashUtils.getServerTime() - 604800000L))
+                    if (slaRecord.time < (CrashUtils.currentTime() - 604800000L))
                     {
                         Logger.info("sla local data is expired:%s", slaRecord.data);
                         expiredRecords.add(slaRecord);
@@ -114,7 +114,7 @@ public final class LocalCrashUploader extends Thread
             else
             {
                 long currentTime = System.currentTimeMillis();
-                long serverTime = CrashUtils.getServerTime();
+                long serverTime = CrashUtils.currentTime();
                 List<PendingCrash> pendingCrashes = CrashDataManager.loadPendingCrashes();
                 Logger.info("Size of crash list loaded from DB: %s", pendingCrashes.size());
                 if (pendingCrashes.size() > 0)
@@ -219,10 +219,10 @@ public final class LocalCrashUploader extends Thread
                                 StringBuilder where_builder = new StringBuilder();
                                 for (DeviceInfo info: aliasMismatchList)
                                 {
-                                    // Each crash adds " or _id = <createTime>". For two crashes
-                                    // with createTime 5 and 7 this gives " or _id = 5 or _id = 7".
+                                    // Each crash adds " or _id = <id>". For two crashes
+                                    // with id 5 and 7 this gives " or _id = 5 or _id = 7".
                                     where_builder.append(" or _id = ");
-                                    where_builder.append(info.createTime);
+                                    where_builder.append(info.id);
                                 }
                                 String where1 = where_builder.toString();
                                 // substring(4) drops the leading " or ", leaving "_id = 5 or _id =
@@ -273,7 +273,7 @@ public final class LocalCrashUploader extends Thread
             }
 
             // The lock is released only after cleanup and the upload call have both run.
-            CrashUtils.unlockFile(crashModule.context, "local_crash_lock");
+            CrashUtils.unlock(crashModule.context, "local_crash_lock");
         }
         else
         {

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.tencent.bugly.crashreport.crash.jni.NativeCrashHandler;
 
-import crash.model.CrashRequester;
+import app.model.DeviceInfo;
 import crash.report.CrashUtils;
 import crash.report.NativeRecordFiles;
 
-import logging.Logger;
+import app.log.Logger;
 
 import strategy.CrashStrategy;
 
@@ -40,7 +40,7 @@ public final class NativeRecordTask implements Runnable {
             return;
         }
 
-        CrashRequester rqdReport = null;
+        DeviceInfo rqdReport = null;
         Context context = this.crashHandler.a;
         String recordDir = NativeCrashHandler.l;
         CrashStrategy strategy = this.crashHandler.d;

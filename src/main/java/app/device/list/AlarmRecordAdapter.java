@@ -49,7 +49,7 @@ public class AlarmRecordAdapter extends MultiItemAdapter {
                 // The header shows "deselect all" when its record is checked and "select all"
                 // otherwise.
                 helper.setText(R.id.item_date, androidx.savedstate.d_2.x(record.getCreateTime()))
-                        .setText(R.id.item_select_status, record.isChecked() ? s().getResources().getString(R.string.galtalor_deselect_all) : s().getResources().getString(R.string.galtalor_select_all));
+                        .setText(R.id.item_select_status, record.isChecked() ? getContext().getResources().getString(R.string.galtalor_deselect_all) : getContext().getResources().getString(R.string.galtalor_select_all));
                 break;
             case 2:
             case 3:
@@ -70,22 +70,22 @@ public class AlarmRecordAdapter extends MultiItemAdapter {
                 // Light colors 1 to 5 get fixed colors. Any other value falls back to _333333.
                 switch (record.getLightColor()) {
                     case 1:
-                        rTextView.getHelper().e(s().getResources().getColor(R.color._FF5452));
+                        rTextView.getHelper().e(getContext().getResources().getColor(R.color._FF5452));
                         break;
                     case 2:
-                        rTextView.getHelper().e(s().getResources().getColor(R.color._3EE074));
+                        rTextView.getHelper().e(getContext().getResources().getColor(R.color._3EE074));
                         break;
                     case 3:
-                        rTextView.getHelper().e(s().getResources().getColor(R.color._FFD633));
+                        rTextView.getHelper().e(getContext().getResources().getColor(R.color._FFD633));
                         break;
                     case 4:
-                        rTextView.getHelper().e(s().getResources().getColor(R.color._4DCEF9));
+                        rTextView.getHelper().e(getContext().getResources().getColor(R.color._4DCEF9));
                         break;
                     case 5:
-                        rTextView.getHelper().e(s().getResources().getColor(R.color._A649E9));
+                        rTextView.getHelper().e(getContext().getResources().getColor(R.color._A649E9));
                         break;
                     default:
-                        rTextView.getHelper().e(s().getResources().getColor(R.color._333333));
+                        rTextView.getHelper().e(getContext().getResources().getColor(R.color._333333));
                 }
                 // String.valueOf is needed here. Passing an int to setText would be treated as a
                 // string resource id.
@@ -102,7 +102,7 @@ public class AlarmRecordAdapter extends MultiItemAdapter {
                 helper.setText(R.id.item_time, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(record.getCreateTime())));
                 // Sensitivity directly indexes SENSITIVITY_LABELS, so it must lie within that
                 // array. The shown level is one higher, so 0 shows level 1.
-                helper.setText(R.id.item_sensitivity, s().getString(R.string.galtalor_level_mm, record.getSensitivity() + 1)+"("+AlarmConstants.SENSITIVITY_LABELS[record.getSensitivity()]+")");
+                helper.setText(R.id.item_sensitivity, getContext().getString(R.string.galtalor_level_mm, record.getSensitivity() + 1)+"("+AlarmConstants.SENSITIVITY_LABELS[record.getSensitivity()]+")");
                 break;
             default:
         }

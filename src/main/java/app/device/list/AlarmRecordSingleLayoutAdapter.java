@@ -45,7 +45,7 @@ public class AlarmRecordSingleLayoutAdapter extends MultiItemAdapter {
                     helper.setVisible(R.id.item_select_status, false);
                 }
                 helper.setText(R.id.item_date, androidx.savedstate.d_2.x(record.getCreateTime()))
-                        .setText(R.id.item_select_status, record.isChecked() ? s().getResources().getString(R.string.galtalor_deselect_all) : s().getResources().getString(R.string.galtalor_select_all));
+                        .setText(R.id.item_select_status, record.isChecked() ? getContext().getResources().getString(R.string.galtalor_deselect_all) : getContext().getResources().getString(R.string.galtalor_select_all));
                 break;
             case 2:
             case 3:
@@ -63,24 +63,25 @@ public class AlarmRecordSingleLayoutAdapter extends MultiItemAdapter {
                     imageView.setImageResource(R.mipmap.bell_ic_alarm_record_un_checked);
                 }
                 RTextView rTextView = helper.getView(R.id.item_serial);
-                // Light colors 1 to 5 get fixed colors. Other values set no color here, unlike
-                // AlarmRecordAdapter.
+                // Light colors 1 to 5 get fixed colors. Any other value falls back to _333333.
                 switch (record.getLightColor()) {
                     case 1:
-                        rTextView.getHelper().e(s().getResources().getColor(R.color._FF5452));
+                        rTextView.getHelper().e(getContext().getResources().getColor(R.color._FF5452));
                         break;
                     case 2:
-                        rTextView.getHelper().e(s().getResources().getColor(R.color._3EE074));
+                        rTextView.getHelper().e(getContext().getResources().getColor(R.color._3EE074));
                         break;
                     case 3:
-                        rTextView.getHelper().e(s().getResources().getColor(R.color._FFD633));
+                        rTextView.getHelper().e(getContext().getResources().getColor(R.color._FFD633));
                         break;
                     case 4:
-                        rTextView.getHelper().e(s().getResources().getColor(R.color._4DCEF9));
+                        rTextView.getHelper().e(getContext().getResources().getColor(R.color._4DCEF9));
                         break;
                     case 5:
-                        rTextView.getHelper().e(s().getResources().getColor(R.color._A649E9));
+                        rTextView.getHelper().e(getContext().getResources().getColor(R.color._A649E9));
                         break;
+                    default:
+                        rTextView.getHelper().e(getContext().getResources().getColor(R.color._333333));
                 }
                 // The number is converted to a String so setText does not treat it as a string
                 // resource id.
@@ -94,7 +95,7 @@ public class AlarmRecordSingleLayoutAdapter extends MultiItemAdapter {
                 helper.setText(R.id.item_time, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(record.getCreateTime())));
                 // Sensitivity must be a valid index into SENSITIVITY_LABELS. The label shows one
                 // more, so 2 shows level 3.
-                helper.setText(R.id.item_sensitivity, s().getString(R.string.galtalor_level_mm, record.getSensitivity() + 1)+"("+AlarmConstants.SENSITIVITY_LABELS[record.getSensitivity()]+")");
+                helper.setText(R.id.item_sensitivity, getContext().getString(R.string.galtalor_level_mm, record.getSensitivity() + 1)+"("+AlarmConstants.SENSITIVITY_LABELS[record.getSensitivity()]+")");
                 break;
             default:
         }

@@ -21,7 +21,7 @@ public class ChooseAudioAdapter extends BaseQuickAdapter {
         // String.valueOf keeps getNo() from being read as a string resource id by setText.
         helper.setText(R.id.item_no,String.valueOf(chooseAudio.getNo()));
 
-        Context context=s();
+        Context context=getContext();
         int color=chooseAudio.getColor();
         RTextView item_no=helper.getView(R.id.item_no);
         // Colors 1 to 5 use the same mapping as the alarm record rows. Any other value falls back

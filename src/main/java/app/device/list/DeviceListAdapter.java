@@ -15,7 +15,7 @@ import com.ruffian.library.widget.RImageView;
 
 import org.jetbrains.annotations.NotNull;
 
-import constant.AlarmConstants;
+import constants.AlarmConstants;
 import model.AlarmItem;
 import util.DensityUtils;
 
@@ -65,7 +65,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<AlarmItem, BaseViewHolde
 
         // Only serials 1 to 4 have a badge. Other values leave whatever image the recycled view
         // last held.
-        switch (item.serial) {
+        switch (item.round) {
             case 1:
                 item_serial.setImageResource(R.mipmap.bell_ic_serial_one);
                 break;
@@ -85,14 +85,14 @@ public class DeviceListAdapter extends BaseQuickAdapter<AlarmItem, BaseViewHolde
         // The unbound marker is checked before connectStatus, so an unbound item shows as unpaired
         // whatever its connection state. The row collapses, and the status text numbers it from 1
         // by list position.
-        if (item.color == 0x00ff) {
+        if (item.alarmMode == 0x00ff) {
             //未绑定
             updateItemLayout(item_layout, true);
             helper.setVisible(R.id.device_info_layout, false);
             helper.setVisible(R.id.item_device_status, true);
             helper.setText(R.id.item_device_status, getContext().getResources().getString(R.string.galtalor_number_alar_unpaired, getItemPosition(item) + 1));
 
-        } else if (item.connectStatus == 0) {
+        } else if (item.state == 0) {
             updateItemLayout(item_layout, true);
             helper.setVisible(R.id.device_info_layout, false);
             helper.setVisible(R.id.item_device_status, true);
@@ -103,7 +103,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<AlarmItem, BaseViewHolde
 
             // Rows are recycled, so every field the connected branch fills is reset here to "--",
             // hidden or gone. Otherwise values from another item would stay visible.
-            if (item.connectStatus == 2) {
+            if (item.state == 2) {
                 helper.setText(R.id.item_connect_status, getContext().getResources().getString(R.string.galtalor_device_connection_unstable));
                 helper.setTextColor(R.id.item_connect_status, getContext().getResources().getColor(R.color._FF8500));
                 helper.setImageResource(R.id.item_connect_status_img, R.mipmap.bell_ic_connection_unstable);
@@ -116,7 +116,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<AlarmItem, BaseViewHolde
                 itemLogoLight.setVisibility(View.GONE);
                 helper.setVisible(R.id.item_round_reset, false);
                 helper.setVisible(R.id.item_voltage, false);
-            } else if (item.connectStatus == 3) {
+            } else if (item.state == 3) {
                 helper.setText(R.id.item_connect_status, getContext().getResources().getString(R.string.galtalor_device_connection_disconnected));
                 helper.setTextColor(R.id.item_connect_status, getContext().getResources().getColor(R.color._F23530));
                 helper.setImageResource(R.id.item_connect_status_img, R.mipmap.bell_ic_connection_disconnected);
@@ -153,15 +153,15 @@ public class DeviceListAdapter extends BaseQuickAdapter<AlarmItem, BaseViewHolde
                 helper.setVisible(R.id.item_device_status, false);
                 // Re-shown because the unstable and disconnected branches set it to GONE.
                 itemLogoLight.setVisibility(View.VISIBLE);
-                // volume is used as an index into AlarmConstants.volumes, so it must lie within
+                // volume is used as an index into AlarmConstants.VOLUME_LABELS, so it must lie within
                 // that array.
-                helper.setText(R.id.item_volume, AlarmConstants.volumes[item.volume] + getContext().getString(R.string.galtalor_volume_db));
-                // sensitivity is a 0-based index into AlarmConstants.levels. It is shown to the
+                helper.setText(R.id.item_volume, AlarmConstants.VOLUME_LABELS[item.volume] + getContext().getString(R.string.galtalor_volume_db));
+                // distanceIndex is a 0-based index into AlarmConstants.SENSITIVITY_LABELS. It is shown to the
                 // user from 1, so index 0 reads as level 1.
-                helper.setText(R.id.item_sensitivity, getContext().getString(R.string.galtalor_level_mm, item.sensitivity + 1) + "(" + AlarmConstants.levels[item.sensitivity] + ")");
+                helper.setText(R.id.item_sensitivity, getContext().getString(R.string.galtalor_level_mm, item.distanceIndex + 1) + "(" + AlarmConstants.SENSITIVITY_LABELS[item.distanceIndex] + ")");
                 helper.setText(R.id.item_tone, String.format(getContext().getString(R.string.galtalor_tone_type), item.tone));
                 // A volume index of 0 gets the mute icon even when the muted flag is off.
-                if (item.volume == 0 || item.muted) {
+                if (item.volume == 0 || item.enabled) {
                     item_volume_img.setImageResource(R.mipmap.bell_ic_voice_mute);
                 } else {
                     item_volume_img.setImageResource(R.mipmap.bell_ic_voice);
@@ -169,7 +169,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<AlarmItem, BaseViewHolde
 
                 // Only colors 1 to 5 are handled. Any other value leaves the color text and light
                 // images from the previous binding of this view.
-                switch (item.color) {
+                switch (item.alarmMode) {
                     // The alarm icon is swapped only while an alarm is pending (alarmState 0),
                     // just before it flashes.
                     case 1://"Red"
@@ -219,7 +219,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<AlarmItem, BaseViewHolde
                 RImageView alarmImage = helper.getView(R.id.item_alarm);
                 ImageView logoLightImage = helper.getView(R.id.item_logo_light);
 
-                switch (item.color) {
+                switch (item.alarmMode) {
                     case 1://"Red"
                         helper.setText(R.id.item_color, getContext().getResources().getString(R.string.galtalor_light_red));
                         logoLightImage.setImageResource(R.mipmap.bell_logo_light_red);
@@ -269,10 +269,10 @@ public class DeviceListAdapter extends BaseQuickAdapter<AlarmItem, BaseViewHolde
                 // The raw value is in 1/50 V steps. For example, 190 gives 3.8 V and the level-4
                 // icon, and 150 gives 3.0 V and the empty icon. Thresholds are strict lower bounds
                 // checked from the top down.
-                float voltage = item.rawVoltage / 50.0f;
+                float voltage = item.ringTime / 50.0f;
                 // While charging, the charge icons replace the voltage level entirely.
-                if (item.charging) {
-                    if (item.chargeFull) {
+                if (item.vibrate) {
+                    if (item.flash) {
                         //充满
                         voltageImage.setImageResource(R.mipmap.bell_ic_battery_charge_full);
                     } else {

@@ -50,7 +50,7 @@ public final class AlarmManageObserver implements Observer<Object> {
                 for (int i = 0; i < 5; i++) {
                     // The selected tab stays enabled so the manage mode keeps its page; the loop
                     // expects tabIds to hold at least five ids.
-                    int index = activity.viewModel.currentTab.d();
+                    int index = activity.viewModel.currentSerial.getValue();
                     if (i != index) {
                         ((RadioButton) activity.findViewById(AlarmRecordIndexActivity.tabIds[i])).setEnabled(!state);
                     }

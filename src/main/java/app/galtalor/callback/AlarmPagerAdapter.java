@@ -1,5 +1,6 @@
 package app.galtalor.callback;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.telrolio.galtalor.ui.activity.AlarmRecordIndexActivity;
@@ -8,7 +9,7 @@ public class AlarmPagerAdapter extends FragmentStateAdapter {
 
     public final AlarmRecordIndexActivity activity;
 
-    public AlarmPagerAdapter(AlarmRecordIndexActivity activity, androidx.fragment.app.p_2 host) {
+    public AlarmPagerAdapter(AlarmRecordIndexActivity activity, e.h_2 host) {
         super(host);
 
         this.activity = activity;
@@ -19,5 +20,10 @@ public class AlarmPagerAdapter extends FragmentStateAdapter {
         // The page count follows activity.fragments, so that list needs one fragment per tab index
         // from 0 to 4.
         return activity.fragments.size();
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        return activity.fragments.get(position);
     }
 }

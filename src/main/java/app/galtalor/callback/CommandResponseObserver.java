@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 
-import c5.ConnectionState;
+import app.manager.ConnectionState;
 
 import com.telrolio.database.source.DbSourceManager;
 import com.telrolio.galtalor.R;
@@ -18,22 +18,25 @@ import com.telrolio.galtalor.repository.DbRepository;
 import com.telrolio.galtalor.repository.InsertIdConsumer;
 import com.telrolio.galtalor.ui.activity.GaltaLorIndexActivity;
 
-import h5.AlarmEntity;
+import entity.AlarmEntity;
 
 import i5.InsertAlarmTask;
 import i5.UpdateDistanceTask;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
+import io.reactivex.schedulers.Schedulers;
 
-import k5.AlarmItem;
-import k5.DeviceStatus;
-import k5.RoundAlarmState;
+import model.AlarmItem;
+import model.DeviceStatus;
+import model.RoundAlarmState;
 
 import app.ui.databinding.ActivityBinding;
 
 import m5.RoundEvent;
 
-import o5.AlarmConstants;
+import constants.AlarmConstants;
 
 import q5.AlarmUpdateConsumer;
 
@@ -58,8 +61,8 @@ public class CommandResponseObserver implements Observer<String[]> {
 
         // Any non-empty frame forces the connection state to 2; the setter is skipped when it is
         // already 2.
-        if (2 != activity.bleViewModel.connectionState.d().intValue()) {
-            activity.bleViewModel.setConnectionState(2);
+        if (2 != activity.bleViewModel.status.getValue().intValue()) {
+            activity.bleViewModel.updateStatus(2);
         }
 
         // Status report
@@ -68,7 +71,7 @@ public class CommandResponseObserver implements Observer<String[]> {
             // switches, 4 volume, 5 mode, 6 flags, then four 6-byte rounds at 7, 13, 19 and 25.
             // Entries 31 and 32 are not read.
             if (33 == args.length) {
-                activity.bleViewModel.command.j(1);
+                activity.bleViewModel.alarmManageEvent.setValue(1);
 
                 DeviceStatus status = activity.lampState;
                 AlarmItem round1 = activity.firstRound;
@@ -87,53 +90,53 @@ public class CommandResponseObserver implements Observer<String[]> {
                 status.charging = 0x02 == (Integer.parseInt(args[6], 16) & 0x02);
                 status.full = 0x04 == (Integer.parseInt(args[6], 16) & 0x04);
 
-                // Each round block holds hour, minute, distance index, mode, ring time and a flag
+                // Each round block holds volume, tone, distance index, mode, ring time and a flag
                 // byte. Bit 0 of the flag byte is enabled, bit 2 vibrate, bit 3 flash, and silent
                 // is true when bit 1 is clear.
-                round1.iconType = 1;
+                round1.round = 1;
                 // Only 0xA5 frames set newProtocol; 0xFE frames clear it.
                 round1.newProtocol = status.header == 0xA5;
                 round1.silent = 0 == (Integer.parseInt(args[12], 16) & 0x02);
                 round1.vibrate = 0x04 == (Integer.parseInt(args[12], 16) & 0x04);
                 round1.flash = 0x08 == (Integer.parseInt(args[12], 16) & 0x08);
-                round1.hour = Integer.parseInt(args[7], 16);
-                round1.minute = Integer.parseInt(args[8], 16);
+                round1.volume = Integer.parseInt(args[7], 16);
+                round1.tone = Integer.parseInt(args[8], 16);
                 round1.distanceIndex = Integer.parseInt(args[9], 16);
                 round1.alarmMode = Integer.parseInt(args[10], 16);
                 round1.ringTime = Integer.parseInt(args[11], 16);
                 round1.enabled = 1 == (Integer.parseInt(args[12], 16) & 0x01);
 
-                round2.iconType = 2;
+                round2.round = 2;
                 round2.newProtocol = status.header == 0xA5;
                 round2.silent = 0 == (0x02 & Integer.parseInt(args[18], 16));
                 round2.vibrate = 0x04 == (Integer.parseInt(args[18], 16) & 0x04);
                 round2.flash = 0x08 == (Integer.parseInt(args[18], 16) & 0x08);
-                round2.hour = Integer.parseInt(args[13], 16);
-                round2.minute = Integer.parseInt(args[14], 16);
+                round2.volume = Integer.parseInt(args[13], 16);
+                round2.tone = Integer.parseInt(args[14], 16);
                 round2.distanceIndex = Integer.parseInt(args[15], 16);
                 round2.alarmMode = Integer.parseInt(args[16], 16);
                 round2.ringTime = Integer.parseInt(args[17], 16);
                 round2.enabled = 1 == (Integer.parseInt(args[18], 16) & 0x01);
 
-                round3.iconType = 3;
+                round3.round = 3;
                 round3.newProtocol = status.header == 0xA5;
                 round3.silent = 0 == (Integer.parseInt(args[24], 16) & 0x02);
                 round3.vibrate = 0x04 == (Integer.parseInt(args[24], 16) & 0x04);
                 round3.flash = 0x08 == (Integer.parseInt(args[24], 16) & 0x08);
-                round3.hour = Integer.parseInt(args[19], 16);
-                round3.minute = Integer.parseInt(args[20], 16);
+                round3.volume = Integer.parseInt(args[19], 16);
+                round3.tone = Integer.parseInt(args[20], 16);
                 round3.distanceIndex = Integer.parseInt(args[21], 16);
                 round3.alarmMode = Integer.parseInt(args[22], 16);
                 round3.ringTime = Integer.parseInt(args[23], 16);
                 round3.enabled = 1 == (Integer.parseInt(args[24], 16) & 0x01);
 
-                round4.iconType = 4;
+                round4.round = 4;
                 round4.newProtocol = status.header == 0xA5;
                 round4.silent = 0 == (Integer.parseInt(args[30], 16) & 0x02);
                 round4.vibrate = 0x04 == (Integer.parseInt(args[30], 16) & 0x04);
                 round4.flash = 0x08 == (Integer.parseInt(args[30], 16) & 0x08);
-                round4.hour = Integer.parseInt(args[25], 16);
-                round4.minute = Integer.parseInt(args[26], 16);
+                round4.volume = Integer.parseInt(args[25], 16);
+                round4.tone = Integer.parseInt(args[26], 16);
                 round4.distanceIndex = Integer.parseInt(args[27], 16);
                 round4.alarmMode = Integer.parseInt(args[28], 16);
                 round4.ringTime = Integer.parseInt(args[29], 16);
@@ -163,12 +166,12 @@ public class CommandResponseObserver implements Observer<String[]> {
                     // Every state except 1 counts as a reset, and so does mode 255 in any state.
                     boolean isReset = 0 == alarmItem.state || 255 == alarmItem.alarmMode || 2 == alarmItem.state || 3 == alarmItem.state;
                     // The open reset dialog is closed only when it belongs to this round.
-                    if (isReset && null != activity.resetDialog && activity.resetDialog.isShowing() && (alarmItem.selected == activity.selectedRoundPosition)) {
+                    if (isReset && null != activity.resetDialog && activity.resetDialog.isShowing() && (alarmItem.round == activity.selectedRoundPosition)) {
                         activity.resetDialog.dismiss();
                     }
                     // One event is posted per round, with the 0-based index and the mode just
                     // parsed.
-                    q7.c_2.b().f(new RoundEvent(round, activity.rounds.get(round).alarmMode));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RoundEvent(round, activity.rounds.get(round).alarmMode));
                 }
 
                 // The raw voltage byte is scaled by 1/50; for example, raw 190 gives 3.8 V, which
@@ -199,10 +202,10 @@ public class CommandResponseObserver implements Observer<String[]> {
                     }
                 }
 
-                activity.bleViewModel.muteState.j(status.muted);
-                activity.bleViewModel.roundsState.j(activity.rounds);
-                ((ActivityBinding) activity.binding).switchBView.setOpened(status.switchB);
-                ((ActivityBinding) activity.binding).switchAView.setOpened(status.switchA);
+                activity.bleViewModel.muteState.setValue(status.muted);
+                activity.bleViewModel.roundsState.setValue(activity.rounds);
+                ((ActivityBinding) activity.binding).shock.setOpened(status.switchB);
+                ((ActivityBinding) activity.binding).lamp.setOpened(status.switchA);
                 ((ActivityBinding) activity.binding).volumeText.setText(AlarmConstants.VOLUME_LABELS[status.volume] + activity.getResources().getString(R.string.galtalor_volume_db));
                 // The voice icon is active only when volume is nonzero, the device is not muted
                 // and mode is not 1.
@@ -254,7 +257,7 @@ public class CommandResponseObserver implements Observer<String[]> {
                         UpdateDistanceTask updateTask = new UpdateDistanceTask(source, alarmId, newDistance);
                         BackpressureStrategy strategy = BackpressureStrategy.BUFFER;
                         Objects.requireNonNull(strategy, "mode is null");
-                        new w6.b_2<>(updateTask, strategy).f(e7.a_2.b).a(o6.a_2.a()).c(new AlarmUpdateConsumer(repository));
+                        new FlowableCreate<>(updateTask, strategy).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlarmUpdateConsumer(repository));
                     } else {
                         // Otherwise a new alarm starts: direction and distance are reset, count is
                         // bumped and a new row is inserted. The row id arrives later through
@@ -264,27 +267,27 @@ public class CommandResponseObserver implements Observer<String[]> {
                         activity.roundAlarms.get(roundValue).setCount(activity.roundAlarms.get(roundValue).getCount() + 1);
 
                         final AlarmEntity entity = new AlarmEntity();
-                        entity.round = roundValue;
+                        entity.alarmNo = roundValue;
                         entity.roundId = activity.roundAlarms.get(roundValue).getRoundId();
-                        entity.alarmMode = alarmItem.alarmMode;
-                        entity.hour = alarmItem.hour;
-                        entity.minute = alarmItem.minute;
-                        entity.distanceIndex = alarmItem.distanceIndex;
+                        entity.lightColor = alarmItem.alarmMode;
+                        entity.volume = alarmItem.volume;
+                        entity.tone = alarmItem.tone;
+                        entity.sensitivity = alarmItem.distanceIndex;
                         entity.distance = activity.roundAlarms.get(roundValue).getDistance();
-                        entity.direction = activity.roundState.direction;
-                        entity.time = System.currentTimeMillis();
+                        entity.type = activity.roundState.direction;
+                        entity.createTime = System.currentTimeMillis();
                         AlarmIdCallback alarmIdCallback = new AlarmIdCallback(activity, roundValue);
                         DbRepository repository = activity.galtalorViewModel.repository;
                         DbSourceManager source = (DbSourceManager) repository.dataSource;
                         InsertAlarmTask insertTask = new InsertAlarmTask(source, entity);
                         BackpressureStrategy strategy = BackpressureStrategy.BUFFER;
                         Objects.requireNonNull(strategy, "mode is null");
-                        new w6.b_2<>(insertTask, strategy).f(e7.a_2.b).a(o6.a_2.a())
-                                .c(new InsertIdConsumer(repository, alarmIdCallback));
+                        new FlowableCreate<>(insertTask, strategy).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new InsertIdConsumer(repository, alarmIdCallback));
 
                         // Both counters grow only on new alarms, never on merged repeats.
-                        alarmItem.count++;
-                        activity.galtalorViewModel.alarmCount.k(activity.roundAlarms.get(roundValue).getCount());
+                        alarmItem.roundCount++;
+                        activity.galtalorViewModel.alarmCount.postValue(activity.roundAlarms.get(roundValue).getCount());
 
                     }
                     // Time is refreshed on both paths, so the 1 s window runs from the latest
@@ -302,14 +305,14 @@ public class CommandResponseObserver implements Observer<String[]> {
                     alarmItem = activity.rounds.get(activity.roundState.round - 1);
                     if (!alarmItem.enabled) {
                         // Icons are refreshed only for disabled rounds whose mode is neither 0 nor
-                        // 255. An iconType outside 1 to 4 changes no icon.
+                        // 255. A round outside 1 to 4 changes no icon.
                         if (alarmItem.alarmMode != 0
                                 && alarmItem.alarmMode != 255) {
-                            alarmItem.countdown = 0;
+                            alarmItem.alarmState = 0;
                             long now = System.currentTimeMillis();
-                            activity.roundAdapter.setRounds(activity.rounds);
+                            activity.roundAdapter.D(activity.rounds);
                             activity.roundAdapter.notifyDataSetChanged();
-                            switch (alarmItem.iconType) {
+                            switch (alarmItem.round) {
                                 case 1:
                                     ((ActivityBinding) activity.binding).roundIcon1.setImageResource(activity.getRoundIcon(alarmItem.alarmMode));
                                     activity.blinkView(((ActivityBinding) activity.binding).roundIcon1);
@@ -336,7 +339,7 @@ public class CommandResponseObserver implements Observer<String[]> {
                 ConnectionState connectionState = ConnectionState.ConnectionStateHolder.INSTANCE;
                 // A notification is posted only when activeCount <= inactiveCount. PingObserver
                 // pings only in the opposite case.
-                if (connectionState.activeCount <= connectionState.inactiveCount) {
+                if (connectionState.startCount <= connectionState.stopCount) {
                     long postTime = System.currentTimeMillis();
                     activity.notificationBuilder.r.when = postTime;
                     int roleIcon = activity.rounds.get(roundPosition - 1).alarmMode;

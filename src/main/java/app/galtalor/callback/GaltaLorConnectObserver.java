@@ -9,12 +9,12 @@ import com.telrolio.galtalor.ui.activity.GaltaLorIndexActivity;
 
 import app.ui.databinding.ActivityBinding;
 import prefs.PreferenceStore;
-import rx.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 未连接设备提示及记录查看状态
  */
-public final class GaltaLorConnectObserver implements Observer<Object>, ResultConsumer {
+public final class GaltaLorConnectObserver implements Observer<Object>, Consumer<Object> {
 
     public final GaltaLorIndexActivity activity;
 

@@ -37,7 +37,7 @@ public final class GaltaLorLocationPermissionCallback implements Observer<Object
             int defaultCount = 0, stateOffCount = 0, stateOnCount = 0, opendCount = 0, cloesdCaount = 0;
             for (AlarmItem round : roundList) {
                 if (round.state != 0) {
-                    if (round.opened)
+                    if (round.enabled)
                         opendCount++;
                     else
                         cloesdCaount++;
@@ -46,7 +46,7 @@ public final class GaltaLorLocationPermissionCallback implements Observer<Object
                     stateOnCount++;
                 else stateOffCount++;
 
-                if (round.code == 0xff)
+                if (round.alarmMode == 0xff)
                     defaultCount++;
             }
 
@@ -58,17 +58,17 @@ public final class GaltaLorLocationPermissionCallback implements Observer<Object
             } else {
                 activity.roundAdapter.D(activity.rounds);
             }
-            activity.roundAdapter.f();
+            activity.roundAdapter.notifyDataSetChanged();
             //已启用的防区全部开启
-            if (opendCount == stateOnCount && activity.bleViewModel.switchChecked.d()) {
+            if (opendCount == stateOnCount && activity.bleViewModel.muteState.getValue()) {
                 activity.bleViewModel.setSwitchState(1);
-                ((ActivityBinding) activity.binding).switchButton.setOpened(true);
+                ((ActivityBinding) activity.binding).silence.setOpened(true);
                 ((ActivityBinding) activity.binding).delayTimeView.setVisibility(View.GONE);
             }
             //已启用的防区全部关闭
-            else if (cloesdCaount == stateOnCount && !activity.bleViewModel.switchChecked.d()) {
+            else if (cloesdCaount == stateOnCount && !activity.bleViewModel.muteState.getValue()) {
                 activity.bleViewModel.setSwitchState(2);
-                ((ActivityBinding) activity.binding).switchButton.setOpened(false);
+                ((ActivityBinding) activity.binding).silence.setOpened(false);
                 ((ActivityBinding) activity.binding).delayTimeView.setVisibility(View.GONE);
             } else {
                 activity.bleViewModel.setSwitchState(3);
@@ -90,8 +90,8 @@ public final class GaltaLorLocationPermissionCallback implements Observer<Object
             int galtalor_no_permission_location = R.string.galtalor_no_permission_location;
             AlertController.AlertParams params = builder.a;
             params.f = params.a.getText(galtalor_no_permission_location);
-            builder.b(activity.getResources().getString(R.string.galtalor_dialog_negative), new LocationCancelClickListener(activity));
-            builder.c(activity.getResources().getString(R.string.galtalor_dialog_positive), new LocationConfirmClickListener(activity));
+            builder.b(activity.getResources().getString(R.string.galtalor_dialog_negative), new CancelClickListener(activity));
+            builder.c(activity.getResources().getString(R.string.galtalor_dialog_positive), new ConfirmClickListener(activity));
             builder.d();
         }
     }

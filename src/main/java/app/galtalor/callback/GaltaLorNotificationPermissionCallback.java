@@ -12,7 +12,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import permission.PermissionResultCallback;
-import scheduler.UiScheduler;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Serves as the notification permission callback and as a Boolean observer that starts the delayed
@@ -31,15 +32,15 @@ public final class GaltaLorNotificationPermissionCallback implements Observer<Ob
         // Unboxing throws if newState is null.
         boolean state = (boolean) newState;
         //3秒后处理搜索到的设备
-        if (state && activity.bleViewModel.searchState.d() == 0) {
+        if (state && activity.bleViewModel.mode.getValue() == 0) {
             // The flag is set before the 3 second delay. It keeps GaltaLorRecordObserver.onChanged
             // from opening the device dialog until accept clears the flag and shows the first
             // pending device.
             activity.connectionPending = true;
-            android.support.v4.media.a_2
-                    .x(3L, TimeUnit.SECONDS)
-                    .m(UiScheduler.get())
-                    .v(new GaltaLorRecordObserver(activity));
+            Observable
+                    .timer(3L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new GaltaLorRecordObserver(activity));
         }
     }
 
@@ -55,8 +56,8 @@ public final class GaltaLorNotificationPermissionCallback implements Observer<Ob
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.a.f = message;
-            builder.b(activity.getResources().getString(R.string.galtalor_dialog_negative), new NotificationCancelClickListener(activity));
-            builder.c(activity.getResources().getString(R.string.galtalor_dialog_positive), new NotificationConfirmClickListener(activity));
+            builder.b(activity.getResources().getString(R.string.galtalor_dialog_negative), new CancelClickListener(activity));
+            builder.c(activity.getResources().getString(R.string.galtalor_dialog_positive), new ConfirmClickListener(activity));
             builder.d();
         }
     }

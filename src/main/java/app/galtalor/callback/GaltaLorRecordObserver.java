@@ -6,9 +6,9 @@ import androidx.lifecycle.Observer;
 
 import com.telrolio.galtalor.ui.activity.GaltaLorIndexActivity;
 
-import rx.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class GaltaLorRecordObserver implements Observer<Object>, ResultConsumer {
+public final class GaltaLorRecordObserver implements Observer<Object>, Consumer<Object> {
 
     public final GaltaLorIndexActivity activity;
 
@@ -22,7 +22,7 @@ public final class GaltaLorRecordObserver implements Observer<Object>, ResultCon
         if (activity.connectDialog != null && !activity.connectDialog.g()) {
             // The latest scan results are stored so that accept can show the first device after
             // the delay.
-            activity.pendingDevices = activity.bleViewModel.scanResults.d();
+            activity.pendingDevices = activity.bleViewModel.deviceList.getValue();
             if (activity.pendingDevices != null && activity.pendingDevices.size() > 0) {
                 Log.d("GaltaLorIndexActivity", activity.pendingDevices.get(0).name);
                 // While a delayed connection is pending, the dialog is left to accept.

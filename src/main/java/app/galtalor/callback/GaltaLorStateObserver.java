@@ -16,13 +16,13 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import ble.BleDevice;
+import model.BleDevice;
 import app.ui.databinding.ActivityBinding;
 import alarm.ui.AlarmRecordFragment;
 import model.AlarmItem;
 import permission.PermissionResultCallback;
 import prefs.PreferenceStore;
-import request.PermissionRequest;
+import permission.PermissionRequest;
 
 /**
  * Serves as the permission callback for GaltaLorIndexActivity. As an observer, type 0 handles
@@ -108,9 +108,9 @@ public final class GaltaLorStateObserver implements Observer<Object>, Permission
                         activity.sendWidgetBroadcast();
                         break;
                     case 2://连接成功
-                        activity.bleViewModel.bleHelper.onConnected();
+                        activity.bleViewModel.bluetoothManager.onConnected();
                         //保存设备名称
-                        BleDevice bleDevice = activity.bleViewModel.bleHelper.currentDevice;
+                        BleDevice bleDevice = activity.bleViewModel.bluetoothManager.currentDevice;
                         if (bleDevice != null) {
                             String deviceName = bleDevice.name;
                             PreferenceStore.getInstance().preferences.edit().putString("device_name", deviceName).apply();
@@ -118,7 +118,7 @@ public final class GaltaLorStateObserver implements Observer<Object>, Permission
 
                         ((ActivityBinding) activity.binding).connectedStateView.setVisibility(View.VISIBLE);
                         ((ActivityBinding) activity.binding).delayTimeView.setEnabled(true);
-                        ((ActivityBinding) activity.binding).seekBarLayout.getSeekBar().setEnabled(true);
+                        ((ActivityBinding) activity.binding).volumeSeekBar.getSeekBar().setEnabled(true);
                         ((ActivityBinding) activity.binding).connectionStateText.setText(activity.getResources().getString(R.string.galtalor_device_connection_ok));
                         ((ActivityBinding) activity.binding).connectionStateText.setTextColor(Color.WHITE);
                         ((ActivityBinding) activity.binding).connectPromptView.setVisibility(View.GONE);
@@ -137,9 +137,9 @@ public final class GaltaLorStateObserver implements Observer<Object>, Permission
                     case 3:
                         // A new search starts only when searchState is 0; otherwise this state
                         // only updates the widget.
-                        if (activity.bleViewModel.searchState.d() == 0) {
-                            activity.bleViewModel.startSearch();
-                            activity.bleViewModel.setSearchMode(0);
+                        if (activity.bleViewModel.mode.getValue() == 0) {
+                            activity.bleViewModel.startScan();
+                            activity.bleViewModel.mode.setValue(0);
                             //提示搜索中
                             activity.searchTip.setText(activity.getResources().getString(R.string.galtalor_searching));
                         }
@@ -165,7 +165,7 @@ public final class GaltaLorStateObserver implements Observer<Object>, Permission
                         ((ActivityBinding) activity.binding).connectionStateText.setText(activity.getResources().getString(R.string.galtalor_device_connection_disconnected));
                         ((ActivityBinding) activity.binding).connectionStateText.setTextColor(activity.getResources().getColor(R.color._F23530));
                         ((ActivityBinding) activity.binding).connectedStateView.setVisibility(View.GONE);
-                        activity.bleViewModel.bleHelper.onDisconnected();
+                        activity.bleViewModel.bluetoothManager.onDisconnected();
                         ((ActivityBinding) activity.binding).connectPromptView.setVisibility(View.GONE);
                         ((ActivityBinding) activity.binding).deviceControlView.setVisibility(View.VISIBLE);
                         ((ActivityBinding) activity.binding).disconnectButton.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public final class GaltaLorStateObserver implements Observer<Object>, Permission
                         }
 
                         ((ActivityBinding) activity.binding).delayTimeView.setEnabled(false);
-                        ((ActivityBinding) activity.binding).seekBarLayout.getSeekBar().setEnabled(false);
+                        ((ActivityBinding) activity.binding).volumeSeekBar.getSeekBar().setEnabled(false);
                         activity.showReconnecting();
                         activity.scheduleDisconnectTimeout();
                         activity.sendWidgetBroadcast();

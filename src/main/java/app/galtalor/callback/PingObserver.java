@@ -2,7 +2,7 @@ package app.galtalor.callback;
 
 import android.util.Log;
 
-import c5.ConnectionState;
+import app.manager.ConnectionState;
 
 import com.telrolio.galtalor.ui.activity.GaltaLorIndexActivity;
 
@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
  * Timer observer that pings the device on each tick. Ticks are skipped unless the connection state
  * is 2 and activeCount > inactiveCount.
  */
-public class PingObserver implements n6.i_2 {
+public class PingObserver implements io.reactivex.Observer<Object> {
     private final GaltaLorIndexActivity activity;
 
     public PingObserver(GaltaLorIndexActivity host) {
@@ -20,17 +20,17 @@ public class PingObserver implements n6.i_2 {
     }
 
     @Override
-    public void onSubscribe(p6.b_2 subscription) {
+    public void onSubscribe(io.reactivex.disposables.Disposable subscription) {
         // The subscription is kept on the activity so it can be reached outside this observer.
         activity.pendingSubscription = subscription;
     }
 
     @Override
     public void onNext(Object tick) {
-        if (2 == activity.bleViewModel.connectionState.d().intValue()) {
+        if (2 == activity.bleViewModel.status.getValue().intValue()) {
 
             ConnectionState connectionState = ConnectionState.ConnectionStateHolder.INSTANCE;
-            if (connectionState.activeCount > connectionState.inactiveCount) {
+            if (connectionState.startCount > connectionState.stopCount) {
                 Log.d("GaltaLorIndexActivity", "ping");
                 activity.bleViewModel.sendCommand(
                         "COMMAND PING".getBytes(StandardCharsets.UTF_8));

@@ -7,7 +7,7 @@ import com.telrolio.galtalor.R;
 import com.telrolio.galtalor.domain.bean.RoundAlarm;
 import com.telrolio.galtalor.ui.activity.GaltaLorIndexActivity;
 
-import k5.AlarmItem;
+import model.AlarmItem;
 
 import java.util.UUID;
 
@@ -27,7 +27,7 @@ public class ResetAlarmClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        alarm.count = 0;
+        alarm.roundCount = 0;
         // The new roundId is the index plus a random UUID, such as "2-<uuid>". Later alarms are
         // grouped apart from earlier ones.
         activity.roundAlarms.put(index, new RoundAlarm(index + "-" + UUID.randomUUID(), index));

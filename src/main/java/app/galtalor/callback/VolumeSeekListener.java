@@ -8,13 +8,13 @@ import com.telrolio.galtalor.ui.view.SubsectionSeekbar;
 
 import app.ui.databinding.ActivityBinding;
 
-import o5.AlarmConstants;
+import constants.AlarmConstants;
 
 /**
  * Updates the volume label only when the touch is released, then sends the switch command.
  * Progress indexes VOLUME_LABELS unchecked.
  */
-public class VolumeSeekListener implements SubsectionSeekbar.OnSubsectionChangeListener {
+public class VolumeSeekListener implements SubsectionSeekbar.OnSeekBarChangeListener {
     private final GaltaLorIndexActivity activity;
 
     public VolumeSeekListener(GaltaLorIndexActivity host) {

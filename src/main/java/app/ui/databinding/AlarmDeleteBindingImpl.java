@@ -20,7 +20,7 @@ import callback.ViewClickListener;
 import com.telrolio.galtalor.R;
 import com.ruffian.library.widget.RTextView;
 
-public class AlarmDeleteBindingImpl extends AbstractAlarmDeleteBinding implements ViewClickListener.ClickHandler {
+public class AlarmDeleteBindingImpl extends AbstractAlarmDeleteBinding implements ViewClickListener.BindingCallback {
     public final View.OnClickListener clickListener;
     /**
      * Maps view ids to slots of the mapBindings array. Slot 0 is the root; slot 1, the delete

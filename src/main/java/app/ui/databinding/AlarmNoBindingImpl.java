@@ -16,7 +16,7 @@ import com.telrolio.galtalor.R;
 import com.ruffian.library.widget.RLinearLayout;
 import com.ruffian.library.widget.RTextView;
 
-public class AlarmNoBindingImpl extends AbstractAlarmNoBinding implements ViewClickListener.ClickHandler {
+public class AlarmNoBindingImpl extends AbstractAlarmNoBinding implements ViewClickListener.BindingCallback {
     public final View.OnClickListener clickListener;
 
     public long dirtyFlags = -1;

@@ -36,6 +36,20 @@ public final class TelrolioDatabase_Impl extends TelrolioDatabase {
   public y0.b_2 d(androidx.room.a_2 config) {
     final androidx.room.d_2 _openCallback = new androidx.room.d_2(config, new androidx.room.d_2.a_2(1) {
       @Override
+      public void createAllTables(y0.a_2 _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `RoundEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `round_id` TEXT, `create_time` INTEGER)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `AlarmEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `round_id` TEXT, `alarm_no` INTEGER NOT NULL, `light_color` INTEGER NOT NULL, `volume` INTEGER NOT NULL, `tone` INTEGER NOT NULL, `sensitivity` INTEGER NOT NULL, `distance` INTEGER NOT NULL, `type` INTEGER NOT NULL, `create_time` INTEGER)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4efeabd09c6acc9f299a881a9332b031')");
+      }
+
+      @Override
+      public void dropAllTables(y0.a_2 _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `RoundEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `AlarmEntity`");
+      }
+
+      @Override
       public androidx.room.d_2.b_2 a(y0.a_2 _db) {
         // The expected RoundEntity schema, with capacity 3 for its three columns. Every entry must
         // equal the table on disk, or the check below fails.
@@ -87,6 +101,20 @@ public final class TelrolioDatabase_Impl extends TelrolioDatabase {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     return new z0.b_2(_context, _name, _openCallback, false);
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.a();
+    final y0.a_2 _db = this.c.v();
+    try {
+      _db.beginTransaction();
+      _db.execSQL("DELETE FROM `RoundEntity`");
+      _db.execSQL("DELETE FROM `AlarmEntity`");
+      _db.setTransactionSuccessful();
+    } finally {
+      _db.endTransaction();
+    }
   }
 
   @Override

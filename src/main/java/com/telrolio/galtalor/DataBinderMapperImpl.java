@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import databinding.ActivityAlarmRecordIndexBinding;
 import databinding.ActivityEbellControlBinding;
@@ -20,11 +20,11 @@ import java.util.List;
 
 /**
  * Maps this module's layout resource ids to binding classes. Layouts from other modules are left
- * to the mappers returned by a().
+ * to the mappers returned by collectDependencies().
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key. b and c read 0
+   * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key. Both getDataBinder read 0
    * as "not a layout of this module".
    */
   private static final int LAYOUT_ACTIVITYALARMRECORDINDEX = 1;
@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding b(e_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // An unknown layout id gives 0 and falls through to null, so another mapper can handle it.
     if(localizedLayoutId > 0) {
@@ -119,7 +119,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding c(e_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty view array returns null before any lookup.
     if(views == null || views.length == 0) {
       return null;
@@ -136,9 +136,9 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public List<d_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 3 for the three dependent mappers added below.
-    ArrayList<d_2> result = new ArrayList<d_2>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.telrolio.base.DataBinderMapperImpl());

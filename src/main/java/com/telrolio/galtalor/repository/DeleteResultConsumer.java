@@ -2,7 +2,7 @@ package com.telrolio.galtalor.repository;
 
 import android.util.Log;
 
-public class DeleteResultConsumer implements r6.e_2 {
+public class DeleteResultConsumer implements io.reactivex.functions.Consumer {
     public final DbRepository.ResultCallback callback;
 
     public DeleteResultConsumer(DbRepository repository, DbRepository.ResultCallback callback) {

@@ -2,7 +2,7 @@ package com.telrolio.galtalor.repository;
 
 import android.util.Log;
 
-public class DeleteResultLogConsumer implements r6.e_2 {
+public class DeleteResultLogConsumer implements io.reactivex.functions.Consumer {
     public final DbRepository.ResultCallback callback;
 
     public DeleteResultLogConsumer(DbRepository repository, DbRepository.ResultCallback callback) {

@@ -2,7 +2,7 @@ package com.telrolio.galtalor.repository;
 
 import android.util.Log;
 
-public class InsertIdConsumer implements r6.e_2 {
+public class InsertIdConsumer implements io.reactivex.functions.Consumer {
 
     public final DbRepository.ResultCallback callback;
 

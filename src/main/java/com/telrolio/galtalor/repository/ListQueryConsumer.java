@@ -2,7 +2,7 @@ package com.telrolio.galtalor.repository;
 
 import java.util.List;
 
-public class ListQueryConsumer implements r6.e_2 {
+public class ListQueryConsumer implements io.reactivex.functions.Consumer {
 
     public final DbRepository.ResultCallback callback;
 

@@ -2,7 +2,7 @@ package com.telrolio.galtalor.repository;
 
 import java.util.List;
 
-public class ListResultConsumer implements r6.e_2 {
+public class ListResultConsumer implements io.reactivex.functions.Consumer {
 
     public final DbRepository.ResultCallback callback;
 

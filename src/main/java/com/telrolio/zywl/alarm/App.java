@@ -12,7 +12,9 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import logging.LoggerImpl;
 
-import router.RouterApi;
+import prefs.PreferenceStore;
+
+import router.Router;
 import router.RouterConfig;
 
 import routing.RouterInitializer;
@@ -23,19 +25,20 @@ public class App extends Application {
   @Override
   public void attachBaseContext(Context base) {
     super.attachBaseContext(base);
-    // The delegate is created here, before onCreate, so that delegate.init in onCreate and
-    // delegate.release in onTerminate find it set.
+    // The delegate is created here, before onCreate, so that delegate.onCreate in onCreate and
+    // delegate.onTerminate in onTerminate find it set.
     delegate = new ApplicationDelegate(base);
-    delegate.attach(base);
+    delegate.attachBaseContext(base);
   }
 
   @Override
   public void onCreate() {
     super.onCreate();
+    PreferenceStore.init(this);
     // 初始化路由
-    if (!RouterApi.hasInit) {
+    if (!Router.hasInit) {
       ILogger initLogger = RouterConfig.logger;
-      RouterApi.logger = initLogger;
+      Router.logger = initLogger;
       // This cast requires RouterConfig.logger to be a LoggerImpl; any other ILogger throws
       // ClassCastException.
       LoggerImpl routerLogger = (LoggerImpl) initLogger;
@@ -50,17 +53,17 @@ public class App extends Application {
         RouterConfig.mainHandler = new Handler(Looper.getMainLooper());
       }
       // hasInit is set only after setup finishes, so this block runs at most once per process.
-      RouterApi.hasInit = true;
-      if (RouterApi.hasInit) {
+      Router.hasInit = true;
+      if (Router.hasInit) {
         // The interceptor service is looked up through RouterApi only after the init flags are
         // set.
-        RouterConfig.interceptorService = (InterceptorService) RouterApi.getInstance().build("/arouter/service/interceptor").navigation();
+        RouterConfig.interceptorService = (InterceptorService) Router.getInstance().build("/arouter/service/interceptor").navigation();
       }
       routerLogger.info("ARouter::", "ARouter init over.");
     }
     ILogger logger;
     // 打印日志
-    synchronized (RouterApi.class) {
+    synchronized (Router.class) {
       synchronized (RouterConfig.class) {
         logger = RouterConfig.logger;
         LoggerImpl.showLog = true;
@@ -68,19 +71,19 @@ public class App extends Application {
       }
     }
     // 开启调试模式
-    synchronized (RouterApi.class) {
+    synchronized (Router.class) {
       synchronized (RouterConfig.class) {
         RouterConfig.debuggable = true;
         ((LoggerImpl) logger).info("ARouter::", "ARouter openDebug");
       }
     }
-    delegate.init(this);
+    delegate.onCreate(this);
     CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
   }
 
   @Override
   public void onTerminate() {
     super.onTerminate();
-    delegate.release(this);
+    delegate.onTerminate(this);
   }
 }

@@ -21,7 +21,9 @@ import alarm.ui.AlarmRecordFragment2;
 import app.galtalor.callback.AlarmManageObserver;
 import app.galtalor.callback.AlarmPagerAdapter;
 import app.galtalor.callback.AlarmTabCheckListener;
-import util.StatusBarUtil;
+import observer.RecordsObserver;
+import statusbar.StatusBarUtils;
+import window.WindowUtils;
 import viewmodel.AlarmRecordViewModel;
 
 @Route(path = "/galtalor/recordIndex")
@@ -44,8 +46,9 @@ public class AlarmRecordIndexActivity extends BindingActivity<AlarmRecordBinding
         // A missing extra keeps the current value, which is 0 on first start. It must be 0 to 4
         // because it indexes tabIds.
         currentPosition = getIntent().getIntExtra("position", currentPosition);
-        u7.a_2.a(this, getResources().getColor(R.color._FFFFFF));
-        StatusBarUtil.setStatusBarMode(this, true, false);
+        viewModel.setCurrentTab(currentPosition);
+        StatusBarUtils.setColor(this, getResources().getColor(R.color._FFFFFF));
+        WindowUtils.setup(this, true, false);
 
         // Page order must match tabIds. Page 0 is AlarmRecordFragment2 for the all tab, and pages
         // 1 to 4 pass 1 to 4.
@@ -73,8 +76,8 @@ public class AlarmRecordIndexActivity extends BindingActivity<AlarmRecordBinding
         binding.radioGroup.setOnCheckedChangeListener(new AlarmTabCheckListener(this));
 
         // viewModel must already be set by initBeforeBinding.
-        viewModel.manageEvent.e(this, new AlarmManageObserver(this, 0));
-        viewModel.recordEvent.e(this, new v0.b_2(this, 1));
+        viewModel.editState.observe(this, new AlarmManageObserver(this, 0));
+        viewModel.recordEvent.observe(this, new RecordsObserver(this, 1));
     }
 
     @Override
@@ -94,6 +97,6 @@ public class AlarmRecordIndexActivity extends BindingActivity<AlarmRecordBinding
     };
 
     public class RecordIndexBinding {
-
+        public final AlarmRecordIndexActivity activity = AlarmRecordIndexActivity.this;
     }
 }

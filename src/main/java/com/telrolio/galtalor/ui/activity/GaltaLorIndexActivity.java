@@ -80,7 +80,7 @@ import app.galtalor.callback.GaltaLorLocationPermissionCallback;
 import app.galtalor.callback.GaltaLorNotificationPermissionCallback;
 import app.galtalor.callback.GaltaLorRecordObserver;
 import app.galtalor.callback.GaltaLorStateObserver;
-import app.galtalor.callback.EnableBluetoothResultCallback;
+import app.galtalor.callback.SearchResultCallback;
 import app.galtalor.callback.AlarmPromptHandler;
 import app.galtalor.callback.PingObserver;
 import app.galtalor.callback.ResetAlarmClickListener;
@@ -96,7 +96,7 @@ import ble.callback.DescriptorCallback;
 import ble.callback.MtuCallback;
 import ble.callback.NotifyCallback;
 import ble.callback.RssiCallback;
-import ble.device.BleDevice;
+import model.BleDevice;
 import ble.handler.BleScanner;
 import ble.handler.CharacteristicReadHandler;
 import ble.handler.CharacteristicRequestHandler;
@@ -110,8 +110,8 @@ import ble.proxy.RequestProxy;
 import ble.proxy.RequestProxyHandler;
 import ble.proxy.RequestProxyTarget;
 
-import bus.EventHub;
-import bus.Subscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import consumer.RoundInitConsumer;
 
@@ -119,7 +119,7 @@ import contract.StartForResultContract;
 
 import db.RoundInsertTask;
 
-import disposables.ConnectionDisposable;
+import io.reactivex.disposables.Disposable;
 
 import entity.RoundEntity;
 
@@ -128,18 +128,18 @@ import event.BluetoothEvent;
 import event.SilenceEvent;
 import event.WidgetUpdateEvent;
 
-import flowable.CreatedFlowable;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
 
 import listener.OnItemChildClickListener;
 import listener.OnItemClickListener;
 
 import model.AlarmItem;
-import model.AlarmSelection;
+import model.RoundAlarmState;
 import model.DeviceStatus;
 import model.SilenceCommand;
 import model.SwitchCommand;
 
-import observable.ScheduledObservable;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 
 import per.goweii.anylayer.DialogLayer;
 
@@ -149,20 +149,21 @@ import prefs.PreferenceStore;
 
 import router.Router;
 
-import rx.StreamObserver;
-import rx.TaskScheduler;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 
-import schedulers.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import statusbar.StatusBarHelper;
+import statusbar.StatusBarUtils;
 
 import viewmodel.AlarmRepositoryHolder;
 import viewmodel.DeviceListViewModel;
 import viewmodel.ScanPresenter;
 
-import window.WindowStyleHelper;
+import window.WindowUtils;
 
-import workers.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Index screen for the four alarm rounds: it drives the device over BLE, lists rounds and plays
@@ -179,7 +180,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
             0x2C
     };
 
-    public AlarmSelection roundState;
+    public RoundAlarmState roundState;
 
     public DeviceListViewModel bleViewModel;
     public AlarmRepositoryHolder galtalorViewModel;
@@ -223,6 +224,8 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
     public boolean connectionPending = false;
     public androidx.appcompat.app.AlertDialog resetDialog;
     public boolean permissionRequested;
+    public boolean searchCancelled;
+    public x.m_2 notificationManager;
 
     public TransmitterInfoFragment infoFragment;
 
@@ -232,9 +235,9 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
     public long lastClickTime;
 
 
-    public ConnectionDisposable pendingSubscription;
-    public ConnectionDisposable scanSubscription;
-    public ConnectionDisposable timeoutSubscription;
+    public Disposable pendingSubscription;
+    public Disposable scanSubscription;
+    public Disposable timeoutSubscription;
 
 
     @Override
@@ -257,8 +260,8 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
     public void initViews() {
         // Keeps the screen on while this activity is visible.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        StatusBarHelper.setColor(this, getResources().getColor(R.color._333333));
-        WindowStyleHelper.setStatusBarDarkMode(this, true, false);
+        StatusBarUtils.setColor(this, getResources().getColor(R.color._333333));
+        WindowUtils.setup(this, true, false);
         roundAdapter = new DeviceListAdapter(R.layout.item_burglar_alarm);
         // Inflated with attachToRoot false; the adapter attaches the view itself.
         View emptyView = LayoutInflater.from(this).inflate(R.layout.layout_galtalor_empty, (ViewGroup) ((ActivityBinding) binding).rootLayout, false);
@@ -285,10 +288,10 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         // closes.
         handler = new AlarmPromptHandler(this, getMainLooper());
 
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // registerForActivityResult has to be called before the activity is started, hence here in
         // initViews.
-        enableBluetoothLauncher = registerForActivityResult(new StartForResultContract(), new EnableBluetoothResultCallback(this));
+        enableBluetoothLauncher = registerForActivityResult(new StartForResultContract(), new SearchResultCallback(this));
 
         Intent intent = new Intent(this, GaltaLorIndexActivity.class);
         //设置延迟意图
@@ -330,6 +333,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         notification.defaults = Notification.DEFAULT_SOUND;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notificationBuilder = builder;
+        notificationManager = new x.m_2(this);
 
         alarmScheduler = new AlarmScheduler(this);
         bluetoothReceiver = new BluetoothStateReceiver();
@@ -448,7 +452,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         requestPermissions();
 
         lampState = new DeviceStatus();
-        roundState = new AlarmSelection();
+        roundState = new RoundAlarmState();
         switchState = new SwitchCommand();
         silenceCommand = new SilenceCommand();
 
@@ -456,12 +460,12 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         soundManager = new SoundManager(this);
         vibratorManager = new VibratorManager(this);
 
-        bleViewModel.connectionState.f(new GaltaLorStateObserver(this, 0));
-        bleViewModel.pingResult.f(new CommandResponseObserver(this));
-        bleViewModel.locationState.f(new GaltaLorLocationPermissionCallback(this));
-        galtalorViewModel.connectState.e(this, new GaltaLorConnectObserver(this));
-        bleViewModel.recordState.e(this, new GaltaLorRecordObserver(this));
-        bleViewModel.permissionState.e(this, new GaltaLorNotificationPermissionCallback(this));
+        bleViewModel.status.observeForever(new GaltaLorStateObserver(this, 0));
+        bleViewModel.receivedData.observeForever(new CommandResponseObserver(this));
+        bleViewModel.roundsState.observeForever(new GaltaLorLocationPermissionCallback(this));
+        galtalorViewModel.connectState.observe(this, new GaltaLorConnectObserver(this));
+        bleViewModel.deviceList.observe(this, new GaltaLorRecordObserver(this));
+        bleViewModel.scanning.observe(this, new GaltaLorNotificationPermissionCallback(this));
         firstRound = new AlarmItem();
         secondRound = new AlarmItem();
         thirdRound = new AlarmItem();
@@ -491,15 +495,15 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
             rounds.add(entity);
         }
         DbRepository repository = galtalorViewModel.repository;
-        DbSourceManager sourceManager = (DbSourceManager) repository.source;
+        DbSourceManager sourceManager = (DbSourceManager) repository.dataSource;
         RoundInsertTask insertTask = new RoundInsertTask(sourceManager, rounds);
         BackpressureStrategy strategy = BackpressureStrategy.BUFFER;
         Objects.requireNonNull(strategy, "mode is null");
         // The insert runs on the background scheduler and RoundInitConsumer receives the result on
         // the main thread.
-        new CreatedFlowable<>(insertTask, strategy)
-                .subscribeOn(WorkerSchedulers.BACKGROUND)
-                .observeOn(MainSchedulers.mainThread())
+        new FlowableCreate<>(insertTask, strategy)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RoundInitConsumer(repository));
 
         // Defaults to false when no status was ever saved.
@@ -508,25 +512,25 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
 
 
         //ping the galtalor device every 10s
-        android.support.v4.media.a_2.j(10L, TimeUnit.SECONDS)
-                .m(MainSchedulers.mainThread())
-                .e(new PingObserver(this));
+        Observable.interval(10L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PingObserver(this));
     }
 
     /**
      * Asks the user to enable bluetooth, or starts searching when it is already on
      */
-    public final void checkBluetoothAndSearch() {
+    public final void requestBluetoothEnable() {
         if (!BleManager.getInstance().isBleEnable()) {
             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            // The outcome goes to EnableBluetoothResultCallback; searching is not started here.
+            // The outcome goes to SearchResultCallback; searching is not started here.
             enableBluetoothLauncher.a(intent, null);
         } else {
             startSearching();
         }
     }
 
-    public final void flashView(ImageView view) {
+    public final void blinkView(ImageView view) {
         // The alpha ends at 0, so the view stays transparent after the 320 ms flash.
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", new float[]{0.0F, 1.0F, 0.0F, 1.0F, 0.0F});
         animator.setDuration(320L);
@@ -538,12 +542,12 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
      */
     @SuppressLint("AutoDispose")
     public final void scheduleScan() {
-        android.support.v4.media.a_2 interval = android.support.v4.media.a_2.j(6L, TimeUnit.SECONDS)
-                .m(MainSchedulers.mainThread());
-        TaskScheduler scheduler = MainSchedulers.mainThread();
-        new ScheduledObservable<>(interval, scheduler).e(new StreamObserver<Long>() {
+        Observable<Long> interval = Observable.interval(6L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        new ObservableSubscribeOn<>(interval, scheduler).subscribe(new Observer<Long>() {
             @Override
-            public void onSubscribe(ConnectionDisposable d) {
+            public void onSubscribe(Disposable d) {
                 // Kept so onDestroy can dispose the repeating scan.
                 scanSubscription = d;
             }
@@ -553,7 +557,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 // A scan runs only while the screen is resumed, connection state is 4 and
                 // bluetooth state is 1. A missing permission just skips this tick and the next
                 // tick checks again.
-                if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && bleViewModel.connectionState.d() == 4 && bleViewModel.bluetoothState.d() == 1) {
+                if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && bleViewModel.status.getValue() == 4 && bleViewModel.mode.getValue() == 1) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (checkSelfPermission(Manifest.permission.BLUETOOTH_SCAN) != PermissionChecker.PERMISSION_GRANTED ||
                                 checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) != PermissionChecker.PERMISSION_GRANTED ||
@@ -591,14 +595,14 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
      * Vibrates and plays the prompt tone for the selected round
      */
     public final void playRoundAlarm() {
-        int position = roundState.position;
-        // roundState.position is 1-based, so it must be 1..4 here; 0 would throw
+        int position = roundState.round;
+        // roundState.round is 1-based, so it must be 1..4 here; 0 would throw
         // IndexOutOfBoundsException.
         AlarmItem alarmItem = rounds.get(position - 1);
         //do nothing when this round is skipped
         if (alarmItem.skipped) return;
 
-        int roundMode = roundState.mode;
+        int roundMode = roundState.direction;
         int itemState = alarmItem.state;
         // States 0 and 255 stay silent, with no vibration and no tone.
         if (itemState != 0 && itemState != 255) {
@@ -628,19 +632,19 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 }
                 // Type 0 means no custom audio is chosen; any other value indexes soundOptions.
                 if (type == 0) {
-                    int index = alarmItem.soundIndex - 1;
+                    int index = alarmItem.tone - 1;
                     if (index >= 0) {
-                        // SoundPool loop 1 means one repeat, so the tone plays twice. soundIndex
+                        // SoundPool loop 1 means one repeat, so the tone plays twice. tone
                         // is 1-based, e.g. 3 selects soundIds.get(2); 0 or less plays nothing.
                         soundManager.soundPool.play(soundManager.soundIds.get(index).intValue(), 1.0F, 1.0F, 1, 1, 1.0F);
                     }
                 } else {
-                    int ind = bleViewModel.soundOptions.d().get(type).getSourcePosition();
+                    int ind = bleViewModel.soundOptions.getValue().get(type).getSourcePosition();
                     beepManager.playSound(ind);
                 }
             } else {
                 // Any mode other than 0 plays the drop sound regardless of round.
-                soundManager.soundPool.play(soundManager.dropSoundId, 1.0F, 1.0F, 1, 1, 1.0F);
+                soundManager.soundPool.play(soundManager.dropBackId, 1.0F, 1.0F, 1, 1, 1.0F);
             }
         }
     }
@@ -769,8 +773,8 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         Intent intent = new Intent("ACTION_WIDGET");
         // setClass makes the broadcast explicit, so only MuteAppWidgetProvider receives it.
         intent.setClass(this, MuteAppWidgetProvider.class);
-        intent.putExtra("connect", bleViewModel.connectionState.d());
-        intent.putExtra("mute", bleViewModel.muteState.d());
+        intent.putExtra("connect", bleViewModel.status.getValue());
+        intent.putExtra("mute", bleViewModel.muteState.getValue());
         sendBroadcast(intent);
     }
 
@@ -817,7 +821,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
             public void a(per.goweii.anylayer.c_2 layer, View v) {
                 Log.d("GaltaLorIndexActivity", "connectDevice->" + device.name);
                 // Connect state 1 is set before connect is called.
-                bleViewModel.setConnectState(1);
+                bleViewModel.updateStatus(1);
                 bleViewModel.connect(device);
                 layer.d(true);
             }
@@ -831,14 +835,14 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 // after 1 s.
                 pendingDevices.remove(0);
                 List<BleDevice> devices = pendingDevices;
-                if (devices != null && devices.size() > 0 && bleViewModel.connectionState.d() == 0 && bleViewModel.bluetoothState.d() == 0) {
+                if (devices != null && devices.size() > 0 && bleViewModel.status.getValue() == 0 && bleViewModel.mode.getValue() == 0) {
                     handler.sendEmptyMessageDelayed(1, 1000L);
                 }
             }
         };
         dialog.h(new per.goweii.anylayer.b_2(dialog, closeListener), R.id.close);
         // The dialog is shown only while connection and bluetooth states are both 0.
-        if (bleViewModel.connectionState.d() == 0 && bleViewModel.bluetoothState.d() == 0) {
+        if (bleViewModel.status.getValue() == 0 && bleViewModel.mode.getValue() == 0) {
             connectDialog.q();
         }
     }
@@ -858,9 +862,9 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         if (timeoutSubscription != null) {
             timeoutSubscription.dispose();
         }
-        timeoutSubscription = android.support.v4.media.a_2.x(120L, TimeUnit.SECONDS)
-                .m(MainSchedulers.mainThread())
-                .v(new GaltaLorConnectObserver(this));
+        timeoutSubscription = Observable.timer(120L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new GaltaLorConnectObserver(this));
     }
 
     public final void startSearching() {
@@ -868,10 +872,10 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         bleViewModel.startScan();
 
         // SearchTimeoutAction runs 20 s after the scan starts.
-        android.support.v4.media.a_2
-                .x(20L, TimeUnit.SECONDS)
-                .m(MainSchedulers.mainThread())
-                .v(new SearchTimeoutAction(this, 2));
+        Observable
+                .timer(20L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SearchTimeoutAction(this, 2));
     }
 
     /*Handle the click event of all views in the recyclerView list*/
@@ -901,11 +905,11 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
 
     @Override
     public void onOpened(SwitchView switchView) {
-        if (bleViewModel.connectionState.d() == 4) return;
+        if (bleViewModel.status.getValue() == 4) return;
         // The switch's checked flag is set before sending because sendSwitchCommand and
         // sendSilenceCommand read it from the binding; reversing the order would send the old
         // value. With connection state 4 nothing changes and nothing is sent.
-        switchView.setChecked(true);
+        switchView.setOpened(true);
         if (switchView.getId() == R.id.lamp) {
             sendSwitchCommand();
         } else if (switchView.getId() == R.id.shock) {
@@ -917,9 +921,9 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
 
     @Override
     public void onClosed(SwitchView switchView) {
-        if (bleViewModel.connectionState.d() == 4) return;
+        if (bleViewModel.status.getValue() == 4) return;
         // As in onOpened, clear the flag first so the command carries the new state.
-        switchView.setChecked(false);
+        switchView.setOpened(false);
         if (switchView.getId() == R.id.lamp) {
             sendSwitchCommand();
         } else if (switchView.getId() == R.id.shock) {
@@ -938,9 +942,9 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         // Reads the item from the adapter's data, not from the rounds field.
         AlarmItem item = (AlarmItem) adapter.c.get(position);
         // Disabled items, state 255 and connection state 4 open no info sheet.
-        if (item.enabled == 0 || item.state == 255 || bleViewModel.connectionState.d() == 4)
+        if (item.state == 0 || item.state == 255 || bleViewModel.status.getValue() == 4)
             return;
-        bleViewModel.selectedAlarm.j(item);
+        bleViewModel.deviceStatus.setValue(item);
         lastClickTime = System.currentTimeMillis();
         infoFragment = new TransmitterInfoFragment();
         infoFragment.show(getSupportFragmentManager(), "info");
@@ -968,11 +972,11 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         if (timeoutSubscription != null) {
             timeoutSubscription.dispose();
         }
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         DeviceListViewModel viewModel = bleViewModel;
         if (viewModel.bluetoothManager != null) {
             // The disconnect text is written twice, and only in connection state 2.
-            if (2 == viewModel.connectionState.d()) {
+            if (2 == viewModel.status.getValue()) {
                 viewModel.bluetoothManager.write("BEL DISCONNECT".getBytes(StandardCharsets.UTF_8));
                 viewModel.bluetoothManager.write("BEL DISCONNECT".getBytes(StandardCharsets.UTF_8));
             }
@@ -981,7 +985,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
             BleManager.getInstance().cancelCallback(manager.scanCallback);
             BleManager.getInstance().cancelCallback(manager.connectCallback);
             BleManager.getInstance().cancelCallback(manager.notifyCallback);
-            viewModel.bluetoothManager.listener = null;
+            viewModel.bluetoothManager.controller = null;
 
             // release the BLE library
             BleManager bleManager = BleManager.getInstance();
@@ -1029,13 +1033,13 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
             viewModel.bluetoothManager = null;
         }
         // The connect state is reset to 0 even when no bluetoothManager existed.
-        bleViewModel.setConnectState(0);
+        bleViewModel.updateStatus(0);
         if (bluetoothReceiver != null) {
             this.unregisterReceiver(bluetoothReceiver);
         }
     }
 
-    @Subscriber(sticky = true)
+    @Subscribe(sticky = true)
     public void onEvent(AlarmStatusEvent event) {
         alarmStatus = event.enabled;
     }
@@ -1043,11 +1047,11 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
     @Override
     public void onRestart() {
         super.onRestart();
-        bleViewModel.pingResult.j(null);
+        bleViewModel.receivedData.setValue(null);
         Log.d("GaltaLorIndexActivity", "onRestart");
         // In connection state 2 a ping is sent; otherwise permissions are asked again unless
         // permissionRequested is set.
-        if (2 == bleViewModel.connectionState.d()) {
+        if (2 == bleViewModel.status.getValue()) {
             Log.d("GaltaLorIndexActivity", "ping");
             bleViewModel.sendCommand("COMMAND PING".getBytes(StandardCharsets.UTF_8));
         } else {
@@ -1057,7 +1061,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         }
     }
 
-    @Subscriber
+    @Subscribe
     public void onEvent(SilenceEvent event) {
         // Any state other than 1 is sent as 0.
         silenceCommand.state = event.state != 1 ? 0 : 1;
@@ -1068,19 +1072,19 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         }
     }
 
-    @Subscriber
+    @Subscribe
     public void onEvent(WidgetUpdateEvent event) {
         sendWidgetBroadcast();
     }
 
-    @Subscriber
+    @Subscribe
     public void onEvent(BluetoothEvent event) {
         Log.d("GaltaLorIndexActivity", "BluetoothStatusEvent--->" + event.state);
         switch (event.state) {
             // State 2 starts a scan only while disconnected (state 0); states 1 and 4 clear the
             // found devices.
             case 2:
-                if (bleViewModel.connectionState.d() == 0) {
+                if (bleViewModel.status.getValue() == 0) {
                     bleViewModel.startScan();
                 }
                 break;

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.fragment.app.z_2;
-
 import app.binding.BindingActivity;
 import app.binding.BindingParams;
 import databinding.EbellSettingBinding;
@@ -21,12 +19,12 @@ import java.util.List;
 
 import event.ColorEvent;
 
-import n2.f_2;
+import prefs.PreferenceStore;
 
-import q3.b_2;
+import listener.OnItemClickListener;
 
-import q7.c_2;
-import q7.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import helper.SwitchStateListener;
 
@@ -34,12 +32,14 @@ import app.device.list.ChooseAudioAdapter;
 
 import alarm.ui.AudioChooseFragment;
 
-import util.StatusBarUtil;
+import app.observer.FragmentEventObserver;
+import statusbar.StatusBarUtils;
+import window.WindowUtils;
 
 import viewmodel.EbellSettingViewModel;
 
 @Route(path = "/galtalor/setting")
-public class GaltalorSettingActivity extends BindingActivity<EbellSettingBinding> implements b_2 {
+public class GaltalorSettingActivity extends BindingActivity<EbellSettingBinding> implements OnItemClickListener {
 
     /**
      * Fallback audio index when a preference is unset, so index 0 must exist in the audio list.
@@ -65,20 +65,20 @@ public class GaltalorSettingActivity extends BindingActivity<EbellSettingBinding
     @Override
     public void initViews() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); //手机屏幕一直亮着
-        u7.a_2.a(this, getResources().getColor(R.color._FFFFFF));
-        StatusBarUtil.setStatusBarMode(this, true, false);
+        StatusBarUtils.setColor(this, getResources().getColor(R.color._FFFFFF));
+        WindowUtils.setup(this, true, false);
         // Each of these is -1 when its extra is absent.
         alarmIndexOne = getIntent().getIntExtra("one", -1);
         alarmIndexTwo = getIntent().getIntExtra("two", -1);
         alarmIndexThree = getIntent().getIntExtra("three", -1);
         alarmIndexFour = getIntent().getIntExtra("four", -1);
-        // Paired with c_2.b().m(this) in onDestroy.
-        c_2.b().k(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
 
-        viewModel.chooseAudioList.e(this, new v0.b_2(this, 3));
+        viewModel.chooseAudioList.observe(this, new FragmentEventObserver(this, 3));
         // The same alarm_status flag, defaulting to false, drives both the tips visibility and the
         // switch state.
-        if (f_2.a().a.getBoolean("alarm_status", false)) {
+        if (PreferenceStore.getInstance().preferences.getBoolean("alarm_status", false)) {
             binding.alarmTips.setVisibility(View.VISIBLE);
         } else {
             binding.alarmTips.setVisibility(View.GONE);
@@ -86,22 +86,22 @@ public class GaltalorSettingActivity extends BindingActivity<EbellSettingBinding
 
         //开关
         binding.switchView.setOnStateChangedListener(new SwitchStateListener(this));
-        binding.switchView.setOpened(f_2.a().a.getBoolean("alarm_status", false));
+        binding.switchView.setOpened(PreferenceStore.getInstance().preferences.getBoolean("alarm_status", false));
 
         adapter = new ChooseAudioAdapter(R.layout.item_audio_setting);
         binding.recyclerView.setAdapter(adapter);
         // 设置 item 点击监听
         adapter.f = this;
         // list must be non-null and hold every stored index read below, or get throws.
-        List<AudioBean> list = viewModel.audioList.d();
+        List<AudioBean> list = viewModel.audioList.getValue();
 
         audioChoices = new ArrayList<>();
         // These four keys must match the keys the selections are saved under, character for
         // character.
-        int defaultAudioIndexOne = f_2.a().a.getInt("GALTALOR_ALARM__ONE_AUDIO", DEFAULT_POSITION);
-        int defaultAudioIndexTwo = f_2.a().a.getInt("GALTALOR_ALARM_TWO_AUDIO", DEFAULT_POSITION);
-        int defaultAudioIndexThree = f_2.a().a.getInt("GALTALOR_ALARM_THREE_AUDIO", DEFAULT_POSITION);
-        int defaultAudioIndexFour = f_2.a().a.getInt("GALTALOR_ALARM_FOUR_AUDIO", DEFAULT_POSITION);
+        int defaultAudioIndexOne = PreferenceStore.getInstance().preferences.getInt("GALTALOR_ALARM__ONE_AUDIO", DEFAULT_POSITION);
+        int defaultAudioIndexTwo = PreferenceStore.getInstance().preferences.getInt("GALTALOR_ALARM_TWO_AUDIO", DEFAULT_POSITION);
+        int defaultAudioIndexThree = PreferenceStore.getInstance().preferences.getInt("GALTALOR_ALARM_THREE_AUDIO", DEFAULT_POSITION);
+        int defaultAudioIndexFour = PreferenceStore.getInstance().preferences.getInt("GALTALOR_ALARM_FOUR_AUDIO", DEFAULT_POSITION);
         // Entries go in as 1 to 4, so list position 0 holds alarm 1. onEvent relies on this when
         // it reads event.index.
         audioChoices.add(new ChooseAudioBean(1, defaultAudioIndexOne, alarmIndexOne, list.get(defaultAudioIndexOne).getName()));
@@ -109,7 +109,7 @@ public class GaltalorSettingActivity extends BindingActivity<EbellSettingBinding
         audioChoices.add(new ChooseAudioBean(3, defaultAudioIndexThree, alarmIndexThree, list.get(defaultAudioIndexThree).getName()));
         audioChoices.add(new ChooseAudioBean(4, defaultAudioIndexFour, alarmIndexFour, list.get(defaultAudioIndexFour).getName()));
 
-        viewModel.chooseAudioList.j(audioChoices);
+        viewModel.chooseAudioList.setValue(audioChoices);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class GaltalorSettingActivity extends BindingActivity<EbellSettingBinding
     }
 
     @Override
-    public void m(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         long currentTimeMillis = System.currentTimeMillis();
         // A click less than 1000 ms after the previous one is ignored, and lastClickTime still
         // updates, so steady fast taps stay blocked. For taps at 0, 600, 1500 and 2600 ms, only 0
@@ -131,12 +131,7 @@ public class GaltalorSettingActivity extends BindingActivity<EbellSettingBinding
             bundle.putParcelable("info", bean);
             fragment.g0(bundle);
             // 以 "showDialog" 为 tag 显示弹窗
-            z_2 fragmentManager = t();
-            fragment.i0_3 = false;
-            fragment.j0 = true;
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.g(0, fragment, "showDialog", 1);
-            transaction.c();
+            fragment.show(getSupportFragmentManager(), "showDialog");
         }
         lastClickTime = currentTimeMillis;
     }
@@ -144,15 +139,15 @@ public class GaltalorSettingActivity extends BindingActivity<EbellSettingBinding
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l_2
+    @Subscribe
     public void onEvent(ColorEvent event) {
         // Null events are ignored. event.index must be 0 to 3, or get throws.
         if (event != null) {
             audioChoices.get(event.index).setColor(event.color);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
 
     }

@@ -189,12 +189,12 @@ public class GuideActivity extends BindingActivity<GuideActivityBinding> {
       params.leftMargin = 24;
       indicate.setLayoutParams(params);
       indicatorViews.add(indicate);
-      viewBinding.indicatorLayout.addView(indicate);
+      binding.rootLayout.addView(indicate);
     }
-    viewBinding.viewpager.setAdapter(new GuidePagerAdapter(pageViews));
+    binding.viewPager.setAdapter(new GuidePagerAdapter(pageViews));
     // 设置当前显示页面
-    viewBinding.viewpager.setCurrentItem(0);
-    ViewPager viewPager = viewBinding.viewpager;
+    binding.viewPager.setCurrentItem(0);
+    ViewPager viewPager = binding.viewPager;
     GuidePageListener pageListener = new GuidePageListener(this);
     // The listener list is null until the first listener is added, so it is created on demand.
     if (viewPager.S == null) {
@@ -204,5 +204,6 @@ public class GuideActivity extends BindingActivity<GuideActivityBinding> {
   }
 
   public class GuideClickHandler {
+    public final GuideActivity activity = GuideActivity.this;
   }
 }

@@ -38,7 +38,7 @@ public class ProtocolActivity extends BindingActivity<ProtocolActivityBinding> {
 
   @Override
   public void initViews() {
-    WebView webView = viewBinding.webView;
+    WebView webView = binding.webView;
     WebSettings webSettings = webView.getSettings();
     webSettings.setLoadWithOverviewMode(true);
     webSettings.setSupportZoom(true);
@@ -53,12 +53,12 @@ public class ProtocolActivity extends BindingActivity<ProtocolActivityBinding> {
     // The user agreement page is loaded when the screen opens.
     webView.loadUrl("https://www.vendor.example/user-agreement.html");
     for(int i = 0; i < tabTitles.length; i++) {
-      TabLayout tabLayout = viewBinding.tabLayout;
+      TabLayout tabLayout = binding.tabLayout;
       TabLayout.Tab tab = tabLayout.i();
       tab.a(tabTitles[i]);
       tabLayout.a(tab, tabLayout.c.isEmpty());
     }
-    TabLayout tabs = viewBinding.tabLayout;
+    TabLayout tabs = binding.tabLayout;
     ProtocolTabListener tabListener = new ProtocolTabListener(this);
     if (!tabs.J.contains(tabListener)) {
       tabs.J.add(tabListener);
@@ -66,6 +66,6 @@ public class ProtocolActivity extends BindingActivity<ProtocolActivityBinding> {
   }
 
   public class ProtocolClickHandler {
-
+    public final ProtocolActivity activity = ProtocolActivity.this;
   }
 }

@@ -7,17 +7,17 @@ import android.view.WindowManager;
 import com.telrolio.zywl.alarm.R;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import compat.BaseActivity;
+import e.h_2;
 
 import window.WindowUtils;
 
-import router.RouterApi;
+import router.Router;
 
 import prefs.PreferenceStore;
 
 import statusbar.StatusBarUtils;
 
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends h_2 {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -29,10 +29,12 @@ public class SplashActivity extends BaseActivity {
     WindowUtils.setup(this, true, false);
     CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
     // The "guide" flag defaults to false, so a launch with no stored flag goes to the guide.
-    if(PreferenceStore.getInstance().preferences.getBoolean("guide", false)) {
-      RouterApi.getInstance().build("/app/main").navigation();
+    if (!PreferenceStore.getInstance().preferences.getBoolean("app_protocol", false)) {
+      Router.getInstance().build("/app/protocol").navigation();
+    } else if(PreferenceStore.getInstance().preferences.getBoolean("guide", false)) {
+      Router.getInstance().build("/app/main").navigation();
     } else {
-      RouterApi.getInstance().build("/app/guide").navigation();
+      Router.getInstance().build("/app/guide").navigation();
     }
     // The splash screen finishes right after navigating, so Back never returns to it.
     finish();

@@ -1,0 +1,66 @@
+package ble.proxy;
+
+import android.support.v4.media.a_2;
+
+import java.util.UUID;
+
+import androidx.savedstate.d_2;
+import ble.handler.BleScanner;
+import ble.handler.CharacteristicReadHandler;
+import ble.handler.CharacteristicRequestHandler;
+import ble.handler.ConnectionHandler;
+import ble.handler.MtuRequestHandler;
+import ble.handler.NotifyRequestHandler;
+import ble.handler.RssiRequestHandler;
+import callback.ConnectCallback;
+import callback.DeviceCallback;
+import model.BleDevice;
+
+/** Hands each request to the handler registered for it. */
+public class RequestProxyTarget<T extends BleDevice> implements RequestProxy {
+
+    @Override
+    public void startScan(DeviceCallback callback, long scanPeriod) {
+        d_2.C(BleScanner.class).startScan(callback, scanPeriod);
+    }
+
+    @Override
+    public void stopScan() {
+        d_2.C(BleScanner.class).stopScan();
+    }
+
+    @Override
+    public boolean connect(BleDevice device, ConnectCallback callback) {
+        return d_2.C(ConnectionHandler.class).connect(device, callback);
+    }
+
+    @Override
+    public void disconnect(BleDevice device) {
+        d_2.C(ConnectionHandler.class).disconnect(device);
+    }
+
+    @Override
+    public boolean write(BleDevice device, byte[] data, a_2 callback) {
+        return d_2.C(CharacteristicReadHandler.class).write(device, data, callback);
+    }
+
+    @Override
+    public boolean setMtu(String address, int mtu, a_2 callback) {
+        return d_2.C(MtuRequestHandler.class).setMtu(address, mtu, callback);
+    }
+
+    @Override
+    public boolean setReceiveNotify(BleDevice device, boolean enable, a_2 callback) {
+        return d_2.C(CharacteristicRequestHandler.class).enableNotify(device, enable, callback);
+    }
+
+    @Override
+    public boolean read(BleDevice device, UUID service, UUID characteristic) {
+        return d_2.C(NotifyRequestHandler.class).read(device, service, characteristic);
+    }
+
+    @Override
+    public boolean readRssi(BleDevice device) {
+        return d_2.C(RssiRequestHandler.class).readRssi(device);
+    }
+}

@@ -1,0 +1,20 @@
+package q5;
+
+import android.util.Log;
+
+import com.telrolio.galtalor.repository.DbRepository;
+
+/**
+ * Receives the result of a distance update.
+ */
+public class AlarmUpdateConsumer implements io.reactivex.functions.Consumer {
+
+    public AlarmUpdateConsumer(DbRepository repository) {
+    }
+
+    @Override
+    public void accept(Object t) throws Exception {
+        Boolean result = (Boolean) t;
+        Log.d("DbRepository", "updateAlarmDistance-->" + result);
+    }
+}

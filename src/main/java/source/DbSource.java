@@ -1,0 +1,7 @@
+package source;
+
+/**
+ * The repository's data source.
+ */
+public interface DbSource {
+}

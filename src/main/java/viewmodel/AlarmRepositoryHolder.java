@@ -1,0 +1,30 @@
+package viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.w_2;
+
+import com.telrolio.galtalor.repository.DbRepository;
+
+import prefs.PreferenceStore;
+
+/**
+ * The control screen's access to the alarm database. connectState tells whether the stored bite
+ * records have been seen (false after a new record is stored, true once the records screen is
+ * opened); alarmCount is the latest round's bite count.
+ */
+public class AlarmRepositoryHolder extends w_2 {
+    public final DbRepository repository;
+    public final MutableLiveData<Boolean> connectState =
+            new MutableLiveData<>(PreferenceStore.getInstance().preferences.getBoolean("view_record", true));
+    public final MutableLiveData<Integer> alarmCount = new MutableLiveData<>(0);
+
+    public AlarmRepositoryHolder(Application application) {
+        repository = new DbRepository(application);
+    }
+
+    public void reload(boolean viewed) {
+        connectState.setValue(viewed);
+    }
+}

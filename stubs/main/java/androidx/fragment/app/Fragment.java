@@ -1,0 +1,195 @@
+// Stand-in for androidx.fragment.app.Fragment (an AAR): a piece of an activity's screen with its own
+// lifecycle, view and view models. Members the code calls only under short names keep them:
+// f() = getActivity, j() = getContext, z() = requireContext.
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import e.h_2;
+
+public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+    private final ViewModelStore viewModelStore = new ViewModelStore();
+    private LifecycleRegistry viewLifecycle;
+    private final LifecycleOwner viewLifecycleOwner = () -> viewLifecycle;
+    private h_2 host;
+    /** mArguments (short name, read by callers) */
+    public Bundle h;
+    private View view;
+    ViewGroup container;
+    FragmentManager manager;
+    String tag;
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    @Override
+    public ViewModelStore getViewModelStore() {
+        return viewModelStore;
+    }
+
+    public LifecycleOwner getViewLifecycleOwner() {
+        if (viewLifecycle == null) throw new IllegalStateException("Fragment " + this + " has no view");
+        return viewLifecycleOwner;
+    }
+
+    public h_2 f() {
+        return host;
+    }
+
+    public Context j() {
+        return host;
+    }
+
+    public Context z() {
+        if (host == null) throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        return host;
+    }
+
+    public Resources getResources() {
+        return z().getResources();
+    }
+
+    public final String getString(int resId) {
+        return getResources().getString(resId);
+    }
+
+    public Bundle getArguments() {
+        return h;
+    }
+
+    public void setArguments(Bundle args) {
+        h = args;
+    }
+
+    /** setArguments (short name) */
+    public void g0(Bundle args) {
+        setArguments(args);
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    public FragmentManager getParentFragmentManager() {
+        return manager;
+    }
+
+    public final boolean isAdded() {
+        return host != null && manager != null && manager.fragments.contains(this);
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void onAttach(Context context) {
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+    }
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroyView() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onDetach() {
+    }
+
+    /** Moves this fragment one step at a time to the given state of its host. */
+    void moveTo(h_2 activity, Lifecycle.State target) {
+        Lifecycle.State at = lifecycle.getCurrentState();
+        if (at == Lifecycle.State.DESTROYED) return;
+        if (at == Lifecycle.State.INITIALIZED && target != Lifecycle.State.DESTROYED) {
+            host = activity;
+            onAttach(activity);
+            onCreate(null);
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+            // As in the library, the view's lifecycle owner exists while onCreateView runs.
+            viewLifecycle = new LifecycleRegistry(viewLifecycleOwner);
+            View created = onCreateView(activity.getLayoutInflater(), container, null);
+            if (created == null) viewLifecycle = null;
+            if (created != null) {
+                view = created;
+                if (container != null) container.addView(created);
+                onViewCreated(created, null);
+                viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+            }
+            afterViewCreated();
+        }
+        at = lifecycle.getCurrentState();
+        if (at == Lifecycle.State.CREATED && target.isAtLeast(Lifecycle.State.STARTED)) {
+            onStart();
+            step(Lifecycle.Event.ON_START);
+        }
+        at = lifecycle.getCurrentState();
+        if (at == Lifecycle.State.STARTED && target == Lifecycle.State.RESUMED) {
+            onResume();
+            step(Lifecycle.Event.ON_RESUME);
+        }
+        if (lifecycle.getCurrentState() == Lifecycle.State.RESUMED && target != Lifecycle.State.RESUMED) {
+            step(Lifecycle.Event.ON_PAUSE);
+            onPause();
+        }
+        if (lifecycle.getCurrentState() == Lifecycle.State.STARTED && !target.isAtLeast(Lifecycle.State.STARTED)) {
+            step(Lifecycle.Event.ON_STOP);
+            onStop();
+        }
+        if (lifecycle.getCurrentState() == Lifecycle.State.CREATED && target == Lifecycle.State.DESTROYED) {
+            if (view != null) {
+                viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+                onDestroyView();
+                if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+                view = null;
+            }
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+            onDestroy();
+            viewModelStore.clear();
+            onDetach();
+            host = null;
+        }
+    }
+
+    /** Called once the view exists; a dialog fragment puts it into its window here. */
+    void afterViewCreated() {
+    }
+
+    private void step(Lifecycle.Event event) {
+        lifecycle.handleLifecycleEvent(event);
+        if (viewLifecycle != null) viewLifecycle.handleLifecycleEvent(event);
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for androidx.fragment.app.FragmentManager: runs the fragments of one activity, each at the
+// activity's state, at once (no pending transactions).
+package androidx.fragment.app;
+
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Lifecycle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import e.h_2;
+
+public class FragmentManager {
+    final h_2 host;
+    final List<Fragment> fragments = new ArrayList<>();
+    Lifecycle.State state = Lifecycle.State.CREATED;
+
+    public FragmentManager(h_2 host) {
+        this.host = host;
+    }
+
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
+    }
+
+    public List<Fragment> getFragments() {
+        return new ArrayList<>(fragments);
+    }
+
+    public Fragment findFragmentByTag(String tag) {
+        for (Fragment fragment : fragments) {
+            if (tag != null && tag.equals(fragment.tag)) return fragment;
+        }
+        return null;
+    }
+
+    void add(Fragment fragment, ViewGroup container, String tag) {
+        fragment.tag = tag;
+        fragment.container = container;
+        fragment.manager = this;
+        fragments.add(fragment);
+        fragment.moveTo(host, state);
+    }
+
+    void remove(Fragment fragment) {
+        if (fragments.remove(fragment)) fragment.moveTo(host, Lifecycle.State.DESTROYED);
+    }
+
+    public void moveTo(Lifecycle.State newState) {
+        state = newState;
+        for (Fragment fragment : new ArrayList<>(fragments)) fragment.moveTo(host, newState);
+        if (newState == Lifecycle.State.DESTROYED) fragments.clear();
+    }
+}

@@ -1,0 +1,98 @@
+package androidx.room;
+
+import android.database.Cursor;
+
+import y0.b_2;
+
+/**
+ * Stand-in for androidx.room.RoomOpenHelper: creates the tables of a new file and, on every open,
+ * checks the identity hash stored in room_master_table against the schema's.
+ */
+public class d_2 extends b_2.Callback {
+    public final androidx.room.a_2 configuration;
+
+    public final d_2.a_2 delegate;
+
+    public final String identityHash;
+
+    public final String legacyHash;
+
+    public d_2(androidx.room.a_2 configuration, d_2.a_2 delegate, String identityHash, String legacyHash) {
+        super(delegate.version);
+        this.configuration = configuration;
+        this.delegate = delegate;
+        this.identityHash = identityHash;
+        this.legacyHash = legacyHash;
+    }
+
+    @Override
+    public void onCreate(y0.a_2 db) {
+        delegate.createAllTables(db);
+    }
+
+    @Override
+    public void onUpgrade(y0.a_2 db, int oldVersion, int newVersion) {
+        // no migrations are defined for this schema
+        throw new IllegalStateException("A migration from " + oldVersion + " to " + newVersion
+                + " was required but not found.");
+    }
+
+    @Override
+    public void onOpen(y0.a_2 db) {
+        boolean hasMasterTable;
+        try (Cursor cursor = db.query("SELECT 1 FROM sqlite_master WHERE type = 'table' AND name='room_master_table'")) {
+            hasMasterTable = cursor.moveToFirst();
+        }
+        if (hasMasterTable) {
+            String storedHash = null;
+            try (Cursor cursor = db.query("SELECT identity_hash FROM room_master_table WHERE id = 42 LIMIT 1")) {
+                if (cursor.moveToFirst()) {
+                    storedHash = cursor.getString(0);
+                }
+            }
+            if (!identityHash.equals(storedHash) && !legacyHash.equals(storedHash)) {
+                throw new IllegalStateException("Room cannot verify the data integrity. Looks like"
+                        + " you've changed schema but forgot to update the version number. You can"
+                        + " simply fix this by increasing the version number.");
+            }
+        } else {
+            // a file made without Room: its tables must match the schema before the hash is stored
+            d_2.b_2 result = delegate.a(db);
+            if (!result.isValid) {
+                throw new IllegalStateException("Pre-packaged database has an invalid schema: "
+                        + result.expectedFoundMsg);
+            }
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            db.database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)",
+                    new Object[]{identityHash});
+        }
+    }
+
+    /** RoomOpenHelper.Delegate: the schema's own SQL and its check. */
+    public abstract static class a_2 {
+        public final int version;
+
+        public a_2(int version) {
+            this.version = version;
+        }
+
+        public abstract void createAllTables(y0.a_2 db);
+
+        public abstract void dropAllTables(y0.a_2 db);
+
+        /** onValidateSchema */
+        public abstract d_2.b_2 a(y0.a_2 db);
+    }
+
+    /** RoomOpenHelper.ValidationResult */
+    public static class b_2 {
+        public final boolean isValid;
+
+        public final String expectedFoundMsg;
+
+        public b_2(boolean isValid, String expectedFoundMsg) {
+            this.isValid = isValid;
+            this.expectedFoundMsg = expectedFoundMsg;
+        }
+    }
+}

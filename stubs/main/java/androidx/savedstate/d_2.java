@@ -1,0 +1,75 @@
+// Stand-in for the statics R8 merged under this name: heaton Android-BLE's BleLog (h tag, i switch,
+// s/t log) and Rproxy (c cache, C lookup), plus the app's hex, CRC-16 and date-key helpers.
+package androidx.savedstate;
+
+import android.util.Log;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+public class d_2 {
+    public static String h = "AndroidBLE";
+    public static boolean i = true;
+    public static Map<Class, Object> c = new HashMap<>();
+
+    public static void s(String tag, String msg) {
+        if (i) Log.d(h, tag + ": " + msg);
+    }
+
+    public static void t(String tag, String msg) {
+        if (i) Log.e(h, tag + ": " + msg);
+    }
+
+    /** The instance registered for a request class, made and kept on first use if none is. */
+    public static <T> T C(Class<T> type) {
+        Object request = c.get(type);
+        if (request == null) {
+            try {
+                request = type.newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            c.put(type, request);
+        }
+        return (T) request;
+    }
+
+    /** Bytes as two-digit upper-case hex, space separated, for logs. */
+    public static String e(byte[] bytes) {
+        return hex(bytes, " ");
+    }
+
+    /** Bytes as two-digit upper-case hex, comma separated ("A5,0B"); "" for null. */
+    public static String f(byte[] bytes) {
+        return hex(bytes, ",");
+    }
+
+    private static String hex(byte[] bytes, String separator) {
+        StringBuilder out = new StringBuilder();
+        for (int k = 0; bytes != null && k < bytes.length; k++) {
+            if (k > 0) out.append(separator);
+            out.append(String.format("%02X", bytes[k] & 0xFF));
+        }
+        return out.toString();
+    }
+
+    /** CRC-16/MODBUS over the first length bytes. */
+    public static int q(byte[] bytes, int length) {
+        int crc = 0xFFFF;
+        for (int k = 0; k < length; k++) {
+            crc ^= bytes[k] & 0xFF;
+            for (int bit = 0; bit < 8; bit++) {
+                crc = (crc & 1) != 0 ? (crc >>> 1) ^ 0xA001 : crc >>> 1;
+            }
+        }
+        return crc;
+    }
+
+    /** The calendar day of a time in milliseconds, as yyyy-MM-dd. */
+    public static String x(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(time));
+    }
+}

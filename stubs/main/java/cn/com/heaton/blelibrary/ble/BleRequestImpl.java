@@ -1,0 +1,277 @@
+// Stand-in for heaton Android-BLE's BleRequestImpl: the GATT engine on Android's Bluetooth API. It
+// holds one BluetoothGatt per address and hands every GATT callback, on the main thread, to the
+// request handler of its kind: m connect, n mtu, o read, p rssi, q write, r descriptor, s notify.
+package cn.com.heaton.blelibrary.ble;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import androidx.savedstate.d_2;
+import ble.BleOptions;
+import ble.callback.CharacteristicCallback;
+import ble.callback.CharacteristicReadCallback;
+import ble.callback.ConnectionCallback;
+import ble.callback.DescriptorCallback;
+import ble.callback.MtuCallback;
+import ble.callback.NotifyCallback;
+import ble.callback.RssiCallback;
+import core.HandlerProvider;
+import model.BleDevice;
+
+public class BleRequestImpl<T extends BleDevice> {
+    public static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+    /** Status reported when a link is not up within options.connectTimeout. */
+    public static final int CONNECT_TIMEOUT = 2510;
+    private static BleRequestImpl instance;
+
+    public final Handler a = new Handler(Looper.getMainLooper());
+    public BleOptions b;
+    public Context c;
+    public BluetoothAdapter d;
+    public ConnectionCallback m;
+    public MtuCallback n;
+    public NotifyCallback o;
+    public RssiCallback p;
+    public CharacteristicReadCallback q;
+    public DescriptorCallback r;
+    public CharacteristicCallback s;
+    private final Map<String, BluetoothGatt> gatts = new HashMap<>();
+
+    public static synchronized <T extends BleDevice> BleRequestImpl<T> f() {
+        if (instance == null) {
+            instance = new BleRequestImpl<>();
+        }
+        return instance;
+    }
+
+    private final BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
+        @Override
+        public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+            boolean connected = status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED;
+            if (!connected) {
+                gatt.close();
+            }
+            post(gatt, () -> {
+                String address = gatt.getDevice().getAddress();
+                a.removeCallbacksAndMessages(gatt);
+                if (!connected) {
+                    gatts.remove(address);
+                }
+                d_2.s("BleRequestImpl", "onConnectionStateChange " + address + " status " + status + " state " + newState);
+                m.onConnectionChanged(address, connected, status);
+                if (connected) {
+                    gatt.discoverServices();
+                }
+            });
+        }
+
+        @Override
+        public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+            post(gatt, () -> {
+                if (status == BluetoothGatt.GATT_SUCCESS) {
+                    String address = gatt.getDevice().getAddress();
+                    m.onServicesDiscovered(address, gatt);
+                    m.onReady(address);
+                }
+            });
+        }
+
+        @Override
+        public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
+            post(gatt, () -> n.onConnectionStateChange(device(gatt), mtu, status));
+        }
+
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+            post(gatt, () -> {
+                if (status == BluetoothGatt.GATT_SUCCESS) {
+                    q.onCharacteristicNotify(device(gatt), characteristic);
+                } else {
+                    q.onRssiUpdate(device(gatt), status);
+                }
+            });
+        }
+
+        @Override
+        public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+            BluetoothGattCharacteristic value = copy(characteristic);
+            post(gatt, () -> {
+                if (status == BluetoothGatt.GATT_SUCCESS) {
+                    o.onCharacteristicWrite(device(gatt), value);
+                } else {
+                    o.onNotifyEnabled(device(gatt), status);
+                }
+            });
+        }
+
+        @Override
+        public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
+            BluetoothGattCharacteristic value = copy(characteristic);
+            post(gatt, () -> s.onCharacteristicChanged(device(gatt), value));
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            boolean enabled = descriptor.getValue() != null && descriptor.getValue().length > 0 && descriptor.getValue()[0] != 0;
+            post(gatt, () -> {
+                T device = device(gatt);
+                if (CCCD.equals(descriptor.getUuid())) {
+                    if (status != BluetoothGatt.GATT_SUCCESS) {
+                        s.onCharacteristicRead(device, status);
+                    } else if (enabled) {
+                        s.onCharacteristicWrite(device);
+                    } else {
+                        s.onDisconnected(device);
+                    }
+                } else if (status == BluetoothGatt.GATT_SUCCESS) {
+                    r.onDescriptorWrite(device, descriptor);
+                } else {
+                    r.onMtuChanged(device, status);
+                }
+            });
+        }
+
+        @Override
+        public void onDescriptorRead(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            post(gatt, () -> {
+                if (status == BluetoothGatt.GATT_SUCCESS) {
+                    r.onDescriptorRead(device(gatt), descriptor);
+                } else {
+                    r.onReadRemoteRssi(device(gatt), status);
+                }
+            });
+        }
+
+        @Override
+        public void onReadRemoteRssi(BluetoothGatt gatt, int rssi, int status) {
+            if (status == BluetoothGatt.GATT_SUCCESS) {
+                post(gatt, () -> p.onRssiRead(device(gatt), rssi));
+            }
+        }
+    };
+
+    /** Runs a GATT result on the main thread while the engine is set up and the gatt is current. */
+    private void post(BluetoothGatt gatt, Runnable result) {
+        a.post(() -> {
+            if (m != null && gatts.get(gatt.getDevice().getAddress()) == gatt) {
+                result.run();
+            }
+        });
+    }
+
+    private T device(BluetoothGatt gatt) {
+        return (T) m.getBleDevice(gatt.getDevice().getAddress());
+    }
+
+    /** The value as it was when the callback came, since the stack reuses the characteristic. */
+    private static BluetoothGattCharacteristic copy(BluetoothGattCharacteristic characteristic) {
+        BluetoothGattCharacteristic value = new BluetoothGattCharacteristic(characteristic.getUuid(),
+                characteristic.getProperties(), characteristic.getPermissions());
+        value.setValue(characteristic.getValue());
+        return value;
+    }
+
+    private BluetoothGattCharacteristic characteristic(BluetoothGatt gatt, UUID service, UUID characteristic) {
+        BluetoothGattService gattService = gatt == null ? null : gatt.getService(service);
+        return gattService == null ? null : gattService.getCharacteristic(characteristic);
+    }
+
+    /** Opens a link; it fails with CONNECT_TIMEOUT when not up within options.connectTimeout. */
+    public boolean connect(String address) {
+        BluetoothGatt old = gatts.remove(address);
+        if (old != null) {
+            old.close();
+        }
+        BluetoothGatt gatt = d.getRemoteDevice(address).connectGatt(c, false, gattCallback);
+        if (gatt == null) {
+            return false;
+        }
+        gatts.put(address, gatt);
+        HandlerProvider.postDelayed(a, () -> {
+            d_2.t("BleRequestImpl", "connect timeout " + address);
+            gatt.disconnect();
+            gatt.close();
+            gatts.remove(address);
+            m.onConnectionChanged(address, false, CONNECT_TIMEOUT);
+        }, gatt, b.connectTimeout);
+        return true;
+    }
+
+    public void disconnect(String address) {
+        BluetoothGatt gatt = gatts.get(address);
+        if (gatt != null) {
+            gatt.disconnect();
+        }
+    }
+
+    public boolean setMtu(String address, int mtu) {
+        BluetoothGatt gatt = gatts.get(address);
+        return gatt != null && gatt.requestMtu(mtu);
+    }
+
+    /** Switches notifications of the notify characteristic and writes its CCCD to match. */
+    public boolean enableNotify(String address, boolean enable) {
+        BluetoothGatt gatt = gatts.get(address);
+        BluetoothGattCharacteristic characteristic = characteristic(gatt, b.serviceUuid, b.notifyUuid);
+        if (characteristic == null || !gatt.setCharacteristicNotification(characteristic, enable)) {
+            return false;
+        }
+        BluetoothGattDescriptor descriptor = characteristic.getDescriptor(CCCD);
+        if (descriptor == null) {
+            return false;
+        }
+        descriptor.setValue(enable ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
+        return gatt.writeDescriptor(descriptor);
+    }
+
+    public boolean write(String address, byte[] data) {
+        BluetoothGatt gatt = gatts.get(address);
+        BluetoothGattCharacteristic characteristic = characteristic(gatt, b.serviceUuid, b.writeUuid);
+        if (characteristic == null) {
+            return false;
+        }
+        characteristic.setValue(data);
+        return gatt.writeCharacteristic(characteristic);
+    }
+
+    public boolean read(String address, UUID service, UUID characteristic) {
+        BluetoothGatt gatt = gatts.get(address);
+        BluetoothGattCharacteristic target = characteristic(gatt, service, characteristic);
+        return target != null && gatt.readCharacteristic(target);
+    }
+
+    public boolean readRssi(String address) {
+        BluetoothGatt gatt = gatts.get(address);
+        return gatt != null && gatt.readRemoteRssi();
+    }
+
+    public boolean readDescriptor(String address, UUID service, UUID characteristic, UUID descriptor) {
+        BluetoothGatt gatt = gatts.get(address);
+        BluetoothGattCharacteristic target = characteristic(gatt, service, characteristic);
+        BluetoothGattDescriptor gattDescriptor = target == null ? null : target.getDescriptor(descriptor);
+        return gattDescriptor != null && gatt.readDescriptor(gattDescriptor);
+    }
+
+    public boolean writeDescriptor(String address, UUID service, UUID characteristic, UUID descriptor, byte[] value) {
+        BluetoothGatt gatt = gatts.get(address);
+        BluetoothGattCharacteristic target = characteristic(gatt, service, characteristic);
+        BluetoothGattDescriptor gattDescriptor = target == null ? null : target.getDescriptor(descriptor);
+        if (gattDescriptor == null) {
+            return false;
+        }
+        gattDescriptor.setValue(value);
+        return gatt.writeDescriptor(gattDescriptor);
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for heaton Android-BLE's BluetoothChangedObserver: when Bluetooth goes off, the scan ends
+// and every link is reported down. The control screen registers a (its receiver) on b (the context).
+package cn.com.heaton.blelibrary.ble.callback.wrapper;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.savedstate.d_2;
+import ble.handler.BleScanner;
+import ble.handler.ConnectionHandler;
+
+public class BluetoothChangedObserver {
+    public a_2 a;
+    public final Context b;
+
+    public BluetoothChangedObserver(Context context) {
+        this.b = context;
+    }
+
+    public static class a_2 extends BroadcastReceiver {
+        public final BluetoothChangedObserver observer;
+
+        public a_2(BluetoothChangedObserver observer) {
+            this.observer = observer;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(intent.getAction())
+                    && intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0) == BluetoothAdapter.STATE_OFF) {
+                d_2.s("BluetoothChangedObserver", "bluetooth off");
+                d_2.C(BleScanner.class).onStop();
+                d_2.C(ConnectionHandler.class).closeBluetooth();
+            }
+        }
+    }
+}

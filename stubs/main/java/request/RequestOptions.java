@@ -1,0 +1,5 @@
+// Stand-in for Glide's RequestOptions.
+package request;
+
+public class RequestOptions extends BaseRequestOptions {
+}

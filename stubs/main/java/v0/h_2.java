@@ -1,0 +1,22 @@
+package v0;
+
+import androidx.room.RoomDatabase;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stand-in for androidx.room.InvalidationTracker: holds the tables it watches. The app registers
+ * no observers, so there is nothing to notify.
+ */
+public class h_2 {
+    public final RoomDatabase database;
+
+    public final String[] tableNames;
+
+    public h_2(RoomDatabase database, Map<String, String> shadowTablesMap,
+               Map<String, Set<String>> viewTables, String... tableNames) {
+        this.database = database;
+        this.tableNames = tableNames;
+    }
+}

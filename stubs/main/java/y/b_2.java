@@ -1,0 +1,9 @@
+package y;
+
+/**
+ * Stands in for the androidx core class (ContextCompat) whose shared lock object ResourcesColors
+ * reads; nothing else of it is called.
+ */
+public final class b_2 {
+    public static final Object a = new Object();
+}

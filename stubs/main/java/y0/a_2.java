@@ -1,0 +1,55 @@
+package y0;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.CancellationSignal;
+
+/**
+ * Stand-in for androidx.sqlite.db.SupportSQLiteDatabase (framework implementation over
+ * android.database.sqlite.SQLiteDatabase), under the shrunk name the Room code calls.
+ */
+public class a_2 {
+    public final SQLiteDatabase database;
+
+    public a_2(SQLiteDatabase database) {
+        this.database = database;
+    }
+
+    /** compileStatement */
+    public e_2 m(String sql) {
+        return new e_2(database.compileStatement(sql));
+    }
+
+    public void execSQL(String sql) {
+        database.execSQL(sql);
+    }
+
+    public Cursor query(String sql) {
+        return database.rawQuery(sql, null);
+    }
+
+    /** Runs a Room query, binding its arguments with their own types. */
+    public Cursor query(final v0.l_2 query, CancellationSignal signal) {
+        return database.rawQueryWithFactory((db, driver, editTable, sqLiteQuery) -> {
+            query.bindTo(sqLiteQuery);
+            return new SQLiteCursor(driver, editTable, sqLiteQuery);
+        }, query.sql, new String[0], null, signal);
+    }
+
+    public void beginTransaction() {
+        database.beginTransaction();
+    }
+
+    public void setTransactionSuccessful() {
+        database.setTransactionSuccessful();
+    }
+
+    public void endTransaction() {
+        database.endTransaction();
+    }
+
+    public boolean inTransaction() {
+        return database.inTransaction();
+    }
+}

@@ -1,0 +1,20 @@
+package z;
+
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
+
+/**
+ * Stands in for androidx core's ColorStateListInflaterCompat: a(...) = createFromXml, inflating a
+ * colour list from its XML with the framework's inflater.
+ */
+public final class b_2 {
+    public static ColorStateList a(Resources r, XmlPullParser parser, Resources.Theme theme)
+            throws XmlPullParserException, IOException {
+        return ColorStateList.createFromXml(r, parser, theme);
+    }
+}
