@@ -34,7 +34,7 @@ import model.RoundAlarmState;
 
 import app.ui.databinding.ActivityBinding;
 
-import m5.RoundEvent;
+import event.ColorEvent;
 
 import constants.AlarmConstants;
 
@@ -171,7 +171,7 @@ public class CommandResponseObserver implements Observer<String[]> {
                     }
                     // One event is posted per round, with the 0-based index and the mode just
                     // parsed.
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new RoundEvent(round, activity.rounds.get(round).alarmMode));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ColorEvent(round, activity.rounds.get(round).alarmMode));
                 }
 
                 // The raw voltage byte is scaled by 1/50; for example, raw 190 gives 3.8 V, which
