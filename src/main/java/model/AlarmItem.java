@@ -23,7 +23,6 @@ public class AlarmItem implements Cloneable {
     public boolean vibrate;
     public boolean flash;
     public boolean newProtocol;
-    public boolean replied;
     public boolean skipped;
     public int retries;
     public int alarmState = -1;
