@@ -6,9 +6,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.telrolio.galtalor.ui.activity.ControlScreenTest;
+import com.telrolio.galtalor.ui.activity.GaltaLorIndexActivity;
 import com.telrolio.zywl.alarm.ui.activity.SplashActivity;
 
 import org.junit.After;
@@ -17,20 +20,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
-import router.Router;
 
 /**
  * The app's start under Robolectric: App, then the launcher SplashActivity; follows each screen that
  * starts the next, presses its forward button (the binding field in FORWARD), prints each screen reached
- * and saves a picture of it under target/screens/. Then starts once more, with what the first run stored.
+ * and saves a picture of it under target/screens/; on the control screen it connects to the receiver
+ * stand-in. Then starts once more, with what the first run stored.
  * Run: mvn -q test -Dtest=StartRun -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,18 +47,35 @@ public class StartRun {
             "ProtocolActivity", "mboundView2", "GuideActivity", "enterButton", "MainActivity", "mboundView1");
 
     @After
-    public void resetRouter() {
-        Router.hasInit = false;
+    public void reset() {
+        ControlScreenTest.reset();
     }
 
     @Test
     public void start() throws IOException {
+        // Bluetooth on and the receiver stand-in in range, as the control screen's tests have it.
+        ControlScreenTest.standIn(RuntimeEnvironment.getApplication());
         run("first");
         run("second");
     }
 
     private void run(String name) throws IOException {
-        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+        try {
+            walk(name, opened);
+        } finally {
+            // The app is left: its screens close, as when the user quits it.
+            for (ActivityController<? extends Activity> controller : opened) {
+                if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+            }
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private void walk(String name, List<ActivityController<? extends Activity>> opened) throws IOException {
+        ActivityController<? extends Activity> first = Robolectric.buildActivity(SplashActivity.class).setup();
+        opened.add(first);
+        Activity activity = first.get();
         System.out.println("[" + name + " start] " + activity.getClass().getSimpleName());
         for (int step = 1; step < 10; step++) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication())
@@ -63,15 +87,32 @@ public class StartRun {
             } catch (ClassNotFoundException e) {
                 return;
             }
-            activity = Robolectric.buildActivity(type, next).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
+            opened.add(controller);
+            activity = controller.get();
             ShadowLooper.idleMainLooper();
+            // The control screen searches for a few seconds before it offers or makes a connection.
+            if (activity instanceof GaltaLorIndexActivity) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
             System.out.println("[" + name + " start] screen " + step + ": " + type.getSimpleName());
             save(activity, name + "-" + step + "-" + type.getSimpleName());
+            View connect = connectWhenAsked(activity);
+            if (connect != null) {
+                connect.performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                System.out.println("[" + name + " start] screen " + step + ": " + type.getSimpleName() + ", connected");
+                save(activity, name + "-" + step + "-" + type.getSimpleName() + "-connected");
+            }
             View forward = forward(activity);
             if (forward == null) return;
             forward.performClick();
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** The control screen's connect button, once its search has found the receiver. */
+    private static View connectWhenAsked(Activity activity) {
+        if (!(activity instanceof GaltaLorIndexActivity)) return null;
+        return activity.getWindow().getDecorView().findViewById(com.telrolio.galtalor.R.id.connect);
     }
 
     /** The screen's forward button, as its binding holds it. */
