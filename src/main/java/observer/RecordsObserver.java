@@ -35,6 +35,7 @@ public final class RecordsObserver implements Observer<Object> {
                 AlarmRecordFragment fragment = (AlarmRecordFragment) target;
                 fragment.recordAdapter.selectionMode = state;
                 fragment.binding.deleteLayout.setVisibility(state ? View.VISIBLE : View.GONE);
+                fragment.updateSelectionUi();
                 fragment.recordAdapter.notifyDataSetChanged();
                 break;
         }

@@ -39,7 +39,7 @@ public class DeviceListViewModel extends w_2 {
     public final MutableLiveData<Boolean> muteState = new MutableLiveData<>(Boolean.FALSE);
     /** Master silence over the opened rounds: 1 all silenced, 2 none, 3 some. */
     public final MutableLiveData<Integer> switchState = new MutableLiveData<>(0);
-    /** Bumped on each status frame, so the transmitter sheet can compare it with what it sent. */
+    /** Set to 1 as each status frame comes in, before its fields are read. */
     public final MutableLiveData<Integer> alarmManageEvent = new MutableLiveData<>();
     /** The round whose transmitter sheet is open. */
     public final MutableLiveData<AlarmItem> deviceStatus = new MutableLiveData<>();

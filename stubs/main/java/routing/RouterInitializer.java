@@ -20,16 +20,11 @@ public final class RouterInitializer {
             ActivityInfo[] activities = context.getPackageManager()
                     .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
             for (ActivityInfo info : activities) {
-                Class<?> type;
-                try {
-                    type = Class.forName(info.name);
-                } catch (ClassNotFoundException e) {
-                    continue;
-                }
+                Class<?> type = Class.forName(info.name);
                 Route route = type.getAnnotation(Route.class);
                 if (route != null) routes.put(route.path(), type);
             }
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new RuntimeException("ARouter::ARouter init logistics center exception! [" + e.getMessage() + "]", e);
         }
     }

@@ -167,6 +167,8 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
                 adapter.selectionMode = true;
                 binding.deleteLayout.setVisibility(View.VISIBLE);
             }
+            // the data binding made the delete button clickable: match it to the selection
+            updateSelectionState();
             adapter.notifyDataSetChanged();
         });
     }
@@ -217,7 +219,7 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
                 // list.
                 if (sendAlarmRecords != null && sendAlarmRecords.size() > DEFAULT_VALUE) {
 
-                    // hasRecords is only updated outside edit mode.
+                    // recordEvent is only updated while the all tab is shown.
                     if(viewModel.currentSerial.getValue() == 0){
                         viewModel.setSelectionEnabled(true);
                     }

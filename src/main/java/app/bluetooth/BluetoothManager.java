@@ -167,7 +167,7 @@ public class BluetoothManager {
 
         @Override
         public void onReady(BleDevice device) {
-            // A nameless device never becomes currentDevice, so writeCommand keeps writing to the
+            // A nameless device never becomes currentDevice, so write keeps writing to the
             // previous one.
             if (!TextUtils.isEmpty(device.name)) {
                 currentDevice = device;

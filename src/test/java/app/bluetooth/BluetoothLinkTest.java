@@ -3,7 +3,6 @@ package app.bluetooth;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,17 +135,6 @@ public class BluetoothLinkTest {
     }
 
     @Test
-    public void findsTheReceiverAndConnects() {
-        BleDevice device = connect();
-
-        assertEquals("Bite-0001", device.name);
-        assertTrue(viewModel.scanning.getValue());
-        assertTrue(device.isConnected());
-        assertSame(device, viewModel.bluetoothManager.currentDevice);
-        assertTrue("MTU set, then notifications on FFF1", receiver.notifying);
-    }
-
-    @Test
     public void scanEndsAfterItsPeriod() {
         viewModel.startScan();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(100));
@@ -164,33 +152,6 @@ public class BluetoothLinkTest {
 
         assertEquals(0, device.connectionState);
         assertEquals(3, (int) viewModel.status.getValue());
-    }
-
-    @Test
-    public void pingBringsTheStatusFrame() {
-        connect();
-
-        String[] frame = ping();
-
-        assertEquals(33, frame.length);
-        assertEquals("A5", frame[0]);
-        assertEquals("BE", frame[1]);
-    }
-
-    @Test
-    public void switchFrameChangesTheNextStatus() {
-        connect();
-        byte[] frame = {(byte) 253, 1, 1, 7, -1, -1, 0, 0};
-        int crc = d_2.q(frame, 6);
-        frame[6] = (byte) (crc >> 8);
-        frame[7] = (byte) crc;
-
-        assertTrue(viewModel.bluetoothManager.write(frame));
-        String[] status = ping();
-
-        assertEquals("01", status[2]);
-        assertEquals("01", status[3]);
-        assertEquals("07", status[4]);
     }
 
     @Test

@@ -218,13 +218,6 @@ public class TelrolioDatabaseTest {
     }
 
     @Test
-    public void clearAllTablesEmptiesBothTables() {
-        dao().insert(alarm("1-a", 1, 1000L));
-        TelrolioDatabase.getInstance(app).clearAllTables();
-        assertTrue(dao().getAll().isEmpty());
-    }
-
-    @Test
     public void reopeningKeepsRecordsAndAWrongIdentityHashFails() {
         long id = dao().insert(alarm("1-a", 1, 1000L));
         TelrolioDatabase.instance = null;

@@ -68,4 +68,10 @@ public class ApplicationDelegateTest {
 
         assertEquals(Arrays.asList("attach", "create", "terminate"), calls);
     }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void aListedClassThatIsMissingStopsStartup() {
+        metaData("com.example.MissingModule", "IModuleConfig");
+        new ApplicationDelegate(app);
+    }
 }

@@ -11,14 +11,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.telrolio.base.module.ApplicationDelegate;
 import com.telrolio.zywl.alarm.ui.activity.GuideActivity;
 import com.telrolio.zywl.alarm.ui.activity.MainActivity;
 import com.telrolio.zywl.alarm.ui.activity.ProtocolActivity;
@@ -134,16 +132,6 @@ public class ShellTest {
         assertThrows(IllegalArgumentException.class, () -> mapper.getDataBinder(null, main, R.layout.activity_main));
         main.setTag(null);
         assertThrows(RuntimeException.class, () -> mapper.getDataBinder(null, main, R.layout.activity_main));
-    }
-
-    @Test
-    public void delegateLoadsManifestModules() {
-        assertEquals(0, ((App) app).delegate.modules.size());
-        Bundle metaData = new Bundle();
-        metaData.putString("no.such.Module", "IModuleConfig");
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                .applicationInfo.metaData = metaData;
-        assertThrows(IllegalArgumentException.class, () -> new ApplicationDelegate(app));
     }
 
     private static void assertThrows(Class<? extends Throwable> type, Runnable run) {

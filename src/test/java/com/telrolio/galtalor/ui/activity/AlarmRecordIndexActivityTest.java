@@ -171,6 +171,7 @@ public class AlarmRecordIndexActivityTest {
         assertEquals(app.getString(R.string.galtalor_alarm_manage_exit), binding.manageButton.getText().toString());
         assertEquals(View.VISIBLE, all.binding.deleteLayout.getVisibility());
         assertFalse(activity.findViewById(R.id.rb_one).isEnabled());
+        assertFalse(all.binding.deleteButton.isClickable());
 
         // the header of 2024-05-01 selects its three records, a second tap none
         View dayHeader = rowView(activity, 0, 4, R.id.item_select_status);

@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.manager.ConnectionState;
 import app.ui.databinding.ActivityBinding;
+import constants.AlarmConstants;
 import ble.BleManager;
 import device.standin.BiteReceiver;
 import entity.AlarmEntity;
@@ -256,6 +257,28 @@ public class ControlScreenTest {
         assertEquals(1, stored.size());
         assertEquals(1, stored.get(0).alarmNo);
         assertEquals(View.VISIBLE, binding().recordDot.getVisibility());
+    }
+
+    @Test
+    public void repeatWithinASecondAddsDistanceAndDropBackHasItsOwnSound() {
+        connect();
+
+        receiver.bite(1, 0);
+        shadowOf(getMainLooper()).idle();
+        receiver.bite(1, 0);
+        shadowOf(getMainLooper()).idle();
+        List<AlarmEntity> stored = TelrolioDatabase.getInstance(app).alarmDao().getAll();
+        assertEquals(1, stored.size());
+        assertEquals(2 * AlarmConstants.DISTANCES[2], stored.get(0).distance);
+        assertTrue(shadowOf(activity.soundManager.soundPool).wasResourcePlayed(R.raw.tone1));
+        assertFalse(shadowOf(activity.soundManager.soundPool).wasResourcePlayed(R.raw.drop_back));
+
+        receiver.bite(1, 1);
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(2, TelrolioDatabase.getInstance(app).alarmDao().getAll().size());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.item_round_count)).getText().toString());
+        assertTrue(shadowOf(activity.soundManager.soundPool).wasResourcePlayed(R.raw.drop_back));
     }
 
     @Test
