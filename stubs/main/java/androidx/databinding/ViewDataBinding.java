@@ -23,9 +23,6 @@ public abstract class ViewDataBinding {
 
     public abstract void executeBindings();
 
-    public void invalidateAll() {
-    }
-
     public void requestRebind() {
         executePendingBindings();
     }

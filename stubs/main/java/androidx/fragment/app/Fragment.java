@@ -4,7 +4,6 @@
 package androidx.fragment.app;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,25 +58,9 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return host;
     }
 
-    public Resources getResources() {
-        return z().getResources();
-    }
-
-    public final String getString(int resId) {
-        return getResources().getString(resId);
-    }
-
-    public Bundle getArguments() {
-        return h;
-    }
-
-    public void setArguments(Bundle args) {
-        h = args;
-    }
-
     /** setArguments (short name) */
     public void g0(Bundle args) {
-        setArguments(args);
+        h = args;
     }
 
     public View getView() {
@@ -86,14 +69,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
     public FragmentManager getParentFragmentManager() {
         return manager;
-    }
-
-    public final boolean isAdded() {
-        return host != null && manager != null && manager.fragments.contains(this);
-    }
-
-    public String getTag() {
-        return tag;
     }
 
     public void onAttach(Context context) {

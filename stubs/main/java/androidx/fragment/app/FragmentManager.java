@@ -24,10 +24,6 @@ public class FragmentManager {
         return new FragmentTransaction(this);
     }
 
-    public List<Fragment> getFragments() {
-        return new ArrayList<>(fragments);
-    }
-
     public Fragment findFragmentByTag(String tag) {
         for (Fragment fragment : fragments) {
             if (tag != null && tag.equals(fragment.tag)) return fragment;

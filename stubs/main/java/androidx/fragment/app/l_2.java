@@ -29,10 +29,6 @@ public class l_2 extends Fragment {
         g0.show();
     }
 
-    public Dialog getDialog() {
-        return g0;
-    }
-
     public void dismiss() {
         l0(false, false);
     }

@@ -37,10 +37,6 @@ public class TabLayout extends LinearLayout {
             return this;
         }
 
-        public CharSequence getText() {
-            return text;
-        }
-
         public int getPosition() {
             return position;
         }
