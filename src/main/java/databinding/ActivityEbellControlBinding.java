@@ -28,7 +28,9 @@ import viewmodel.AlarmRepositoryHolder;
  * Binding of activity_galtalor_control. Its clicks: exit closes the screen; setting opens
  * /galtalor/setting with the four rounds' colours; alarm record marks the records seen and opens
  * /galtalor/recordIndex; reconnect (icon or retry button) searches for the saved receiver again
- * for another 120 s; disconnect tells the receiver and drops the link.
+ * for another 120 s; disconnect tells the receiver and drops the link. deviceLayout is deviceView,
+ * controlLayout is deviceControlView and connectStatus is connectionStateText, so the connected
+ * state undoes the reconnecting look.
  */
 public class ActivityEbellControlBinding extends ActivityBinding implements ViewClickListener.BindingCallback {
 
@@ -55,10 +57,10 @@ public class ActivityEbellControlBinding extends ActivityBinding implements View
         rootLayout = (ViewGroup) bindings[0];
         connectedStateView = (View) bindings[1];
         deviceView = (View) bindings[2];
-        deviceLayout = (View) bindings[3];
+        deviceLayout = (View) bindings[2];
         deviceControlView = (View) bindings[4];
-        controlLayout = (View) bindings[5];
-        connectStatus = (TextView) bindings[6];
+        controlLayout = (View) bindings[4];
+        connectStatus = (TextView) bindings[12];
         noDeviceView = (View) bindings[7];
         noDeviceImage = (ImageView) bindings[8];
         searchingView = (TextView) bindings[9];

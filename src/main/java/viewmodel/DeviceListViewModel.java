@@ -69,8 +69,12 @@ public class DeviceListViewModel extends w_2 {
         switchState.setValue(state);
     }
 
-    /** A connect in list-and-pick mode failed: the link counts as failed before it came up. */
+    /**
+     * A connect in list-and-pick mode failed: the link counts as failed before it came up, and the
+     * state-3 handler searches again. Back in status 0, the connect dialog offers what it finds.
+     */
     public void handleConnectFailed() {
         updateStatus(3);
+        updateStatus(0);
     }
 }

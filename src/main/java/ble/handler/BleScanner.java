@@ -48,11 +48,15 @@ public class BleScanner<T extends BleDevice> implements ScanListener {
     }
 
     /**
-     * Starts a scan that stops by itself after scanPeriod ms; does nothing while one is running.
+     * Starts a scan that stops by itself after scanPeriod ms; one that is running is stopped first,
+     * so the devices it has seen are reported again.
      */
     public void startScan(DeviceCallback<T> callback, long scanPeriod) {
+        if (this.scanning) {
+            this.stopScan();
+        }
         this.listener = callback;
-        if (!this.isReady() || this.scanning) {
+        if (!this.isReady()) {
             return;
         }
         HandlerProvider.postDelayed(this.mainHandler, new ScanStopTask(this), "stop_token", scanPeriod);

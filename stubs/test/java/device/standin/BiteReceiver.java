@@ -1,7 +1,7 @@
 // Test stand-in for the Bite alarm receiver (a Bluetooth LE device), on Robolectric's Bluetooth shadows.
 // It advertises service FFF0 under a "Bite" name, serves FFF1 (write + notify) with its CCCD, answers
 // "COMMAND PING" (and the phone's turning notifications on) with a 33-byte A5 status frame, applies FD (lamp,
-// shock, volume), FC (transmitter), FA (transmitter on/off) and FB (master silence) frames to what that status reports, sends FF bite frames on request and drops the link on
+// shock, volume), FC (transmitter), FA (transmitter on/off) and FB (master silence, on the receiver and its paired transmitters) frames to what that status reports, sends FF bite frames on request and drops the link on
 // "BEL DISCONNECT".
 package device.standin;
 
@@ -123,7 +123,12 @@ public class BiteReceiver {
             int flags = 7 + 6 * (value[1] - 1) + 5;
             state[flags] = (byte) (value[3] == 1 ? state[flags] | 1 : state[flags] & ~1);
         } else if (sound && value[0] == (byte) 0xFB) {
-            state[6] = (byte) (value[1] == 1 ? state[6] | 1 : state[6] & ~1);
+            // Master silence: the receiver's flag byte (6) and each paired transmitter's, whose bit 1 is clear.
+            for (int flags = 6; flags < 31; flags += 6) {
+                if (flags == 6 || (state[flags] & 2) == 0) {
+                    state[flags] = (byte) (value[1] == 1 ? state[flags] | 1 : state[flags] & ~1);
+                }
+            }
         }
     }
 

@@ -235,21 +235,28 @@ public class ControlScreenTest {
         idle(1);
         assertEquals(1, receiver.state[6] & 1);
 
-        // The widget shows the receiver silenced once the next status frame is in.
+        // The widget and the switch show the receiver silenced once the next status frame is in.
         idle(10);
         ImageView mute = shadowOf(widgets).getViewFor(widget).findViewById(R.id.mute);
         assertEquals(R.mipmap.bell_ic_widget_silence_on, shadowOf(mute.getDrawable()).getCreatedFromResId());
+        assertTrue(binding().silence.checked);
+        assertEquals(View.GONE, binding().delayTimeView.getVisibility());
         app.sendBroadcast(new Intent(MuteAppWidgetProvider.ACTION_MUTE).setClass(app, MuteAppWidgetProvider.class));
         idle(1);
         assertEquals(0, receiver.state[6] & 1);
+        // The next ping's status frame, within 14 s, turns the switch off.
+        idle(14);
+        assertFalse(binding().silence.checked);
     }
 
     @Test
     public void biteShowsOnTheCardAndIsStored() {
         connect();
+        float light = binding().roundIcon1.getAlpha();
 
         receiver.bite(1, 0);
         idle(1);
+        assertEquals(light, binding().roundIcon1.getAlpha(), 0f);
 
         assertEquals("1", ((TextView) activity.findViewById(R.id.item_round_count)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.item_round_reset).getVisibility());
@@ -364,6 +371,21 @@ public class ControlScreenTest {
         idle(1);
         assertEquals(View.GONE, binding().noDeviceView.getVisibility());
         assertEquals(2, (int) activity.bleViewModel.status.getValue());
+        assertTrue(binding().controlLayout.isShown());
+        assertTrue(binding().roundIcon1.isShown());
+        assertEquals(activity.getString(R.string.galtalor_device_connection_ok), binding().connectStatus.getText().toString());
+    }
+
+    @Test
+    public void failedConnectOffersTheReceiverAgain() {
+        receiver.answering = false;
+        connect();
+
+        // The connect times out after 10 s; the new search offers its receivers 3 s later.
+        idle(13);
+
+        assertEquals(0, (int) activity.bleViewModel.status.getValue());
+        assertNotNull(activity.getWindow().getDecorView().findViewById(R.id.connect));
     }
 
     @Test

@@ -192,6 +192,7 @@ public class BleRequestImpl<T extends BleDevice> {
     public boolean connect(String address) {
         BluetoothGatt old = gatts.remove(address);
         if (old != null) {
+            a.removeCallbacksAndMessages(old);
             old.close();
         }
         BluetoothGatt gatt = d.getRemoteDevice(address).connectGatt(c, false, gattCallback);
@@ -203,8 +204,9 @@ public class BleRequestImpl<T extends BleDevice> {
             d_2.t("BleRequestImpl", "connect timeout " + address);
             gatt.disconnect();
             gatt.close();
-            gatts.remove(address);
-            m.onConnectionChanged(address, false, CONNECT_TIMEOUT);
+            if (gatts.remove(address, gatt)) {
+                m.onConnectionChanged(address, false, CONNECT_TIMEOUT);
+            }
         }, gatt, b.connectTimeout);
         return true;
     }
