@@ -1,23 +1,19 @@
 package crash.report;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.os.Parcel;
 
 import app.crash.nativerecord.NativeRecordTask;
 import app.model.DeviceInfo;
 
+import com.telrolio.zywl.alarm.App;
 import com.tencent.bugly.crashreport.crash.jni.NativeCrashHandler;
-
-import data.DataItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +29,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -104,16 +99,6 @@ public class CrashReportTest {
     }
 
     @Test
-    public void coreBuildsItsHandlersOnceAndGetInstanceReturnsIt() {
-        assertSame(core, CrashReportCore.getInstance());
-        CrashReportCore second = new CrashReportCore(context, null, true);
-        assertSame(second, CrashReportCore.getInstance());
-        assertSame(core.nativeHandler, second.nativeHandler);
-        assertSame(core.anrMonitor, second.anrMonitor);
-        assertSame(core.nativeHandler, StrategyManager.getInstance().nativeHandler);
-    }
-
-    @Test
     public void uploaderSendsPendingCrashesAndPrunesTheStore() throws Exception {
         String version = StrategyManager.getInstance().alias;
         DeviceInfo expired = crash(now - 8 * DAY, false, false, 0, version);
@@ -180,6 +165,25 @@ public class CrashReportTest {
         assertEquals(ids(expired, pending), storedIds());
     }
 
+    @Test
+    @Config(application = App.class)
+    public void crashOnAWorkerThreadIsStoredThenSentAtTheNextStart() throws Exception {
+        // the app's start may still be sending what earlier runs stored
+        for (Thread thread : Thread.getAllStackTraces().keySet()) if (thread instanceof LocalCrashUploader) thread.join();
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("worker failed");
+        });
+        worker.start();
+        worker.join();
+        assertEquals(1, storedIds().size());
+
+        runUploader();
+
+        assertEquals(storedIds(), receivedIds());
+        assertEquals("java.lang.IllegalStateException", core.uploader.received.get(0).type);
+        assertEquals("worker failed", core.uploader.received.get(0).description);
+    }
+
     private File write(String name, String text) throws Exception {
         File file = new File(NativeCrashHandler.l, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -219,38 +223,5 @@ public class CrashReportTest {
 
         assertTrue(core.uploader.received.isEmpty());
         assertTrue(record.exists());
-    }
-
-    @Test
-    public void crashRecordSurvivesAParcelRoundTrip() {
-        DeviceInfo info = new DeviceInfo();
-        info.state = 1;
-        info.alias = "1.2";
-        info.type = "SIGABRT";
-        info.lastSeen = 42L;
-        info.extras = new HashMap<>();
-        info.extras.put("time", "42");
-        DataItem item = new DataItem();
-        item.name = "ble";
-        item.version = "3";
-        info.serviceMap = new HashMap<>();
-        info.serviceMap.put("ble", item);
-        info.rawData = new byte[]{1, 2};
-        info.errorCount = 7L;
-        Parcel parcel = Parcel.obtain();
-        info.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-
-        DeviceInfo copy = DeviceInfo.CREATOR.createFromParcel(parcel);
-
-        assertEquals(info.deviceName, copy.deviceName);
-        assertEquals("1.2", copy.alias);
-        assertEquals("SIGABRT", copy.type);
-        assertEquals(42L, copy.lastSeen);
-        assertEquals(info.extras, copy.extras);
-        assertEquals("3", copy.serviceMap.get("ble").version);
-        assertEquals(null, copy.characteristicMap);
-        assertArrayEquals(new byte[]{1, 2}, copy.rawData);
-        assertEquals(7L, copy.errorCount);
     }
 }

@@ -1,13 +1,19 @@
 // Stand-in for Bugly's CrashReport entry point: remembers the app id and, once, puts a handler in front
-// of the default uncaught-exception handler that logs the crash before passing it on, builds the crash
-// module (crash.report) and starts its upload of the crashes stored earlier (to the server stand-in).
+// of the default uncaught-exception handler that logs and stores the crash before passing it on, builds the
+// crash module (crash.report), reads the native crash record an earlier run left and starts the upload of
+// the crashes stored earlier (to the server stand-in), both off the main thread.
 package com.tencent.bugly.crashreport;
 
 import android.content.Context;
 import android.util.Log;
 
+import app.crash.nativerecord.NativeRecordTask;
+import app.model.DeviceInfo;
+
 import crash.report.CrashReportCore;
+import crash.report.CrashUtils;
 import crash.report.LocalCrashUploader;
+import crash.report.StrategyManager;
 
 public class CrashReport {
     public static volatile String appId;
@@ -20,8 +26,18 @@ public class CrashReport {
         Thread.UncaughtExceptionHandler next = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
             Log.e("CrashReport", "crash in " + thread.getName(), error);
+            // a Java crash (state 0), stored for the next start's upload
+            DeviceInfo info = new DeviceInfo();
+            info.alias = StrategyManager.getInstance().alias;
+            info.type = error.getClass().getName();
+            info.description = error.getMessage();
+            info.remark = Log.getStackTraceString(error);
+            info.lastSeen = CrashUtils.currentTime();
+            CrashReportCore.getInstance().crashDataManager.m(info, false);
             if (next != null) next.uncaughtException(thread, error);
         });
-        new LocalCrashUploader(new CrashReportCore(context, null, false)).start();
+        CrashReportCore core = new CrashReportCore(context, null, false);
+        new Thread(new NativeRecordTask(core.nativeHandler)).start();
+        new LocalCrashUploader(core).start();
     }
 }
