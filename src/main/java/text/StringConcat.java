@@ -1,7 +1,7 @@
 package text;
 
 /**
- * The string concatenation that the shrinker moved out of its callers.
+ * Joins three strings in order.
  */
 public final class StringConcat {
     public static String concat(String first, String second, String third) {

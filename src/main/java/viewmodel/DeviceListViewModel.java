@@ -19,10 +19,7 @@ import com.telrolio.galtalor.domain.bean.AudioBean;
 /**
  * State of the receiver link shared by the control screen. status: 0 idle, 1 connecting,
  * 2 connected, 3 failed before the link came up, 4 link lost. mode: 0 list and pick, 1 reconnect
- * to the saved device only. The screen's other names for the same values: status =
- * connectionState (set by updateStatus = setConnectState/setConnectionState), mode =
- * bluetoothState/searchState, deviceList = scanResults/recordState, receivedData = pingResult,
- * scanning = permissionState.
+ * to the saved device only.
  */
 public class DeviceListViewModel extends w_2 {
     public final MutableLiveData<Integer> status = new MutableLiveData<>(0);

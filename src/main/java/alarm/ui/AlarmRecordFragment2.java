@@ -373,8 +373,9 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
         // It is reattached at the end.
         binding.checkedAll.setOnCheckedChangeListener(null);
 
-        // Everything counts as selected when the checked count equals adapter.c() minus the header
-        // count. For example, with 2 headers and 5 records, 7 − 2 = 5 records must be checked.
+        // Everything counts as selected when the checked count equals adapter.getItemCount() minus
+        // the header count. For example, with 2 headers and 5 records, 7 − 2 = 5 records must be
+        // checked.
         if (checkedRecords.size() == adapter.getItemCount() - dateHeaders.size()) {
             binding.checkedAll.setChecked(true);
             binding.checkedAll.setText(j().getResources().getString(R.string.galtalor_deselect_all));

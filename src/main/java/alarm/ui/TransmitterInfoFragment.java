@@ -248,7 +248,7 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
                     binding.volumeLabel.setText("--");
                     binding.volumeSeekBar.setProgress(0);
                 } else {
-                    // volume is used as an index into VOLUME_DB and must lie within that array.
+                    // volume is used as an index into VOLUME_LABELS and must lie within that array.
                     binding.volumeLabel.setText(AlarmConstants.VOLUME_LABELS[volume] + z().getString(R.string.galtalor_volume_db));
                     binding.volumeSeekBar.setProgress(volume);
                 }
@@ -265,7 +265,7 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
                     binding.sensitivityLabel.setText("--");
                     binding.sensitivitySeekBar.setProgress(0);
                 } else {
-                    // The label shows the level 1-based; the LEVEL_VALUES lookup and the slider
+                    // The label shows the level 1-based; the SENSITIVITY_LABELS lookup and the slider
                     // use it 0-based.
                     binding.sensitivityLabel.setText(j().getString(R.string.galtalor_level_mm, level + 1) + " (" + AlarmConstants.SENSITIVITY_LABELS[level] + ")");
                     binding.sensitivitySeekBar.setProgress(level);

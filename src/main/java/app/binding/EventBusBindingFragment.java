@@ -73,11 +73,11 @@ public abstract class EventBusBindingFragment<DB extends ViewDataBinding>
     public void onStart() {
         super.onStart();
         Log.d("BaseFragment", getClass().getSimpleName() + "  onStart");
-        // onStart can run many times per instance. k is called only when this fragment is not yet
-        // a key of b_4.
+        // onStart can run many times per instance. register is called only when this fragment is not
+        // yet registered.
         EventBus eventBus = EventBus.getDefault();
         boolean registered;
-        // b_4 is read directly, so the read is locked on the bus instance.
+        // isRegistered is read under a lock on the bus instance.
         synchronized (eventBus) {
             registered = eventBus.isRegistered(this);
         }
@@ -95,7 +95,7 @@ public abstract class EventBusBindingFragment<DB extends ViewDataBinding>
     public void onStop() {
         super.onStop();
         Log.d("BaseFragment", getClass().getSimpleName() + "  onStop");
-        // m is called only when this fragment is a key of b_4, so an onStop without a matching
+        // unregister is called only when this fragment is registered, so an onStop without a matching
         // registration does nothing.
         EventBus eventBus = EventBus.getDefault();
         boolean registered;

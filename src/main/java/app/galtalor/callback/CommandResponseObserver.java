@@ -337,7 +337,7 @@ public class CommandResponseObserver implements Observer<String[]> {
                 final int roundPosition = activity.roundState.round;
 
                 ConnectionState connectionState = ConnectionState.ConnectionStateHolder.INSTANCE;
-                // A notification is posted only when activeCount <= inactiveCount. PingObserver
+                // A notification is posted only when startCount <= stopCount. PingObserver
                 // pings only in the opposite case.
                 if (connectionState.startCount <= connectionState.stopCount) {
                     long postTime = System.currentTimeMillis();

@@ -135,7 +135,7 @@ public final class GaltaLorStateObserver implements Observer<Object>, Permission
                         activity.sendWidgetBroadcast();
                         break;
                     case 3:
-                        // A new search starts only when searchState is 0; otherwise this state
+                        // A new search starts only when mode is 0; otherwise this state
                         // only updates the widget.
                         if (activity.bleViewModel.mode.getValue() == 0) {
                             activity.bleViewModel.startScan();

@@ -10,7 +10,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Timer observer that pings the device on each tick. Ticks are skipped unless the connection state
- * is 2 and activeCount > inactiveCount.
+ * is 2 and startCount > stopCount.
  */
 public class PingObserver implements io.reactivex.Observer<Object> {
     private final GaltaLorIndexActivity activity;

@@ -43,7 +43,7 @@ public class App extends Application {
       // ClassCastException.
       LoggerImpl routerLogger = (LoggerImpl) initLogger;
       routerLogger.info("ARouter::", "ARouter init start.");
-      // The router state is written under the RouterConfig lock. The later blocks take RouterApi
+      // The router state is written under the RouterConfig lock. The later blocks take Router
       // first, then RouterConfig.
       synchronized (RouterConfig.class) {
         RouterConfig.context = this;
@@ -55,7 +55,7 @@ public class App extends Application {
       // hasInit is set only after setup finishes, so this block runs at most once per process.
       Router.hasInit = true;
       if (Router.hasInit) {
-        // The interceptor service is looked up through RouterApi only after the init flags are
+        // The interceptor service is looked up through Router only after the init flags are
         // set.
         RouterConfig.interceptorService = (InterceptorService) Router.getInstance().build("/arouter/service/interceptor").navigation();
       }

@@ -28,7 +28,8 @@ public class SplashActivity extends h_2 {
     StatusBarUtils.setColor(this, Color.WHITE);
     WindowUtils.setup(this, true, false);
     CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
-    // The "guide" flag defaults to false, so a launch with no stored flag goes to the guide.
+    // Both flags default to false, so a launch with no stored flags goes to the agreement
+    // screen; once it is agreed, one with no "guide" flag goes to the guide.
     if (!PreferenceStore.getInstance().preferences.getBoolean("app_protocol", false)) {
       Router.getInstance().build("/app/protocol").navigation();
     } else if(PreferenceStore.getInstance().preferences.getBoolean("guide", false)) {
