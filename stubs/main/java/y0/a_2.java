@@ -48,8 +48,4 @@ public class a_2 {
     public void endTransaction() {
         database.endTransaction();
     }
-
-    public boolean inTransaction() {
-        return database.inTransaction();
-    }
 }

@@ -9,7 +9,6 @@ import ble.BleManager;
 import model.BleDevice;
 
 import java.util.Objects;
-import java.util.UUID;
 
 @HandlerBinding(DescriptorRequestHandler.class)
 public class DescriptorRequestHandler<T extends BleDevice> implements DescriptorCallback {
@@ -21,14 +20,6 @@ public class DescriptorRequestHandler<T extends BleDevice> implements Descriptor
     public DescriptorRequestHandler() {
         Objects.requireNonNull(BleManager.options());
         BleRequestImpl.f();
-    }
-
-    public boolean readDes(T device, UUID service, UUID characteristic, UUID descriptor) {
-        return BleRequestImpl.f().readDescriptor(device.address, service, characteristic, descriptor);
-    }
-
-    public boolean writeDes(T device, UUID service, UUID characteristic, UUID descriptor, byte[] value) {
-        return BleRequestImpl.f().writeDescriptor(device.address, service, characteristic, descriptor, value);
     }
 
     @Override

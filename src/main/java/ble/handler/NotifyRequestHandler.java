@@ -9,7 +9,6 @@ import ble.BleManager;
 import model.BleDevice;
 
 import java.util.Objects;
-import java.util.UUID;
 
 @HandlerBinding(NotifyRequestHandler.class)
 public class NotifyRequestHandler<T extends BleDevice> implements NotifyCallback {
@@ -20,10 +19,6 @@ public class NotifyRequestHandler<T extends BleDevice> implements NotifyCallback
     public NotifyRequestHandler() {
         Objects.requireNonNull(BleManager.options());
         BleRequestImpl.f();
-    }
-
-    public boolean read(T device, UUID service, UUID characteristic) {
-        return BleRequestImpl.f().read(device.address, service, characteristic);
     }
 
     @Override

@@ -15,10 +15,6 @@ public class RssiRequestHandler<T extends BleDevice> implements RssiCallback {
         BleRequestImpl.f();
     }
 
-    public boolean readRssi(T device) {
-        return BleRequestImpl.f().readRssi(device.address);
-    }
-
     @Override
     public void onRssiRead(Object o, int rssi) {
         final T device = ((T) ((BleDevice) o));

@@ -2,8 +2,6 @@ package ble.proxy;
 
 import android.support.v4.media.a_2;
 
-import java.util.UUID;
-
 import callback.ConnectCallback;
 import callback.DeviceCallback;
 import model.BleDevice;
@@ -23,8 +21,4 @@ public interface RequestProxy {
     boolean setMtu(String address, int mtu, a_2 callback);
 
     boolean setReceiveNotify(BleDevice device, boolean enable, a_2 callback);
-
-    boolean read(BleDevice device, UUID service, UUID characteristic);
-
-    boolean readRssi(BleDevice device);
 }

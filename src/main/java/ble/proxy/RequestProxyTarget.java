@@ -2,16 +2,12 @@ package ble.proxy;
 
 import android.support.v4.media.a_2;
 
-import java.util.UUID;
-
 import androidx.savedstate.d_2;
 import ble.handler.BleScanner;
 import ble.handler.CharacteristicReadHandler;
 import ble.handler.CharacteristicRequestHandler;
 import ble.handler.ConnectionHandler;
 import ble.handler.MtuRequestHandler;
-import ble.handler.NotifyRequestHandler;
-import ble.handler.RssiRequestHandler;
 import callback.ConnectCallback;
 import callback.DeviceCallback;
 import model.BleDevice;
@@ -52,15 +48,5 @@ public class RequestProxyTarget<T extends BleDevice> implements RequestProxy {
     @Override
     public boolean setReceiveNotify(BleDevice device, boolean enable, a_2 callback) {
         return d_2.C(CharacteristicRequestHandler.class).enableNotify(device, enable, callback);
-    }
-
-    @Override
-    public boolean read(BleDevice device, UUID service, UUID characteristic) {
-        return d_2.C(NotifyRequestHandler.class).read(device, service, characteristic);
-    }
-
-    @Override
-    public boolean readRssi(BleDevice device) {
-        return d_2.C(RssiRequestHandler.class).readRssi(device);
     }
 }

@@ -67,7 +67,7 @@ public class TransmitterInfoFragmentTest {
     private TransmitterInfoFragment openSheet() {
         activity.findViewById(R.id.item_layout).performClick();
         idle(1);
-        return (TransmitterInfoFragment) activity.getSupportFragmentManager().findFragmentByTag("info");
+        return activity.infoFragment;
     }
 
     private static String text(View view) {
@@ -130,6 +130,6 @@ public class TransmitterInfoFragmentTest {
 
         receiver.state[12] = 2;
         ping();
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("info"));
+        assertNull(activity.infoFragment.getView());
     }
 }

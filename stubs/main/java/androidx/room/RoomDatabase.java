@@ -36,8 +36,6 @@ public abstract class RoomDatabase {
     /** getRequiredTypeConverters */
     public abstract Map<Class<?>, List<Class<?>>> g();
 
-    public abstract void clearAllTables();
-
     public void init(androidx.room.a_2 config) {
         c = d(config);
         invalidationTracker = c();

@@ -78,8 +78,6 @@ public class d_2 extends b_2.Callback {
 
         public abstract void createAllTables(y0.a_2 db);
 
-        public abstract void dropAllTables(y0.a_2 db);
-
         /** onValidateSchema */
         public abstract d_2.b_2 a(y0.a_2 db);
     }

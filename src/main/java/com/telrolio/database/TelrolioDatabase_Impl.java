@@ -44,12 +44,6 @@ public final class TelrolioDatabase_Impl extends TelrolioDatabase {
       }
 
       @Override
-      public void dropAllTables(y0.a_2 _db) {
-        _db.execSQL("DROP TABLE IF EXISTS `RoundEntity`");
-        _db.execSQL("DROP TABLE IF EXISTS `AlarmEntity`");
-      }
-
-      @Override
       public androidx.room.d_2.b_2 a(y0.a_2 _db) {
         // The expected RoundEntity schema, with capacity 3 for its three columns. Every entry must
         // equal the table on disk, or the check below fails.
@@ -101,20 +95,6 @@ public final class TelrolioDatabase_Impl extends TelrolioDatabase {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     return new z0.b_2(_context, _name, _openCallback, false);
-  }
-
-  @Override
-  public void clearAllTables() {
-    super.a();
-    final y0.a_2 _db = this.c.v();
-    try {
-      _db.beginTransaction();
-      _db.execSQL("DELETE FROM `RoundEntity`");
-      _db.execSQL("DELETE FROM `AlarmEntity`");
-      _db.setTransactionSuccessful();
-    } finally {
-      _db.endTransaction();
-    }
   }
 
   @Override

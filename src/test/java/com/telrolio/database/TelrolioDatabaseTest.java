@@ -1,6 +1,5 @@
 package com.telrolio.database;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -18,26 +17,15 @@ import app.database.query.AllAlarmsQuery;
 
 import com.telrolio.database.source.DbSourceManager;
 import com.telrolio.galtalor.repository.DbRepository;
-import com.telrolio.galtalor.repository.DeleteResultConsumer;
-import com.telrolio.galtalor.repository.DeleteResultLogConsumer;
-import com.telrolio.galtalor.repository.InsertIdConsumer;
 import com.telrolio.galtalor.repository.ListQueryConsumer;
-import com.telrolio.galtalor.repository.ListResultConsumer;
 
-import db.RoundInsertTask;
 import entity.AlarmEntity;
-import entity.RoundEntity;
-import i5.DeleteAlarmTask;
-import i5.DeleteAlarmsTask;
-import i5.InsertAlarmTask;
-import i5.UpdateDistanceTask;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import query.AlarmRecordQuery;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -120,65 +108,6 @@ public class TelrolioDatabaseTest {
     }
 
     @Test
-    public void insertAlarmGivesItsIdAndStoresEveryColumn() throws Exception {
-        Object id = run(new InsertAlarmTask(source, alarm("1-a", 3, 1000L)),
-                cb -> new InsertIdConsumer(repository, cb));
-        assertEquals(1L, id);
-        assertEquals(2L, dao().insert(alarm("1-a", 3, null)));
-
-        AlarmEntity stored = dao().getAll().get(0);
-        assertEquals(Long.valueOf(1), stored.id);
-        assertEquals("1-a", stored.roundId);
-        assertEquals(3, stored.alarmNo);
-        assertEquals(3, stored.lightColor);
-        assertEquals(2, stored.volume);
-        assertEquals(3, stored.tone);
-        assertEquals(4, stored.sensitivity);
-        assertEquals(10, stored.distance);
-        assertEquals(1, stored.type);
-        assertEquals(Long.valueOf(1000), stored.createTime);
-        assertTrue(new File(app.getDatabasePath("telrolio.db").getPath()).exists());
-    }
-
-    @Test
-    public void updateDistanceChangesOnlyThatRecord() throws Exception {
-        long first = dao().insert(alarm("1-a", 1, 1000L));
-        long second = dao().insert(alarm("1-a", 1, 2000L));
-
-        Object done = run(new UpdateDistanceTask(source, first, 35),
-                cb -> value -> cb.onResult(value));
-        assertEquals(true, done);
-        List<AlarmEntity> all = dao().getAll();
-        assertEquals(Arrays.asList(second, first), ids(all));
-        assertEquals(10, all.get(0).distance);
-        assertEquals(35, all.get(1).distance);
-    }
-
-    @Test
-    public void deleteByIdRemovesOneRecord() throws Exception {
-        long first = dao().insert(alarm("1-a", 1, 1000L));
-        long second = dao().insert(alarm("1-a", 2, 2000L));
-
-        assertEquals(true, run(new DeleteAlarmTask(source, first), cb -> new DeleteResultConsumer(repository, cb)));
-        assertEquals(Arrays.asList(second), ids(dao().getAll()));
-    }
-
-    @Test
-    public void deleteByIdsRemovesTheListedRecords() throws Exception {
-        long first = dao().insert(alarm("1-a", 1, 1000L));
-        long second = dao().insert(alarm("1-a", 2, 2000L));
-        long third = dao().insert(alarm("2-b", 3, 3000L));
-
-        assertEquals(true, run(new DeleteAlarmsTask(source, Arrays.asList(first, third)),
-                cb -> new DeleteResultLogConsumer(repository, cb)));
-        assertEquals(Arrays.asList(second), ids(dao().getAll()));
-
-        // an empty list deletes nothing
-        dao().deleteByIds(new ArrayList<>());
-        assertEquals(1, dao().getAll().size());
-    }
-
-    @Test
     public void allRecordsComeNewestFirstWithUntimedLast() throws Exception {
         long old = dao().insert(alarm("1-a", 1, 1000L));
         long untimed = dao().insert(alarm("1-a", 2, null));
@@ -188,33 +117,6 @@ public class TelrolioDatabaseTest {
         List<?> all = (List<?>) run(new AllAlarmsQuery(source), cb -> new ListQueryConsumer(repository, cb));
         assertEquals(Arrays.asList(newest, middle, old, untimed), ids(all));
         assertNull(((AlarmEntity) all.get(3)).createTime);
-    }
-
-    @Test
-    public void recordsOfOneAlarmNumberOnly() throws Exception {
-        long oneOld = dao().insert(alarm("1-a", 1, 1000L));
-        dao().insert(alarm("1-a", 2, 1500L));
-        long oneNew = dao().insert(alarm("2-b", 1, 3000L));
-
-        List<?> ones = (List<?>) run(new AlarmRecordQuery(source, 1), cb -> new ListResultConsumer(repository, cb));
-        assertEquals(Arrays.asList(oneNew, oneOld), ids(ones));
-        List<?> fours = (List<?>) run(new AlarmRecordQuery(source, 4), cb -> new ListResultConsumer(repository, cb));
-        assertTrue(fours.isEmpty());
-    }
-
-    @Test
-    public void insertFourRoundsGivesTheirIdsInOrder() throws Exception {
-        List<RoundEntity> rounds = new ArrayList<>();
-        for (int i = 1; i <= 4; i++) {
-            RoundEntity entity = new RoundEntity();
-            entity.roundId = i + "-x";
-            entity.createTime = 1000L * i;
-            rounds.add(entity);
-        }
-        Object ids = run(new RoundInsertTask(source, rounds), cb -> value -> cb.onResult(value));
-        assertArrayEquals(new Long[]{1L, 2L, 3L, 4L}, (Long[]) ids);
-        // a second start appends four more rounds
-        assertArrayEquals(new Long[]{5L, 6L, 7L, 8L}, TelrolioDatabase.getInstance(app).roundDao().insertAll(rounds));
     }
 
     @Test

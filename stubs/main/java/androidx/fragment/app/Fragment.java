@@ -28,7 +28,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     private View view;
     ViewGroup container;
     FragmentManager manager;
-    String tag;
 
     @Override
     public Lifecycle getLifecycle() {

@@ -24,15 +24,7 @@ public class FragmentManager {
         return new FragmentTransaction(this);
     }
 
-    public Fragment findFragmentByTag(String tag) {
-        for (Fragment fragment : fragments) {
-            if (tag != null && tag.equals(fragment.tag)) return fragment;
-        }
-        return null;
-    }
-
-    void add(Fragment fragment, ViewGroup container, String tag) {
-        fragment.tag = tag;
+    void add(Fragment fragment, ViewGroup container) {
         fragment.container = container;
         fragment.manager = this;
         fragments.add(fragment);

@@ -16,7 +16,7 @@ public class FragmentTransaction {
 
     public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
         ops.add(() -> manager.add(fragment,
-                containerViewId == 0 ? null : (ViewGroup) manager.host.findViewById(containerViewId), tag));
+                containerViewId == 0 ? null : (ViewGroup) manager.host.findViewById(containerViewId)));
         return this;
     }
 

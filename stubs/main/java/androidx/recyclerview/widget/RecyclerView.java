@@ -45,13 +45,6 @@ public class RecyclerView extends ScrollView {
         return adapter;
     }
 
-    public int getChildAdapterPosition(View child) {
-        for (int i = 0; i < holders.size(); i++) {
-            if (holders.get(i).itemView == child) return i;
-        }
-        return -1;
-    }
-
     /** Brings the rows in line with the adapter: same view type rebinds, another type recreates. */
     @SuppressWarnings("unchecked")
     public void refresh() {

@@ -28,7 +28,6 @@ public class ViewPager2 extends FrameLayout {
     private final SparseArray<RecyclerView.ViewHolder> pages = new SparseArray<>();
     private int currentItem;
     private int offscreenPageLimit = -1;
-    private boolean userInputEnabled = true;
 
     public ViewPager2(Context context) {
         super(context);
@@ -43,12 +42,8 @@ public class ViewPager2 extends FrameLayout {
         if (adapter != null) showPages();
     }
 
+    /** No page is ever swiped here, so there is no user input to turn off. */
     public void setUserInputEnabled(boolean enabled) {
-        userInputEnabled = enabled;
-    }
-
-    public boolean isUserInputEnabled() {
-        return userInputEnabled;
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {

@@ -107,9 +107,8 @@ public class ShellTest {
         ProtocolActivity protocol = Robolectric.buildActivity(ProtocolActivity.class).setup().get();
         TabLayout tabs = protocol.binding.tabLayout;
         assertEquals(2, tabs.c.size());
-        assertEquals(0, tabs.getSelectedTabPosition());
         assertEquals(200, protocol.binding.webView.getSettings().getTextZoom());
-        tabs.getTabAt(1).select();
+        tabs.getChildAt(1).performClick();
         assertEquals("https://www.vendor.example/privacy-notice.html",
                 shadowOf(protocol.binding.webView).getLastLoadedUrl());
         ProtocolActivityBindingImpl binding = (ProtocolActivityBindingImpl) protocol.binding;

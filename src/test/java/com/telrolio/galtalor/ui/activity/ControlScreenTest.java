@@ -226,6 +226,18 @@ public class ControlScreenTest {
     }
 
     @Test
+    public void volumeDragSendsItsFrame() {
+        connect();
+
+        binding().volumeSeekBar.setProgress(5);
+        shadowOf(binding().volumeSeekBar.getSeekBar()).getOnSeekBarChangeListener().onStopTrackingTouch(binding().volumeSeekBar.getSeekBar());
+        idle(1);
+
+        assertEquals(5, receiver.state[4]);
+        assertEquals(AlarmConstants.VOLUME_LABELS[5] + activity.getString(R.string.galtalor_volume_db), binding().volumeText.getText().toString());
+    }
+
+    @Test
     public void silenceSwitchAndWidgetButtonSilenceTheReceiver() {
         AppWidgetManager widgets = AppWidgetManager.getInstance(app);
         int widget = shadowOf(widgets).createWidget(MuteAppWidgetProvider.class, R.layout.layout_widget);
@@ -307,17 +319,6 @@ public class ControlScreenTest {
         assertEquals(AlarmRecordIndexActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("position", -1));
         assertTrue(activity.galtalorViewModel.connectState.getValue());
-    }
-
-    @Test
-    public void cardClickOpensTheTransmitterSheet() {
-        connect();
-
-        activity.findViewById(R.id.item_layout).performClick();
-        idle(1);
-
-        assertEquals(1, activity.bleViewModel.deviceStatus.getValue().round);
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("info"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrolio.galtalor.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,8 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import alarm.ui.AudioChooseFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import event.AlarmStatusEvent;
 import event.ColorEvent;
 import prefs.PreferenceStore;
@@ -88,7 +91,7 @@ public class GaltalorSettingActivityTest {
     public void chosenSoundIsPlayedStoredAndSurvivesRestart() {
         GaltalorSettingActivity activity = start();
         row(activity, 0).performClick();
-        AudioChooseFragment dialog = (AudioChooseFragment) activity.getSupportFragmentManager().findFragmentByTag("showDialog");
+        AudioChooseFragment dialog = (AudioChooseFragment) ((BaseQuickAdapter<?, ?>) ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler)).getAdapter()).f;
         assertEquals("1", dialog.binding.alarmNoButton.getText().toString());
         assertEquals(14, dialog.binding.recycler.list.getChildCount());
         ImageView followCheck = dialog.binding.recycler.list.getChildAt(0).findViewById(R.id.item_checked);
@@ -103,7 +106,7 @@ public class GaltalorSettingActivityTest {
 
         dialog.binding.imageView.performClick();
         shadowOf(getMainLooper()).idle();
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("showDialog"));
+        assertNull(dialog.getView());
 
         assertEquals("Cockatoo", soundName(start(), 0));
     }

@@ -245,33 +245,4 @@ public class BleRequestImpl<T extends BleDevice> {
         characteristic.setValue(data);
         return gatt.writeCharacteristic(characteristic);
     }
-
-    public boolean read(String address, UUID service, UUID characteristic) {
-        BluetoothGatt gatt = gatts.get(address);
-        BluetoothGattCharacteristic target = characteristic(gatt, service, characteristic);
-        return target != null && gatt.readCharacteristic(target);
-    }
-
-    public boolean readRssi(String address) {
-        BluetoothGatt gatt = gatts.get(address);
-        return gatt != null && gatt.readRemoteRssi();
-    }
-
-    public boolean readDescriptor(String address, UUID service, UUID characteristic, UUID descriptor) {
-        BluetoothGatt gatt = gatts.get(address);
-        BluetoothGattCharacteristic target = characteristic(gatt, service, characteristic);
-        BluetoothGattDescriptor gattDescriptor = target == null ? null : target.getDescriptor(descriptor);
-        return gattDescriptor != null && gatt.readDescriptor(gattDescriptor);
-    }
-
-    public boolean writeDescriptor(String address, UUID service, UUID characteristic, UUID descriptor, byte[] value) {
-        BluetoothGatt gatt = gatts.get(address);
-        BluetoothGattCharacteristic target = characteristic(gatt, service, characteristic);
-        BluetoothGattDescriptor gattDescriptor = target == null ? null : target.getDescriptor(descriptor);
-        if (gattDescriptor == null) {
-            return false;
-        }
-        gattDescriptor.setValue(value);
-        return gatt.writeDescriptor(gattDescriptor);
-    }
 }

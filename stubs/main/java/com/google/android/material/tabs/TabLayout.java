@@ -70,14 +70,6 @@ public class TabLayout extends LinearLayout {
         if (setSelected) selectTab(tab);
     }
 
-    public Tab getTabAt(int index) {
-        return index < 0 || index >= c.size() ? null : c.get(index);
-    }
-
-    public int getSelectedTabPosition() {
-        return selected == null ? -1 : selected.position;
-    }
-
     void selectTab(Tab tab) {
         Tab previous = selected;
         if (previous == tab) {
