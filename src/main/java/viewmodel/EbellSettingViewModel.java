@@ -18,8 +18,8 @@ import java.util.List;
  * the sound chosen for each of the four alarms.
  */
 public class EbellSettingViewModel extends w_2 {
-    public static final String[] SOUND_NAMES = {"Bird", "Chirp", "Cockatoo", "Cricket", "Crow", "Dong",
-            "Frog", "Laser", "Laugh", "Owl", "Piano", "Sheep", "Squeak"};
+    public static final String[] SOUND_NAMES = {"鸟鸣", "啁啾", "凤头鹦鹉", "蟋蟀", "乌鸦", "叮咚",
+            "青蛙", "激光", "笑声", "猫头鹰", "钢琴", "绵羊", "吱吱"};
 
     public final MutableLiveData<List<AudioBean>> audioList = new MutableLiveData<>();
     public final MutableLiveData<List<ChooseAudioBean>> chooseAudioList = new MutableLiveData<>();

@@ -48,8 +48,6 @@ public class BiteReceiver {
     private BluetoothGattCallback app;
 
     public BiteReceiver(String address, String name) {
-        // Frames are checked with the app's own checksum: pin it to CRC-16/MODBUS's check value.
-        if (d_2.q("123456789".getBytes(StandardCharsets.US_ASCII), 9) != 0x4B37) throw new AssertionError("not CRC-16/MODBUS");
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         device = adapter.getRemoteDevice(address);
         shadowOf(device).setName(name);

@@ -1,4 +1,4 @@
-// Stand-in for the shrinker's outlined string helpers: c = "new StringBuilder().append(s)", a = two strings joined.
+// Stand-in for the string-building helpers: c starts a StringBuilder with s, a joins two strings.
 package android.support.v4.media;
 
 public class b_2 {

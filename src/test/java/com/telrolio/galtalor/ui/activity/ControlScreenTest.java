@@ -57,6 +57,7 @@ import device.standin.BiteReceiver;
 import entity.AlarmEntity;
 import event.BluetoothEvent;
 import io.reactivex.android.plugins.RxAndroidPlugins;
+import androidx.savedstate.d_2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -220,6 +221,8 @@ public class ControlScreenTest {
         idle(1);
 
         assertTrue(binding().lamp.checked);
+        // The receiver stand-in checks frames with the app's own checksum: pin it to CRC-16/MODBUS.
+        assertEquals(0x4B37, d_2.q("123456789".getBytes(StandardCharsets.US_ASCII), 9));
         assertEquals(1, receiver.state[2]);
         assertEquals(0, receiver.state[3]);
         assertEquals(3, receiver.state[4]);

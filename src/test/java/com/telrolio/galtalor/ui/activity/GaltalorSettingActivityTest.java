@@ -78,7 +78,7 @@ public class GaltalorSettingActivityTest {
         assertEquals(4, activity.binding.recyclerView.list.getChildCount());
         assertEquals("2", ((TextView) row(activity, 1).findViewById(R.id.item_no)).getText().toString());
         assertEquals(activity.getString(R.string.galtalor_follow_alarm_setting), soundName(activity, 0));
-        assertEquals("Crow", soundName(activity, 2));
+        assertEquals("乌鸦", soundName(activity, 2));
         assertEquals(activity.getColor(R.color._FF5452), numberColour(row(activity, 0)));
         assertEquals(activity.getColor(R.color._4DCEF9), numberColour(row(activity, 1)));
         assertEquals(activity.getColor(R.color._999999), numberColour(row(activity, 3)));
@@ -101,14 +101,14 @@ public class GaltalorSettingActivityTest {
         ImageView chosenCheck = dialog.binding.recycler.list.getChildAt(3).findViewById(R.id.item_checked);
         assertEquals(R.mipmap.bell_choose_audio_checked, shadowOf(chosenCheck.getDrawable()).getCreatedFromResId());
         assertTrue(shadowOf(dialog.beepManager.soundPool).wasResourcePlayed(R.raw.cockatoo));
-        assertEquals("Cockatoo", soundName(activity, 0));
+        assertEquals("凤头鹦鹉", soundName(activity, 0));
         assertEquals(3, PreferenceStore.getInstance().preferences.getInt("GALTALOR_ALARM__ONE_AUDIO", 0));
 
         dialog.binding.imageView.performClick();
         shadowOf(getMainLooper()).idle();
         assertNull(dialog.getView());
 
-        assertEquals("Cockatoo", soundName(start(), 0));
+        assertEquals("凤头鹦鹉", soundName(start(), 0));
     }
 
     @Test
