@@ -57,6 +57,8 @@ public class CrashReportTest {
     @After
     public void tearDown() {
         LocalDatabase.getInstance().close();
+        // App's start set the router up for its own Application
+        router.Router.hasInit = false;
     }
 
     private DeviceInfo crash(long time, boolean reported, boolean retained, int tries, String alias) {
