@@ -120,16 +120,20 @@ public class BiteReceiver {
         } else if (sound && value[0] == (byte) 0xFC && value[1] >= 1 && value[1] <= 4) {
             System.arraycopy(value, 2, state, 7 + 6 * (value[1] - 1), 4);
         } else if (sound && value[0] == (byte) 0xFA && value[1] >= 1 && value[1] <= 4) {
-            int flags = 7 + 6 * (value[1] - 1) + 5;
-            state[flags] = (byte) (value[3] == 1 ? state[flags] | 1 : state[flags] & ~1);
+            silence(7 + 6 * (value[1] - 1) + 5, value[3]);
         } else if (sound && value[0] == (byte) 0xFB) {
             // Master silence: the receiver's flag byte (6) and each paired transmitter's, whose bit 1 is clear.
             for (int flags = 6; flags < 31; flags += 6) {
                 if (flags == 6 || (state[flags] & 2) == 0) {
-                    state[flags] = (byte) (value[1] == 1 ? state[flags] | 1 : state[flags] & ~1);
+                    silence(flags, value[1]);
                 }
             }
         }
+    }
+
+    /** Sets (on == 1) or clears the silence bit, bit 0, of the flag byte at index flags. */
+    private void silence(int flags, byte on) {
+        state[flags] = (byte) (on == 1 ? state[flags] | 1 : state[flags] & ~1);
     }
 
     private void sendStatus() {

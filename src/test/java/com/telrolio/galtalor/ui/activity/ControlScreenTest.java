@@ -49,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.savedstate.d_2;
 import app.manager.ConnectionState;
 import app.ui.databinding.ActivityBinding;
 import constants.AlarmConstants;
@@ -57,7 +58,6 @@ import device.standin.BiteReceiver;
 import entity.AlarmEntity;
 import event.BluetoothEvent;
 import io.reactivex.android.plugins.RxAndroidPlugins;
-import androidx.savedstate.d_2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
