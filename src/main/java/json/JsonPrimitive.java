@@ -125,8 +125,10 @@ public final class JsonPrimitive extends JsonElement {
             long value = getAsNumber().longValue();
             return (int) (value ^ (value >>> 32));
         }
+        // A whole double hashes as the long it equals, so 7.0 hashes like Integer 7.
         if (value instanceof Number) {
-            long value = Double.doubleToLongBits(getAsNumber().doubleValue());
+            double number = getAsNumber().doubleValue();
+            long value = number == (long) number ? (long) number : Double.doubleToLongBits(number);
             return (int) (value ^ (value >>> 32));
         }
         return value.hashCode();

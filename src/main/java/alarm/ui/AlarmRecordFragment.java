@@ -170,8 +170,18 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
             updateSelectionUi();
             adapter.a.c(position, 1);
         } else if (viewId == R.id.item_delete) {
-            // Delete a single record
+            // Delete a single record. It leaves the selection and its date, and a date left
+            // without records loses its header.
             this.recordAdapter.A(position);
+            this.selectedRecords.remove(record.getId());
+            String dateKey = androidx.savedstate.d_2.x(record.getCreateTime());
+            List<AlarmRecord> phoneRecords = this.recordsByDate.get(dateKey);
+            phoneRecords.remove(record);
+            if (phoneRecords.isEmpty()) {
+                this.recordsByDate.remove(dateKey);
+                this.recordAdapter.A(this.recordAdapter.c.indexOf(this.dateHeaders.remove(dateKey)));
+            }
+            updateSelectionUi();
             viewModel.deleteRecord(record.getId(), new DbRepository.ResultCallback() {
                 @Override
                 public void onResult(Object value) {
@@ -294,9 +304,20 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
     public final void selectAll(boolean isChecked) {
         List<AlarmRecord> items = recordAdapter.c;
         if (items.size() > 0) {
-            // List.forEach exists only from API 24.
+            // List.forEach exists only from API 24; below it the same step runs in a plain loop.
             if (android.os.Build.VERSION.SDK_INT >= 24) {
                 items.forEach(new AlarmRecordCheckConsumer(this, isChecked));
+            } else {
+                for (AlarmRecord item : items) {
+                    if (item.getItemType() != 1) {
+                        item.setChecked(isChecked);
+                        if (isChecked) {
+                            this.selectedRecords.put(item.getId(), item);
+                        } else {
+                            this.selectedRecords.remove(item.getId());
+                        }
+                    }
+                }
             }
         }
         // Headers are checked here because the per-item step skips them.

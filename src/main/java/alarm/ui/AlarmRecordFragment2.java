@@ -1,6 +1,5 @@
 package alarm.ui;
 
-import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -120,9 +119,19 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
 
             adapter.notifyItemChanged(position);
         }else if (view.getId() == R.id.item_delete) {
-            // The row leaves the list at once. The database delete runs afterwards and its result
-            // is not used.
+            // The row leaves the list at once, and the selection and its date with it; a date left
+            // without records loses its header. The database delete runs afterwards and its
+            // result is not used.
             this.adapter.A(position);
+            checkedRecords.remove(item.getId());
+            String dateKey = androidx.savedstate.d_2.x(item.getCreateTime());
+            List<AlarmRecord> itemList = recordsByDate.get(dateKey);
+            itemList.remove(item);
+            if (itemList.isEmpty()) {
+                recordsByDate.remove(dateKey);
+                this.adapter.A(this.adapter.c.indexOf(dateHeaders.remove(dateKey)));
+            }
+            updateSelectionState();
             viewModel.deleteRecord(item.getId(), new DbRepository.ResultCallback<Boolean>() {
                 @Override
                 public void onResult(Boolean result) {
@@ -339,10 +348,9 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
 
     public final void selectAll(boolean isChecked) {
         List<AlarmRecord> alarmRecords = adapter.c;
-        // forEach needs API 24. Below that no record changes, and only the date headers below are
-        // updated.
-        if (alarmRecords.size() > 0 && Build.VERSION.SDK_INT >= 24) {
-            alarmRecords.forEach((alarmRecord) -> {
+        // A plain loop, as List.forEach needs API 24.
+        if (alarmRecords.size() > 0) {
+            for (AlarmRecord alarmRecord : alarmRecords) {
                 if (alarmRecord.getItemType() == 2 || alarmRecord.getItemType() == 3) {
                     alarmRecord.setChecked(isChecked);
                     if (alarmRecord.isChecked()) {
@@ -351,7 +359,7 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
                         checkedRecords.remove(alarmRecord.getId());
                     }
                 }
-            });
+            }
         }
 
         // Headers follow the select-all state so the per-date boxes match their records.

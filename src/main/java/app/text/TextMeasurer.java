@@ -51,7 +51,8 @@ public class TextMeasurer {
         Paint paint = textView.getPaint();
         // Multi-line text is as wide as its widest line.
         if (text.contains("\n")) {
-            String[] textArr = text.split("\n");
+            // The negative limit keeps empty lines, so text of line breaks alone measures 0.
+            String[] textArr = text.split("\n", -1);
             List<Float> widthList = new ArrayList<>(textArr.length);
             for (String s : textArr)
                 widthList.add(paint.measureText(s));

@@ -37,6 +37,7 @@ public class TextMeasurerTest {
         assertEquals(Math.abs(fm.bottom - fm.top) * view.getLineCount(),
                 measurer.clampTextHeight(view, 1, 2, 3, 4), 0.01f);
         assertEquals(paint.measureText("abcd"), measurer.clampTextWidth(view, 1, 2, 3, 4), 0.01f);
+        assertEquals(0f, measurer.clampTextWidth(laidOut("\n\n", 1000, 1000), 1, 2, 3, 4), 0f);
 
         TextView small = laidOut("abcdefghijklmnopqrstuvwxyz", 20, 5);
         assertEquals(20 - 10, measurer.clampTextWidth(small, 1, 2, 3, 4), 0f);

@@ -226,4 +226,14 @@ public class CrashReportTest {
         assertTrue(core.uploader.received.isEmpty());
         assertTrue(record.exists());
     }
+
+    @Test
+    public void withoutARecordDirectoryTheTaskEndsAndFreesItsLock() {
+        NativeCrashHandler.l = null;
+
+        new NativeRecordTask(NativeCrashHandler.j).run();
+
+        assertTrue(CrashUtils.tryLock(context, "native_record_lock"));
+        CrashUtils.unlock(context, "native_record_lock");
+    }
 }

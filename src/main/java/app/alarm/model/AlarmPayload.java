@@ -86,6 +86,7 @@ public class AlarmPayload implements Parcelable {
         CrashUtils.writeStringMap(parcel, this.params);
         parcel.writeString(this.message);
         parcel.writeInt(this.priority);
+        parcel.writeLong(this.id);
     }
 
     public AlarmPayload(Parcel parcel) {
@@ -113,5 +114,6 @@ public class AlarmPayload implements Parcelable {
         this.params = CrashUtils.readStringMap(parcel);
         this.message = parcel.readString();
         this.priority = parcel.readInt();
+        this.id = parcel.readLong();
     }
 }

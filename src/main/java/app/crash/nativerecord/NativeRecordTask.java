@@ -132,8 +132,8 @@ public final class NativeRecordTask implements Runnable {
         // ahead falls after newestTime; both are deleted.
         long oldestTime = CrashUtils.currentTime() - 604800000L; // 604800000L = a week
         long newestTime = CrashUtils.currentTime() + 86400000L;
-        File dir = new File(NativeCrashHandler.l);
-        if (dir.exists() && dir.isDirectory()) {
+        File dir = NativeCrashHandler.l == null ? null : new File(NativeCrashHandler.l);
+        if (dir != null && dir.exists() && dir.isDirectory()) {
 
             try {
 

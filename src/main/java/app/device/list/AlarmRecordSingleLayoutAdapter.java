@@ -63,8 +63,7 @@ public class AlarmRecordSingleLayoutAdapter extends MultiItemAdapter {
                     imageView.setImageResource(R.mipmap.bell_ic_alarm_record_un_checked);
                 }
                 RTextView rTextView = helper.getView(R.id.item_serial);
-                // Light colors 1 to 5 get fixed colors. Other values set no color here, unlike
-                // AlarmRecordAdapter.
+                // Light colors 1 to 5 get fixed colors. Any other value falls back to _333333.
                 switch (record.getLightColor()) {
                     case 1:
                         rTextView.getHelper().e(getContext().getResources().getColor(R.color._FF5452));
@@ -81,6 +80,8 @@ public class AlarmRecordSingleLayoutAdapter extends MultiItemAdapter {
                     case 5:
                         rTextView.getHelper().e(getContext().getResources().getColor(R.color._A649E9));
                         break;
+                    default:
+                        rTextView.getHelper().e(getContext().getResources().getColor(R.color._333333));
                 }
                 // The number is converted to a String so setText does not treat it as a string
                 // resource id.

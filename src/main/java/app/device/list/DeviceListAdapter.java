@@ -100,6 +100,9 @@ public class DeviceListAdapter extends BaseQuickAdapter<AlarmItem, BaseViewHolde
         } else {
 
             updateItemLayout(item_layout, false);
+            // A recycled row may come from an unpaired or powered-off item, which hid the info.
+            helper.setVisible(R.id.device_info_layout, true);
+            helper.setVisible(R.id.item_device_status, false);
 
             // Rows are recycled, so every field the connected branch fills is reset here to "--",
             // hidden or gone. Otherwise values from another item would stay visible.

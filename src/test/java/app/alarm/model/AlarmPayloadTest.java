@@ -38,6 +38,7 @@ public class AlarmPayloadTest {
         payload.headers = Map.of("k", "v");
         payload.message = "ok";
         payload.priority = 9;
+        payload.id = 11L;
 
         Parcel parcel = Parcel.obtain();
         payload.writeToParcel(parcel, 0);
@@ -63,5 +64,6 @@ public class AlarmPayloadTest {
         assertNull(copy.params);
         assertEquals("ok", copy.message);
         assertEquals(9, copy.priority);
+        assertEquals(11L, copy.id);
     }
 }

@@ -871,8 +871,12 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         searchLayout.setVisibility(View.VISIBLE);
         bleViewModel.startScan();
 
-        // SearchTimeoutAction runs 20 s after the scan starts.
-        Observable
+        // SearchTimeoutAction runs 20 s after the scan starts. A new search replaces the previous
+        // timeout, and onDestroy disposes it.
+        if (pendingSubscription != null) {
+            pendingSubscription.dispose();
+        }
+        pendingSubscription = Observable
                 .timer(20L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchTimeoutAction(this, 2));
@@ -1014,14 +1018,17 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 bleManager.requestProxy.stopScan();
             }
             BleRequestImpl requestImpl = bleManager.requestImpl;
-            requestImpl.m = null;
-            requestImpl.o = null;
-            requestImpl.n = null;
-            requestImpl.p = null;
-            requestImpl.q = null;
-            requestImpl.s = null;
-            // Drops pending messages so none run after the request object is released.
-            requestImpl.a.removeCallbacksAndMessages(null);
+            // Null when the init stopped early, on a device without a Bluetooth adapter or BLE.
+            if (requestImpl != null) {
+                requestImpl.m = null;
+                requestImpl.o = null;
+                requestImpl.n = null;
+                requestImpl.p = null;
+                requestImpl.q = null;
+                requestImpl.s = null;
+                // Drops pending messages so none run after the request object is released.
+                requestImpl.a.removeCallbacksAndMessages(null);
+            }
             androidx.savedstate.d_2.s("BleRequestImpl", "BleRequestImpl is released");
             bleManager.requestImpl = null;
             androidx.savedstate.d_2.c.clear();

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -227,18 +229,53 @@ public class AlarmRecordIndexActivityTest {
         rowView(activity, tab, index, R.id.item_delete).performClick();
     }
 
+    /** Ticks a row in manage mode, leaves manage mode, swipes the row away and enters manage mode again. */
+    private static void tickThenSwipeAndDelete(AlarmRecordIndexActivity activity, int tab, int index) {
+        activity.binding.manageButton.performClick();
+        rowView(activity, tab, index, R.id.content_layout).performClick();
+        activity.binding.manageButton.performClick();
+        swipeAndDelete(activity, tab, index);
+        activity.binding.manageButton.performClick();
+    }
+
     @Test
     public void swipedRowsDeleteButtonRemovesThatRecord() {
         AlarmRecordIndexActivity activity = open(0);
         long id = stored().get(0).id;
-        swipeAndDelete(activity, 0, 1);
+        // a record ticked before it is swiped away leaves the selection
+        tickThenSwipeAndDelete(activity, 0, 1);
         assertEquals(List.of("2024-05-02", "3:2:C", "3:1:C", "2024-05-01", "2:3:B", "3:2:A", "3:1:A"), rows(activity, 0));
+        assertFalse(((AlarmRecordFragment2) activity.fragments.get(0)).binding.deleteButton.isClickable());
         waitUntil(() -> stored().size() == 5);
         for (AlarmEntity entity : stored()) assertTrue(entity.id != id);
 
+        // a day left without records loses its header
         AlarmRecordIndexActivity alarmTab = open(2);
-        swipeAndDelete(alarmTab, 2, 3);
-        assertEquals(List.of("2024-05-02", "2:2:C", "2024-05-01"), rows(alarmTab, 2));
+        tickThenSwipeAndDelete(alarmTab, 2, 3);
+        assertEquals(List.of("2024-05-02", "2:2:C"), rows(alarmTab, 2));
         waitUntil(() -> stored().size() == 4);
+        AlarmRecordFragment two = (AlarmRecordFragment) alarmTab.fragments.get(2);
+        assertFalse(two.binding.deleteButton.isClickable());
+        two.binding.selectAllCheckBox.performClick();
+        assertEquals(app.getString(R.string.galtalor_deselect_all), two.binding.selectAllCheckBox.getText().toString());
+    }
+
+    @Test
+    public void selectAllTicksEveryRecordBelowApi24() {
+        AlarmRecordIndexActivity activity = open(0);
+        AlarmRecordFragment2 all = (AlarmRecordFragment2) activity.fragments.get(0);
+        activity.binding.manageButton.performClick();
+        AlarmRecordIndexActivity alarmTab = open(1);
+        AlarmRecordFragment one = (AlarmRecordFragment) alarmTab.fragments.get(1);
+        alarmTab.binding.manageButton.performClick();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+        try {
+            all.binding.checkedAll.performClick();
+            one.binding.selectAllCheckBox.performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        assertEquals(6, all.checkedRecords.size());
+        assertEquals(3, one.selectedRecords.size());
     }
 }

@@ -349,10 +349,17 @@ public class ControlScreenTest {
     public void pingsEveryTenSecondsWhileInFront() {
         connect();
         receiver.state[4] = 5;
+        // transmitter 2, unpaired so far, is paired but out of reach: its card shows unstable
+        receiver.state[16] = 0;
 
         idle(10);
 
         assertEquals(5, binding().volumeSeekBar.getProgress());
+        View card = binding().roundList.list.getChildAt(1);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.device_info_layout).getVisibility());
+        assertEquals(View.INVISIBLE, card.findViewById(R.id.item_device_status).getVisibility());
+        assertEquals(activity.getString(R.string.galtalor_device_connection_unstable),
+                ((TextView) card.findViewById(R.id.item_connect_status)).getText().toString());
     }
 
     @Test
@@ -415,6 +422,17 @@ public class ControlScreenTest {
         assertEquals(GaltalorSettingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("one", -1));
         assertEquals(255, next.getIntExtra("two", -1));
+    }
+
+    @Test
+    public void withoutBluetoothLeTheScreenOpensAndCloses() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, false);
+        controller = Robolectric.buildActivity(GaltaLorIndexActivity.class).setup();
+        activity = controller.get();
+
+        controller.pause().stop().destroy();
+
+        assertNull(activity.bleViewModel.bluetoothManager);
     }
 
     @Test
