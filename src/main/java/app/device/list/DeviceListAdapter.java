@@ -152,8 +152,6 @@ public class DeviceListAdapter extends BaseQuickAdapter<AlarmItem, BaseViewHolde
 
                 helper.setTextColor(R.id.item_connect_status, getContext().getResources().getColor(R.color._04D252));
                 helper.setImageResource(R.id.item_connect_status_img, R.mipmap.bell_ic_connection_ok);
-                helper.setVisible(R.id.device_info_layout, true);
-                helper.setVisible(R.id.item_device_status, false);
                 // Re-shown because the unstable and disconnected branches set it to GONE.
                 itemLogoLight.setVisibility(View.VISIBLE);
                 // volume is used as an index into AlarmConstants.VOLUME_LABELS, so it must lie within
