@@ -14,7 +14,7 @@ public abstract class JsonElement {
      * @throws IllegalStateException if this element is not a primitive.
      */
 
-        public JsonPrimitive a() {
+        public JsonPrimitive getAsJsonPrimitive() {
             // Only a JsonPrimitive passes. Objects and nulls throw instead of returning null.
             if (this instanceof JsonPrimitive) {
                 return (JsonPrimitive) this;

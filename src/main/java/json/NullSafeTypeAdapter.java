@@ -12,11 +12,11 @@ import com.google.gson.stream.JsonWriter;
  *
  */
 public  class NullSafeTypeAdapter extends TypeAdapter<Object> {
-    public final TypeAdapter a;
+    public final TypeAdapter delegate;
 
     public NullSafeTypeAdapter(TypeAdapter delegate) {
         super();
-        this.a = delegate;
+        this.delegate = delegate;
     }
 
     @Override
@@ -27,7 +27,7 @@ public  class NullSafeTypeAdapter extends TypeAdapter<Object> {
             in.nextNull();
             return null;
         }
-        return a.read(in);
+        return delegate.read(in);
     }
 
     @Override
@@ -37,7 +37,7 @@ public  class NullSafeTypeAdapter extends TypeAdapter<Object> {
             out.nullValue();
             return;
         }
-        a.write(out, value);
+        delegate.write(out, value);
     }
 
 }

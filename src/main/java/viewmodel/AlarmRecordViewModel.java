@@ -12,8 +12,8 @@ import com.telrolio.galtalor.repository.DeleteResultLogConsumer;
 
 import java.util.List;
 
-import i5.DeleteAlarmTask;
-import i5.DeleteAlarmsTask;
+import db.DeleteAlarmTask;
+import db.DeleteAlarmsTask;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

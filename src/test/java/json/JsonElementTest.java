@@ -39,7 +39,7 @@ public class JsonElementTest {
 
     @Test(expected = IllegalStateException.class)
     public void onlyPrimitivesPassAsPrimitive() {
-        JsonNull.INSTANCE.a();
+        JsonNull.INSTANCE.getAsJsonPrimitive();
     }
 
     @Test

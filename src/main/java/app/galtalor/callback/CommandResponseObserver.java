@@ -20,8 +20,8 @@ import com.telrolio.galtalor.ui.activity.GaltaLorIndexActivity;
 
 import entity.AlarmEntity;
 
-import i5.InsertAlarmTask;
-import i5.UpdateDistanceTask;
+import db.InsertAlarmTask;
+import db.UpdateDistanceTask;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -38,7 +38,7 @@ import event.ColorEvent;
 
 import constants.AlarmConstants;
 
-import q5.AlarmUpdateConsumer;
+import consumer.AlarmUpdateConsumer;
 
 import java.util.Calendar;
 import java.util.Objects;

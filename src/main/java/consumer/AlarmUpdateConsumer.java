@@ -1,4 +1,4 @@
-package q5;
+package consumer;
 
 import android.util.Log;
 

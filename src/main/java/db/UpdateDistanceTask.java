@@ -1,4 +1,4 @@
-package i5;
+package db;
 
 import com.telrolio.database.TelrolioDatabase;
 import com.telrolio.database.source.DbSourceManager;

@@ -1,4 +1,4 @@
-package i5;
+package db;
 
 import com.telrolio.database.TelrolioDatabase;
 import com.telrolio.database.source.DbSourceManager;
@@ -6,22 +6,24 @@ import com.telrolio.database.source.DbSourceManager;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
+import java.util.List;
+
 /**
- * Deletes one alarm record by id and emits true once it is gone.
+ * Deletes the alarm records with the given ids and emits true once they are gone.
  */
-public class DeleteAlarmTask implements FlowableOnSubscribe<Boolean> {
+public class DeleteAlarmsTask implements FlowableOnSubscribe<Boolean> {
     public final DbSourceManager source;
 
-    public final long id;
+    public final List<Long> ids;
 
-    public DeleteAlarmTask(DbSourceManager source, long id) {
+    public DeleteAlarmsTask(DbSourceManager source, List<Long> ids) {
         this.source = source;
-        this.id = id;
+        this.ids = ids;
     }
 
     @Override
     public void subscribe(FlowableEmitter<Boolean> emitter) {
-        TelrolioDatabase.getInstance(source.context).alarmDao().deleteById(id);
+        TelrolioDatabase.getInstance(source.context).alarmDao().deleteByIds(ids);
         emitter.onNext(true);
         emitter.onComplete();
     }
