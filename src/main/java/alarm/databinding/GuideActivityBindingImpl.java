@@ -19,8 +19,8 @@ public class GuideActivityBindingImpl extends GuideActivityBinding implements Vi
     sViewsWithIds = new SparseIntArray();
     // The constructor casts slot 3 to viewPager and slot 4 to rootLayout, so these entries and
     // those casts must change together.
-    sViewsWithIds.put(2131296891, 3);
-    sViewsWithIds.put(2131296523, 4);
+    sViewsWithIds.put(com.telrolio.zywl.alarm.R.id.viewpager, 3);
+    sViewsWithIds.put(com.telrolio.zywl.alarm.R.id.indicator_layout, 4);
   }
 
   // views

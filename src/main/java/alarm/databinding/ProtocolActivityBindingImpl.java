@@ -24,8 +24,8 @@ public class ProtocolActivityBindingImpl extends ProtocolActivityBinding impleme
     sViewsWithIds = new SparseIntArray();
     // The constructor casts slot 3 to tabLayout and slot 4 to webView. Keep these entries and
     // those casts in step.
-    sViewsWithIds.put(2131296819, 3);
-    sViewsWithIds.put(2131296899, 4);
+    sViewsWithIds.put(com.telrolio.zywl.alarm.R.id.tabLayout, 3);
+    sViewsWithIds.put(com.telrolio.zywl.alarm.R.id.webview, 4);
   }
 
   // views
