@@ -9,7 +9,6 @@ import gif.AnimatedImage;
 import load.Encoder;
 import load.Options;
 import pool.Factory;
-import text.StringConcat;
 import transcode.ResourceTranscoder;
 import ui.ActivityCallback;
 import ui.Component;
@@ -120,7 +119,7 @@ public class ByteBufferTranscoder implements Encoder, ResourceTranscoder, Factor
     }
 
     public static void throwUninitialized(String propertyName) {
-        String message = StringConcat.concat("lateinit property ", propertyName, " has not been initialized");
+        String message = "lateinit property " + propertyName + " has not been initialized";
         UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(message);
         sanitizeStackTrace(exception, ByteBufferTranscoder.class.getName());
         throw exception;
