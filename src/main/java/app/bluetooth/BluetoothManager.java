@@ -3,7 +3,6 @@ package app.bluetooth;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Context;
-import android.support.v4.media.a_2;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -15,6 +14,8 @@ import androidx.savedstate.d_2;
 import ble.BleManager;
 import callback.ConnectCallback;
 import callback.DeviceCallback;
+import cn.com.heaton.blelibrary.ble.callback.BleNotifyCallback;
+import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback;
 import connection.ConnectionOptions;
 import model.BleDevice;
 import prefs.PreferenceStore;
@@ -132,15 +133,15 @@ public class BluetoothManager {
         }
     };
 
-    public a_2 writeCallback = new a_2() {
+    public BleWriteCallback writeCallback = new BleWriteCallback() {
         @Override
-        public void t(Object o, BluetoothGattCharacteristic characteristic) {
+        public void onWriteSuccess(Object o, BluetoothGattCharacteristic characteristic) {
             BleDevice device = (BleDevice) o;
             Log.e("BluetoothManager", "onWriteSuccess: " + device.name);
         }
     };
 
-    public a_2 notifyCallback = new a_2() {
+    public BleNotifyCallback notifyCallback = new BleNotifyCallback() {
     };
 
     public ConnectCallback<BleDevice> connectCallback = new ConnectCallback<BleDevice>() {

@@ -1,15 +1,15 @@
 package app.bluetooth;
 
-import android.support.v4.media.a_2;
 import android.util.Log;
 
 import ble.BleManager;
+import cn.com.heaton.blelibrary.ble.callback.BleMtuCallback;
 import model.BleDevice;
 
 /**
  * Each MTU change re-registers notifications with a new ValueCallback bound to the same manager.
  */
-public class MtuCallback extends a_2 {
+public class MtuCallback extends BleMtuCallback {
 
     public final BluetoothManager manager;
 
@@ -18,7 +18,7 @@ public class MtuCallback extends a_2 {
     }
 
     @Override
-    public void s(BleDevice bleDevice, int mtu, int status) {
+    public void onMtuChanged(BleDevice bleDevice, int mtu, int status) {
         // Once the MTU is set, start listening for notifications from the device
         BleManager.getInstance().requestProxy.setReceiveNotify(bleDevice, true, new ValueCallback(manager));
         Log.d("BluetoothManager", "onMtuChanged->" + mtu);

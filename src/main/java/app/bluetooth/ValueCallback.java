@@ -1,17 +1,17 @@
 package app.bluetooth;
 
 import android.bluetooth.BluetoothGattCharacteristic;
-import android.support.v4.media.a_2;
 import android.util.Log;
 
 import androidx.savedstate.d_2;
+import cn.com.heaton.blelibrary.ble.callback.BleNotifyCallback;
 import viewmodel.ScanPresenter;
 
 /**
  * Publishes each notification payload as comma-separated fields on the scan view model's
  * receivedData.
  */
-public class ValueCallback extends a_2 {
+public class ValueCallback extends BleNotifyCallback {
 
     public final BluetoothManager manager;
 
@@ -20,7 +20,7 @@ public class ValueCallback extends a_2 {
     }
 
     @Override
-    public void n(Object device, BluetoothGattCharacteristic characteristic) {
+    public void onChanged(Object device, BluetoothGattCharacteristic characteristic) {
         // Assumes the manager's controller is a ScanPresenter; any other listener fails with
         // ClassCastException.
         ScanPresenter presenter = (ScanPresenter) manager.controller;

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import ble.inject.HandlerBinding;
 import ble.callback.CharacteristicReadCallback;
 import cn.com.heaton.blelibrary.ble.BleRequestImpl;
+import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback;
 import ble.BleManager;
 import model.BleDevice;
 
@@ -13,7 +14,7 @@ import java.util.Objects;
 @HandlerBinding(CharacteristicReadHandler.class)
 public class CharacteristicReadHandler<T extends BleDevice> implements CharacteristicReadCallback {
     public final Object lock = new Object();
-    public android.support.v4.media.a_2 callback;
+    public BleWriteCallback callback;
 
     /**
      * Construction throws NullPointerException when BleManager options are not set yet.
@@ -22,7 +23,7 @@ public class CharacteristicReadHandler<T extends BleDevice> implements Character
         Objects.requireNonNull(BleManager.options());
     }
 
-    public boolean write(T device, byte[] data, android.support.v4.media.a_2 callback) {
+    public boolean write(T device, byte[] data, BleWriteCallback callback) {
         this.callback = callback;
         return BleRequestImpl.f().write(device.address, data);
     }
@@ -32,7 +33,7 @@ public class CharacteristicReadHandler<T extends BleDevice> implements Character
         final T device = ((T) ((BleDevice) o));
         // Notifications that arrive before a callback is set are dropped.
         if (callback != null) {
-            callback.t(device, characteristic);
+            callback.onWriteSuccess(device, characteristic);
         }
     }
 

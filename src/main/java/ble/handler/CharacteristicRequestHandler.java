@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import ble.inject.HandlerBinding;
 import ble.callback.CharacteristicCallback;
 import cn.com.heaton.blelibrary.ble.BleRequestImpl;
+import cn.com.heaton.blelibrary.ble.callback.BleNotifyCallback;
 import ble.BleManager;
 import model.BleDevice;
 
@@ -13,7 +14,7 @@ import java.util.Objects;
 @HandlerBinding(CharacteristicRequestHandler.class)
 public class CharacteristicRequestHandler<T extends BleDevice> implements CharacteristicCallback {
     public final BleRequestImpl<T> request;
-    public android.support.v4.media.a_2 callback;
+    public BleNotifyCallback callback;
 
     /**
      * Construction throws NullPointerException when BleManager options are not set yet.
@@ -23,7 +24,7 @@ public class CharacteristicRequestHandler<T extends BleDevice> implements Charac
         this.request = BleRequestImpl.f();
     }
 
-    public boolean enableNotify(T device, boolean enable, android.support.v4.media.a_2 callback) {
+    public boolean enableNotify(T device, boolean enable, BleNotifyCallback callback) {
         this.callback = callback;
         return request.enableNotify(device.address, enable);
     }
@@ -35,7 +36,7 @@ public class CharacteristicRequestHandler<T extends BleDevice> implements Charac
         final BleDevice device = (BleDevice)o;
         // Changes that arrive before a callback is set are dropped.
         if (callback != null) {
-            callback.n((T) device, characteristic);
+            callback.onChanged((T) device, characteristic);
         }
     }
 

@@ -3,6 +3,7 @@ package ble.handler;
 import ble.inject.HandlerBinding;
 import ble.callback.MtuCallback;
 import cn.com.heaton.blelibrary.ble.BleRequestImpl;
+import cn.com.heaton.blelibrary.ble.callback.BleMtuCallback;
 import ble.BleManager;
 import model.BleDevice;
 
@@ -11,7 +12,7 @@ import java.util.Objects;
 @HandlerBinding(MtuRequestHandler.class)
 public class MtuRequestHandler<T extends BleDevice> implements MtuCallback {
     public final BleRequestImpl<T> request;
-    public android.support.v4.media.a_2 callback;
+    public BleMtuCallback callback;
 
     /**
      * Construction throws NullPointerException when BleManager options are not set yet.
@@ -21,7 +22,7 @@ public class MtuRequestHandler<T extends BleDevice> implements MtuCallback {
         this.request = BleRequestImpl.f();
     }
 
-    public boolean setMtu(String address, int mtu, android.support.v4.media.a_2 callback) {
+    public boolean setMtu(String address, int mtu, BleMtuCallback callback) {
         this.callback = callback;
         return request.setMtu(address, mtu);
     }
@@ -31,7 +32,7 @@ public class MtuRequestHandler<T extends BleDevice> implements MtuCallback {
         final T device = ((T) ((BleDevice) o));
         // With no callback set, state changes are dropped, not queued.
         if (callback != null) {
-            callback.s(device, status, newState);
+            callback.onMtuChanged(device, status, newState);
         }
     }
 }

@@ -1,9 +1,10 @@
 package ble.proxy;
 
-import android.support.v4.media.a_2;
-
 import callback.ConnectCallback;
 import callback.DeviceCallback;
+import cn.com.heaton.blelibrary.ble.callback.BleMtuCallback;
+import cn.com.heaton.blelibrary.ble.callback.BleNotifyCallback;
+import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback;
 import model.BleDevice;
 
 /** The BLE requests the app makes, served through a dynamic proxy by RequestProxyTarget. */
@@ -16,9 +17,9 @@ public interface RequestProxy {
 
     void disconnect(BleDevice device);
 
-    boolean write(BleDevice device, byte[] data, a_2 callback);
+    boolean write(BleDevice device, byte[] data, BleWriteCallback callback);
 
-    boolean setMtu(String address, int mtu, a_2 callback);
+    boolean setMtu(String address, int mtu, BleMtuCallback callback);
 
-    boolean setReceiveNotify(BleDevice device, boolean enable, a_2 callback);
+    boolean setReceiveNotify(BleDevice device, boolean enable, BleNotifyCallback callback);
 }

@@ -1,7 +1,5 @@
 package ble.proxy;
 
-import android.support.v4.media.a_2;
-
 import androidx.savedstate.d_2;
 import ble.handler.BleScanner;
 import ble.handler.CharacteristicReadHandler;
@@ -10,6 +8,9 @@ import ble.handler.ConnectionHandler;
 import ble.handler.MtuRequestHandler;
 import callback.ConnectCallback;
 import callback.DeviceCallback;
+import cn.com.heaton.blelibrary.ble.callback.BleMtuCallback;
+import cn.com.heaton.blelibrary.ble.callback.BleNotifyCallback;
+import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback;
 import model.BleDevice;
 
 /** Hands each request to the handler registered for it. */
@@ -36,17 +37,17 @@ public class RequestProxyTarget<T extends BleDevice> implements RequestProxy {
     }
 
     @Override
-    public boolean write(BleDevice device, byte[] data, a_2 callback) {
+    public boolean write(BleDevice device, byte[] data, BleWriteCallback callback) {
         return d_2.C(CharacteristicReadHandler.class).write(device, data, callback);
     }
 
     @Override
-    public boolean setMtu(String address, int mtu, a_2 callback) {
+    public boolean setMtu(String address, int mtu, BleMtuCallback callback) {
         return d_2.C(MtuRequestHandler.class).setMtu(address, mtu, callback);
     }
 
     @Override
-    public boolean setReceiveNotify(BleDevice device, boolean enable, a_2 callback) {
+    public boolean setReceiveNotify(BleDevice device, boolean enable, BleNotifyCallback callback) {
         return d_2.C(CharacteristicRequestHandler.class).enableNotify(device, enable, callback);
     }
 }
