@@ -8,11 +8,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import androidx.savedstate.d_2;
 import ble.BleManager;
 import ble.callback.ConnectionCallback;
 import ble.inject.HandlerBinding;
 import callback.ConnectCallback;
+import cn.com.heaton.blelibrary.ble.BleLog;
 import cn.com.heaton.blelibrary.ble.BleRequestImpl;
 import core.HandlerProvider;
 import model.BleDevice;
@@ -35,7 +35,7 @@ public class ConnectionHandler<T extends BleDevice> implements ConnectionCallbac
         this.callback = callback;
         if (!BleManager.getInstance().isBleEnable()
                 || (!connectedDevices.contains(device) && connectedDevices.size() >= BleManager.options().maxConnections)) {
-            d_2.t("ConnectionHandler", "connect refused: " + device.address);
+            BleLog.e("ConnectionHandler", "connect refused: " + device.address);
             return false;
         }
         devices.put(device.address, device);

@@ -1,8 +1,6 @@
-// Stand-in for the statics R8 merged under this name: heaton Android-BLE's BleLog (h tag, i switch,
-// s/t log) and Rproxy (c cache, C lookup), plus the app's hex, CRC-16 and date-key helpers.
+// Stand-in for the statics R8 merged under this name: heaton Android-BLE's Rproxy (c cache, C lookup),
+// plus the app's hex, CRC-16 and date-key helpers.
 package androidx.savedstate;
-
-import android.util.Log;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -11,17 +9,7 @@ import java.util.Locale;
 import java.util.Map;
 
 public class d_2 {
-    public static String h = "AndroidBLE";
-    public static boolean i = true;
     public static Map<Class, Object> c = new HashMap<>();
-
-    public static void s(String tag, String msg) {
-        if (i) Log.d(h, tag + ": " + msg);
-    }
-
-    public static void t(String tag, String msg) {
-        if (i) Log.e(h, tag + ": " + msg);
-    }
 
     /** The instance registered for a request class, made and kept on first use if none is. */
     public static <T> T C(Class<T> type) {

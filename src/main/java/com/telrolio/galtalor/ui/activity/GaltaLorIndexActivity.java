@@ -30,6 +30,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.PermissionChecker;
 import androidx.lifecycle.Lifecycle;
 
+import cn.com.heaton.blelibrary.ble.BleLog;
 import cn.com.heaton.blelibrary.ble.BleRequestImpl;
 import cn.com.heaton.blelibrary.ble.callback.wrapper.BluetoothChangedObserver;
 import cn.com.heaton.blelibrary.ble.exception.BleException;
@@ -373,28 +374,28 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         // A set context means the library is already initialised and the whole block is skipped.
         // onDestroy resets context to null, so the next activity instance initialises again.
         if (bleManager.context != null) {
-            androidx.savedstate.d_2.t("Ble", "Ble is Initialized!");
+            BleLog.e("Ble", "Ble is Initialized!");
             Log.d("GaltaLorIndexActivity", "failedCode-->2001");
         } else {
             bleManager.context = applicationContext;
             if ((bleManager.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()) == null) {
-                androidx.savedstate.d_2.t("Ble", "bluetoothAdapter is not available!");
+                BleLog.e("Ble", "bluetoothAdapter is not available!");
                 Log.d("GaltaLorIndexActivity", "failedCode-->2007");
             } else if (!applicationContext.getPackageManager().hasSystemFeature("android.hardware.bluetooth_le")) {
-                androidx.savedstate.d_2.t("Ble", "not support ble!");
+                BleLog.e("Ble", "not support ble!");
                 Log.d("GaltaLorIndexActivity", "failedCode-->2005");
             } else {
                 if (initOptions == null) {
                     initOptions = BleManager.options();
                 }
                 BleManager.globalOptions = initOptions;
-                androidx.savedstate.d_2.i = initOptions.autoConnect;
+                BleLog.isDebug = initOptions.autoConnect;
                 if (!TextUtils.isEmpty("AndroidBLE")) {
-                    androidx.savedstate.d_2.h = "AndroidBLE";
+                    BleLog.TAG = "AndroidBLE";
                 }
                 RequestProxyHandler proxyHandler = new RequestProxyHandler();
                 proxyHandler.target = new RequestProxyTarget<>();
-                androidx.savedstate.d_2.s("RequestProxy", "bindProxy: Binding agent successfully");
+                BleLog.d("RequestProxy", "bindProxy: Binding agent successfully");
                 Class[] handlerClasses = {ConnectionHandler.class, NotifyRequestHandler.class, MtuRequestHandler.class,
                         CharacteristicReadHandler.class, RssiRequestHandler.class, BleScanner.class,
                         CharacteristicRequestHandler.class, DescriptorRequestHandler.class};
@@ -445,7 +446,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                     stateFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
                     observer.b.registerReceiver(observer.a, stateFilter);
                 }
-                androidx.savedstate.d_2.s("Ble", "Ble init success");
+                BleLog.d("Ble", "Ble init success");
             }
         }
 
@@ -993,7 +994,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
 
             // release the BLE library
             BleManager bleManager = BleManager.getInstance();
-            androidx.savedstate.d_2.s("Ble", "BluetoothGatts is released");
+            BleLog.d("Ble", "BluetoothGatts is released");
             // Disconnects happen under connectedLock so the connected list does not change during
             // iteration.
             synchronized (bleManager.connectedLock) {
@@ -1001,7 +1002,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                     bleManager.requestProxy.disconnect(connected);
                 }
             }
-            androidx.savedstate.d_2.s("Ble", "BleObserver is released");
+            BleLog.d("Ble", "BleObserver is released");
             BluetoothChangedObserver changedObserver = bleManager.changedObserver;
             if (changedObserver != null) {
                 // Unregistering can throw if the receiver is no longer registered; the release
@@ -1029,12 +1030,12 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 // Drops pending messages so none run after the request object is released.
                 requestImpl.a.removeCallbacksAndMessages(null);
             }
-            androidx.savedstate.d_2.s("BleRequestImpl", "BleRequestImpl is released");
+            BleLog.d("BleRequestImpl", "BleRequestImpl is released");
             bleManager.requestImpl = null;
             androidx.savedstate.d_2.c.clear();
-            androidx.savedstate.d_2.s("Rproxy", "Request proxy cache is released");
+            BleLog.d("Rproxy", "Request proxy cache is released");
             bleManager.context = null;
-            androidx.savedstate.d_2.s("Ble", "AndroidBLE already released");
+            BleLog.d("Ble", "AndroidBLE already released");
             // With bluetoothManager null, later writes from switches and silence events become
             // no-ops.
             viewModel.bluetoothManager = null;

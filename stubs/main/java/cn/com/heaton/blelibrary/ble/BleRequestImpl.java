@@ -18,7 +18,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import androidx.savedstate.d_2;
 import ble.BleOptions;
 import ble.callback.CharacteristicCallback;
 import ble.callback.CharacteristicReadCallback;
@@ -69,7 +68,7 @@ public class BleRequestImpl<T extends BleDevice> {
                 if (!connected) {
                     gatts.remove(address);
                 }
-                d_2.s("BleRequestImpl", "onConnectionStateChange " + address + " status " + status + " state " + newState);
+                BleLog.d("BleRequestImpl", "onConnectionStateChange " + address + " status " + status + " state " + newState);
                 m.onConnectionChanged(address, connected, status);
                 if (connected) {
                     gatt.discoverServices();
@@ -201,7 +200,7 @@ public class BleRequestImpl<T extends BleDevice> {
         }
         gatts.put(address, gatt);
         HandlerProvider.postDelayed(a, () -> {
-            d_2.t("BleRequestImpl", "connect timeout " + address);
+            BleLog.e("BleRequestImpl", "connect timeout " + address);
             gatt.disconnect();
             gatt.close();
             if (gatts.remove(address, gatt)) {

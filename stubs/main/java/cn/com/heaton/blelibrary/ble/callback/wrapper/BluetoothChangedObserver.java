@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.savedstate.d_2;
+import cn.com.heaton.blelibrary.ble.BleLog;
 import ble.handler.BleScanner;
 import ble.handler.ConnectionHandler;
 
@@ -30,7 +31,7 @@ public class BluetoothChangedObserver {
         public void onReceive(Context context, Intent intent) {
             if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(intent.getAction())
                     && intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0) == BluetoothAdapter.STATE_OFF) {
-                d_2.s("BluetoothChangedObserver", "bluetooth off");
+                BleLog.d("BluetoothChangedObserver", "bluetooth off");
                 d_2.C(BleScanner.class).onStop();
                 d_2.C(ConnectionHandler.class).closeBluetooth();
             }
