@@ -5,7 +5,6 @@ import android.content.Context;
 
 import java.util.List;
 
-import androidx.savedstate.d_2;
 import ble.handler.BleScanner;
 import ble.handler.ConnectionHandler;
 import ble.proxy.RequestProxy;
@@ -13,6 +12,7 @@ import callback.ConnectCallback;
 import callback.DeviceCallback;
 import cn.com.heaton.blelibrary.ble.BleRequestImpl;
 import cn.com.heaton.blelibrary.ble.callback.wrapper.BluetoothChangedObserver;
+import cn.com.heaton.blelibrary.ble.request.Rproxy;
 import model.BleDevice;
 
 /**
@@ -51,13 +51,13 @@ public class BleManager {
     /** Stops scan or link events from reaching the given app callback. */
     public void cancelCallback(Object callback) {
         if (callback instanceof DeviceCallback) {
-            d_2.C(BleScanner.class).cancelScanCallback();
+            Rproxy.getRequest(BleScanner.class).cancelScanCallback();
         } else if (callback instanceof ConnectCallback) {
-            d_2.C(ConnectionHandler.class).cancelConnectCallback();
+            Rproxy.getRequest(ConnectionHandler.class).cancelConnectCallback();
         }
     }
 
     public List<BleDevice> getConnectedDevices() {
-        return d_2.C(ConnectionHandler.class).getConnectedDevices();
+        return Rproxy.getRequest(ConnectionHandler.class).getConnectedDevices();
     }
 }

@@ -1,29 +1,11 @@
-// Stand-in for the statics R8 merged under this name: heaton Android-BLE's Rproxy (c cache, C lookup),
-// plus the app's hex, CRC-16 and date-key helpers.
+// Stand-in for the statics R8 merged under this name: the app's hex, CRC-16 and date-key helpers.
 package androidx.savedstate;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
 
 public class d_2 {
-    public static Map<Class, Object> c = new HashMap<>();
-
-    /** The instance registered for a request class, made and kept on first use if none is. */
-    public static <T> T C(Class<T> type) {
-        Object request = c.get(type);
-        if (request == null) {
-            try {
-                request = type.newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-            c.put(type, request);
-        }
-        return (T) request;
-    }
 
     /** Bytes as two-digit upper-case hex, space separated, for logs. */
     public static String e(byte[] bytes) {

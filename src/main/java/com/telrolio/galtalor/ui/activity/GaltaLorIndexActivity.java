@@ -34,6 +34,7 @@ import cn.com.heaton.blelibrary.ble.BleLog;
 import cn.com.heaton.blelibrary.ble.BleRequestImpl;
 import cn.com.heaton.blelibrary.ble.callback.wrapper.BluetoothChangedObserver;
 import cn.com.heaton.blelibrary.ble.exception.BleException;
+import cn.com.heaton.blelibrary.ble.request.Rproxy;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -401,7 +402,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                         CharacteristicRequestHandler.class, DescriptorRequestHandler.class};
                 // The cache is rebuilt on every init, so instances from an earlier init are never
                 // reused; onDestroy clears it as well.
-                androidx.savedstate.d_2.c = new HashMap<>();
+                Rproxy.requestObjs = new HashMap<>();
                 // instantiate the implementation named by each handler's binding annotation
                 for (int index = 0; index < 8; index++) {
                     Class handlerClass = handlerClasses[index];
@@ -409,7 +410,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                         for (Annotation annotation : handlerClass.getDeclaredAnnotations()) {
                             if (annotation instanceof HandlerBinding) {
                                 try {
-                                    androidx.savedstate.d_2.c.put(handlerClass, ((HandlerBinding) annotation).value().newInstance());
+                                    Rproxy.requestObjs.put(handlerClass, ((HandlerBinding) annotation).value().newInstance());
                                 } catch (InstantiationException e) {
                                     e.printStackTrace();
                                 } catch (IllegalAccessException e) {
@@ -426,13 +427,13 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                         RequestProxyTarget.class.getInterfaces(), proxyHandler);
                 BleRequestImpl requestImpl = BleRequestImpl.f();
                 bleManager.requestImpl = requestImpl;
-                requestImpl.m = (ConnectionCallback) androidx.savedstate.d_2.C(ConnectionHandler.class);
-                requestImpl.n = (MtuCallback) androidx.savedstate.d_2.C(MtuRequestHandler.class);
-                requestImpl.o = (NotifyCallback) androidx.savedstate.d_2.C(NotifyRequestHandler.class);
-                requestImpl.q = (CharacteristicReadCallback) androidx.savedstate.d_2.C(CharacteristicReadHandler.class);
-                requestImpl.p = (RssiCallback) androidx.savedstate.d_2.C(RssiRequestHandler.class);
-                requestImpl.s = (CharacteristicCallback) androidx.savedstate.d_2.C(CharacteristicRequestHandler.class);
-                requestImpl.r = (DescriptorCallback) androidx.savedstate.d_2.C(DescriptorRequestHandler.class);
+                requestImpl.m = (ConnectionCallback) Rproxy.getRequest(ConnectionHandler.class);
+                requestImpl.n = (MtuCallback) Rproxy.getRequest(MtuRequestHandler.class);
+                requestImpl.o = (NotifyCallback) Rproxy.getRequest(NotifyRequestHandler.class);
+                requestImpl.q = (CharacteristicReadCallback) Rproxy.getRequest(CharacteristicReadHandler.class);
+                requestImpl.p = (RssiCallback) Rproxy.getRequest(RssiRequestHandler.class);
+                requestImpl.s = (CharacteristicCallback) Rproxy.getRequest(CharacteristicRequestHandler.class);
+                requestImpl.r = (DescriptorCallback) Rproxy.getRequest(DescriptorRequestHandler.class);
                 requestImpl.c = applicationContext;
                 requestImpl.b = BleManager.options();
                 requestImpl.d = BluetoothAdapter.getDefaultAdapter();
@@ -1015,7 +1016,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 bleManager.changedObserver = null;
             }
             // stopScan is called only while the scanner reports a scan in progress.
-            if (((BleScanner) androidx.savedstate.d_2.C(BleScanner.class)).scanning) {
+            if (((BleScanner) Rproxy.getRequest(BleScanner.class)).scanning) {
                 bleManager.requestProxy.stopScan();
             }
             BleRequestImpl requestImpl = bleManager.requestImpl;
@@ -1032,7 +1033,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
             }
             BleLog.d("BleRequestImpl", "BleRequestImpl is released");
             bleManager.requestImpl = null;
-            androidx.savedstate.d_2.c.clear();
+            Rproxy.requestObjs.clear();
             BleLog.d("Rproxy", "Request proxy cache is released");
             bleManager.context = null;
             BleLog.d("Ble", "AndroidBLE already released");

@@ -7,10 +7,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.savedstate.d_2;
-import cn.com.heaton.blelibrary.ble.BleLog;
 import ble.handler.BleScanner;
 import ble.handler.ConnectionHandler;
+import cn.com.heaton.blelibrary.ble.BleLog;
+import cn.com.heaton.blelibrary.ble.request.Rproxy;
 
 public class BluetoothChangedObserver {
     public a_2 a;
@@ -32,8 +32,8 @@ public class BluetoothChangedObserver {
             if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(intent.getAction())
                     && intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0) == BluetoothAdapter.STATE_OFF) {
                 BleLog.d("BluetoothChangedObserver", "bluetooth off");
-                d_2.C(BleScanner.class).onStop();
-                d_2.C(ConnectionHandler.class).closeBluetooth();
+                Rproxy.getRequest(BleScanner.class).onStop();
+                Rproxy.getRequest(ConnectionHandler.class).closeBluetooth();
             }
         }
     }
