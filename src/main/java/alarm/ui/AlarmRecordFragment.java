@@ -23,6 +23,7 @@ import entity.AlarmEntity;
 import listener.OnItemChildClickListener;
 import observer.RecordsObserver;
 import query.AlarmRecordQuery;
+import util.DateUtils;
 import viewmodel.AlarmRecordViewModel;
 
 import io.reactivex.BackpressureStrategy;
@@ -124,7 +125,7 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
         int viewId = view.getId();
         if (viewId == R.id.item_select_status) {
             // Select/deselect a date group
-            String dateKey = androidx.savedstate.d_2.x(record.getCreateTime());
+            String dateKey = DateUtils.dateKey(record.getCreateTime());
             record.setChecked(!record.isChecked());
             List<AlarmRecord> phoneRecords = this.recordsByDate.get(dateKey);
             if (phoneRecords != null && phoneRecords.size() > 0) {
@@ -150,7 +151,7 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
             // After one record changes, its date header is checked only when every record of that
             // date is checked. With 3 records and 2 checked the header is clear; checking the
             // third sets it.
-            String dateKey = androidx.savedstate.d_2.x(record.getCreateTime());
+            String dateKey = DateUtils.dateKey(record.getCreateTime());
             AlarmRecord dateHeader = this.dateHeaders.get(dateKey);
             List<AlarmRecord> phoneRecordsForDate = this.recordsByDate.get(dateKey);
 
@@ -174,7 +175,7 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
             // without records loses its header.
             this.recordAdapter.A(position);
             this.selectedRecords.remove(record.getId());
-            String dateKey = androidx.savedstate.d_2.x(record.getCreateTime());
+            String dateKey = DateUtils.dateKey(record.getCreateTime());
             List<AlarmRecord> phoneRecords = this.recordsByDate.get(dateKey);
             phoneRecords.remove(record);
             if (phoneRecords.isEmpty()) {
@@ -215,7 +216,7 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
 
                     List<AlarmRecord> phoneRecords = new ArrayList<>();
                     for (AlarmEntity entity : entities) {
-                        String dateKey = androidx.savedstate.d_2.x(entity.createTime);
+                        String dateKey = DateUtils.dateKey(entity.createTime);
                         // Entities must arrive with equal dates next to each other; a date seen
                         // again later starts a new header and replaces that date's entries in
                         // dateHeaders and recordsByDate.

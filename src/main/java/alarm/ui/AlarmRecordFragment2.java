@@ -13,6 +13,7 @@ import app.database.query.AllAlarmsQuery;
 import app.device.list.AlarmRecordSingleLayoutAdapter;
 import app.ui.databinding.AbstractAlarmDeleteBinding;
 import listener.OnItemChildClickListener;
+import util.DateUtils;
 import viewmodel.AlarmRecordViewModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -60,7 +61,7 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
         // record.
         AlarmRecord item = (AlarmRecord) adapter.c.get(position);
         if (view.getId() == R.id.item_select_status) {
-            String dateKey = androidx.savedstate.d_2.x(item.getCreateTime());
+            String dateKey = DateUtils.dateKey(item.getCreateTime());
 
             // 更新itemType类型数据本身的勾选状态
             item.setChecked(!item.isChecked());
@@ -94,7 +95,7 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
                 checkedRecords.remove(item.getId());
             }
 
-            String dateKey = androidx.savedstate.d_2.x(item.getCreateTime());
+            String dateKey = DateUtils.dateKey(item.getCreateTime());
 
             AlarmRecord headerAlarmRecord = dateHeaders.get(dateKey);
             boolean allDateChecked = true;
@@ -124,7 +125,7 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
             // result is not used.
             this.adapter.A(position);
             checkedRecords.remove(item.getId());
-            String dateKey = androidx.savedstate.d_2.x(item.getCreateTime());
+            String dateKey = DateUtils.dateKey(item.getCreateTime());
             List<AlarmRecord> itemList = recordsByDate.get(dateKey);
             itemList.remove(item);
             if (itemList.isEmpty()) {
@@ -238,7 +239,7 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
                     // 遍历所有发送的警报记录
                     for (AlarmEntity record : sendAlarmRecords) {
                         // 将时间戳转换为日期字符串
-                        String currentDateKey = androidx.savedstate.d_2.x(record.createTime);
+                        String currentDateKey = DateUtils.dateKey(record.createTime);
 
                         // 检查当前记录的日期是否与上一条记录的日期不同
                         if (!currentDateKey.equals(lastDateKey)) {

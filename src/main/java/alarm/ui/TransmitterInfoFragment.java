@@ -27,6 +27,7 @@ import app.observer.FragmentEventObserver;
 import app.viewmodel.DeviceStatusViewModel;
 import constants.AlarmConstants;
 import model.AlarmItem;
+import util.ByteUtils;
 import viewmodel.DeviceListViewModel;
 
 /**
@@ -196,7 +197,7 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
         command[4] = (byte) pendingSettings.level;
         command[5] = (byte) pendingSettings.lightColor;
         // The checksum covers the header and the five settings bytes.
-        int checksum = androidx.savedstate.d_2.q(command, 6);
+        int checksum = ByteUtils.crc16Modbus(command, 6);
         // The hex round trip gives the same value as masking. The high byte goes first: 0x1A2B
         // gives 0x1A, then 0x2B.
         String high = Integer.toHexString(checksum >> 8 & 0xff);

@@ -10,7 +10,6 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import androidx.savedstate.d_2;
 import ble.BleManager;
 import callback.ConnectCallback;
 import callback.DeviceCallback;
@@ -19,6 +18,7 @@ import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback;
 import connection.ConnectionOptions;
 import model.BleDevice;
 import prefs.PreferenceStore;
+import util.ByteUtils;
 import viewmodel.DeviceListViewModel;
 import viewmodel.ScanPresenter;
 
@@ -70,7 +70,7 @@ public class BluetoothManager {
         if (currentDevice == null) {
             return false;
         }
-        Log.d("BluetoothManager", "write command: " + d_2.e(command));
+        Log.d("BluetoothManager", "write command: " + ByteUtils.toHexStringWithSpaces(command));
         if (currentDevice.connectionState == 2) {
             BleManager.getInstance().requestProxy.write(currentDevice, command, writeCallback);
         }

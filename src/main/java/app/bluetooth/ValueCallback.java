@@ -3,8 +3,8 @@ package app.bluetooth;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.util.Log;
 
-import androidx.savedstate.d_2;
 import cn.com.heaton.blelibrary.ble.callback.BleNotifyCallback;
+import util.ByteUtils;
 import viewmodel.ScanPresenter;
 
 /**
@@ -24,9 +24,9 @@ public class ValueCallback extends BleNotifyCallback {
         // Assumes the manager's controller is a ScanPresenter; any other listener fails with
         // ClassCastException.
         ScanPresenter presenter = (ScanPresenter) manager.controller;
-        Log.d("BluetoothManager", "value->" + d_2.f(characteristic.getValue()));
+        Log.d("BluetoothManager", "value->" + ByteUtils.toHexStringWithCommas(characteristic.getValue()));
         // The device sends comma separated values
-        String[] values = d_2.f(characteristic.getValue()).split(",");
+        String[] values = ByteUtils.toHexStringWithCommas(characteristic.getValue()).split(",");
         // A zero-length payload publishes nothing, so observers keep the previous fields.
         if (characteristic.getValue() != null && characteristic.getValue().length != 0) {
             presenter.viewModel.receivedData.setValue(values);

@@ -1,5 +1,7 @@
 package app.compat;
 
+import util.ByteUtils;
+
 /**
  * The on/off command for one transmitter (commandType 2). Its frame: FA, deviceId, commandType,
  * switchState (1 on), enabled (1 set), 0, then the CRC-16 of the first six bytes, high byte first.
@@ -17,7 +19,7 @@ public class SettingsParams {
         command[2] = (byte) commandType;
         command[3] = (byte) (switchState ? 1 : 0);
         command[4] = (byte) (enabled ? 1 : 0);
-        int checksum = androidx.savedstate.d_2.q(command, 6);
+        int checksum = ByteUtils.crc16Modbus(command, 6);
         command[6] = (byte) (checksum >> 8);
         command[7] = (byte) checksum;
         return command;

@@ -23,7 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.UUID;
 
-import androidx.savedstate.d_2;
+import util.ByteUtils;
 
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
@@ -110,7 +110,7 @@ public class BiteReceiver {
 
     private void received(byte[] value) {
         String text = new String(value, StandardCharsets.US_ASCII);
-        boolean sound = value.length == 8 && d_2.q(value, 6) == ((value[6] & 0xFF) << 8 | (value[7] & 0xFF));
+        boolean sound = value.length == 8 && ByteUtils.crc16Modbus(value, 6) == ((value[6] & 0xFF) << 8 | (value[7] & 0xFF));
         if ("COMMAND PING".equals(text)) {
             sendStatus();
         } else if ("BEL DISCONNECT".equals(text)) {
@@ -138,7 +138,7 @@ public class BiteReceiver {
 
     private void sendStatus() {
         byte[] frame = Arrays.copyOf(state, 33);
-        int crc = d_2.q(frame, 31);
+        int crc = ByteUtils.crc16Modbus(frame, 31);
         frame[31] = (byte) (crc >> 8);
         frame[32] = (byte) crc;
         send(frame);

@@ -15,6 +15,7 @@ import java.util.Locale;
 
 import adapter.MultiItemAdapter;
 import constants.AlarmConstants;
+import util.DateUtils;
 
 /**
  * Item type 1 is a date header. Types 2 and 3 are record rows that use different layouts but share
@@ -48,7 +49,7 @@ public class AlarmRecordAdapter extends MultiItemAdapter {
                 }
                 // The header shows "deselect all" when its record is checked and "select all"
                 // otherwise.
-                helper.setText(R.id.item_date, androidx.savedstate.d_2.x(record.getCreateTime()))
+                helper.setText(R.id.item_date, DateUtils.dateKey(record.getCreateTime()))
                         .setText(R.id.item_select_status, record.isChecked() ? getContext().getResources().getString(R.string.galtalor_deselect_all) : getContext().getResources().getString(R.string.galtalor_select_all));
                 break;
             case 2:

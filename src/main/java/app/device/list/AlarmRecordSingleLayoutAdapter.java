@@ -15,6 +15,7 @@ import java.util.Locale;
 
 import adapter.MultiItemAdapter;
 import constants.AlarmConstants;
+import util.DateUtils;
 
 /**
  * This binds the same way as AlarmRecordAdapter, but types 2 and 3 share the item_alarm_record_one
@@ -44,7 +45,7 @@ public class AlarmRecordSingleLayoutAdapter extends MultiItemAdapter {
                 } else {
                     helper.setVisible(R.id.item_select_status, false);
                 }
-                helper.setText(R.id.item_date, androidx.savedstate.d_2.x(record.getCreateTime()))
+                helper.setText(R.id.item_date, DateUtils.dateKey(record.getCreateTime()))
                         .setText(R.id.item_select_status, record.isChecked() ? getContext().getResources().getString(R.string.galtalor_deselect_all) : getContext().getResources().getString(R.string.galtalor_select_all));
                 break;
             case 2:

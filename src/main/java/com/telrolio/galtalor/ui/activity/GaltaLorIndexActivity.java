@@ -158,6 +158,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import statusbar.StatusBarUtils;
+import util.ByteUtils;
 
 import viewmodel.AlarmRepositoryHolder;
 import viewmodel.DeviceListViewModel;
@@ -760,7 +761,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         bytes[4] = -1;
         bytes[5] = -1;
         // checksum of the first six bytes, high byte first
-        int crc = androidx.savedstate.d_2.q(bytes, 6);
+        int crc = ByteUtils.crc16Modbus(bytes, 6);
         String high = Integer.toHexString(crc >> 8 & 0xff);
         Locale locale = Locale.ROOT;
         bytes[6] = (byte) Integer.parseInt(high.toUpperCase(locale), 16);

@@ -49,7 +49,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import androidx.savedstate.d_2;
 import app.manager.ConnectionState;
 import app.ui.databinding.ActivityBinding;
 import constants.AlarmConstants;
@@ -63,6 +62,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import prefs.PreferenceStore;
 import router.Router;
+import util.ByteUtils;
 
 /** The control screen against the receiver stand-in, Bluetooth on and every permission granted. */
 @RunWith(RobolectricTestRunner.class)
@@ -222,7 +222,7 @@ public class ControlScreenTest {
 
         assertTrue(binding().lamp.checked);
         // The receiver stand-in checks frames with the app's own checksum: pin it to CRC-16/MODBUS.
-        assertEquals(0x4B37, d_2.q("123456789".getBytes(StandardCharsets.US_ASCII), 9));
+        assertEquals(0x4B37, ByteUtils.crc16Modbus("123456789".getBytes(StandardCharsets.US_ASCII), 9));
         assertEquals(1, receiver.state[2]);
         assertEquals(0, receiver.state[3]);
         assertEquals(3, receiver.state[4]);

@@ -1,23 +1,21 @@
-// Stand-in for the statics R8 merged under this name: the app's hex, CRC-16 and date-key helpers.
-package androidx.savedstate;
+package util;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
-public class d_2 {
-
+/**
+ * Byte helpers of the receiver link: hex text of frames for logs and for the notification fields,
+ * and the frame checksum.
+ */
+public class ByteUtils {
     /** Bytes as two-digit upper-case hex, space separated, for logs. */
-    public static String e(byte[] bytes) {
-        return hex(bytes, " ");
+    public static String toHexStringWithSpaces(byte[] bytes) {
+        return toHexString(bytes, " ");
     }
 
     /** Bytes as two-digit upper-case hex, comma separated ("A5,0B"); "" for null. */
-    public static String f(byte[] bytes) {
-        return hex(bytes, ",");
+    public static String toHexStringWithCommas(byte[] bytes) {
+        return toHexString(bytes, ",");
     }
 
-    private static String hex(byte[] bytes, String separator) {
+    private static String toHexString(byte[] bytes, String separator) {
         StringBuilder out = new StringBuilder();
         for (int k = 0; bytes != null && k < bytes.length; k++) {
             if (k > 0) out.append(separator);
@@ -27,7 +25,7 @@ public class d_2 {
     }
 
     /** CRC-16/MODBUS over the first length bytes. */
-    public static int q(byte[] bytes, int length) {
+    public static int crc16Modbus(byte[] bytes, int length) {
         int crc = 0xFFFF;
         for (int k = 0; k < length; k++) {
             crc ^= bytes[k] & 0xFF;
@@ -36,10 +34,5 @@ public class d_2 {
             }
         }
         return crc;
-    }
-
-    /** The calendar day of a time in milliseconds, as yyyy-MM-dd. */
-    public static String x(long time) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(time));
     }
 }
