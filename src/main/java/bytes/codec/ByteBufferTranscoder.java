@@ -46,7 +46,7 @@ public class ByteBufferTranscoder implements Encoder, ResourceTranscoder, Factor
      */
     public static void checkValueNotNull(Object value, String name) {
         if (value == null) {
-            IllegalStateException exception = new IllegalStateException(android.support.v4.media.b_2.a(name, " must not be null"));
+            IllegalStateException exception = new IllegalStateException(name + " must not be null");
             // Cuts the frames of this class so the trace starts at the code that made the check.
             sanitizeStackTrace(exception, ByteBufferTranscoder.class.getName());
             throw exception;
@@ -63,7 +63,7 @@ public class ByteBufferTranscoder implements Encoder, ResourceTranscoder, Factor
 
     public static void checkNotNullWithMessage(Object value, String name) {
         if (value == null) {
-            NullPointerException exception = new NullPointerException(android.support.v4.media.b_2.a(name, " must not be null"));
+            NullPointerException exception = new NullPointerException(name + " must not be null");
             sanitizeStackTrace(exception, ByteBufferTranscoder.class.getName());
             throw exception;
         }

@@ -110,7 +110,7 @@ public class GuideActivity extends BindingActivity<GuideActivityBinding> {
           packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
           Log.e("AppVersionSignature",
-              android.support.v4.media.b_2.c("Cannot resolve info for").append(context.getPackageName())
+              new StringBuilder("Cannot resolve info for").append(context.getPackageName())
                   .toString(), e);
           packageInfo = null;
         }
