@@ -25,7 +25,7 @@ public class CharacteristicReadHandler<T extends BleDevice> implements Character
 
     public boolean write(T device, byte[] data, BleWriteCallback callback) {
         this.callback = callback;
-        return BleRequestImpl.f().write(device.address, data);
+        return BleRequestImpl.getBleRequest().write(device.address, data);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class CharacteristicRequestHandler<T extends BleDevice> implements Charac
      */
     public CharacteristicRequestHandler() {
         Objects.requireNonNull(BleManager.options());
-        this.request = BleRequestImpl.f();
+        this.request = BleRequestImpl.getBleRequest();
     }
 
     public boolean enableNotify(T device, boolean enable, BleNotifyCallback callback) {

@@ -40,7 +40,7 @@ public class ConnectionHandler<T extends BleDevice> implements ConnectionCallbac
         }
         devices.put(device.address, device);
         device.connectionState = 1;
-        if (!BleRequestImpl.f().connect(device.address)) {
+        if (!BleRequestImpl.getBleRequest().connect(device.address)) {
             device.connectionState = 0;
             return false;
         }
@@ -48,7 +48,7 @@ public class ConnectionHandler<T extends BleDevice> implements ConnectionCallbac
     }
 
     public void disconnect(T device) {
-        BleRequestImpl.f().disconnect(device.address);
+        BleRequestImpl.getBleRequest().disconnect(device.address);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class DescriptorRequestHandler<T extends BleDevice> implements Descriptor
      */
     public DescriptorRequestHandler() {
         Objects.requireNonNull(BleManager.options());
-        BleRequestImpl.f();
+        BleRequestImpl.getBleRequest();
     }
 
     @Override

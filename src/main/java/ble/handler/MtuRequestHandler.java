@@ -19,7 +19,7 @@ public class MtuRequestHandler<T extends BleDevice> implements MtuCallback {
      */
     public MtuRequestHandler() {
         Objects.requireNonNull(BleManager.options());
-        this.request = BleRequestImpl.f();
+        this.request = BleRequestImpl.getBleRequest();
     }
 
     public boolean setMtu(String address, int mtu, BleMtuCallback callback) {

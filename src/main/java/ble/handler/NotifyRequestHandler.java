@@ -18,7 +18,7 @@ public class NotifyRequestHandler<T extends BleDevice> implements NotifyCallback
      */
     public NotifyRequestHandler() {
         Objects.requireNonNull(BleManager.options());
-        BleRequestImpl.f();
+        BleRequestImpl.getBleRequest();
     }
 
     @Override

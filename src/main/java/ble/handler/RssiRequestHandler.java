@@ -12,7 +12,7 @@ public class RssiRequestHandler<T extends BleDevice> implements RssiCallback {
      * Unlike the other handlers, this does not require BleManager options to be set.
      */
     public RssiRequestHandler() {
-        BleRequestImpl.f();
+        BleRequestImpl.getBleRequest();
     }
 
     @Override

@@ -426,27 +426,27 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 // otherwise this throws ClassCastException.
                 bleManager.requestProxy = (RequestProxy) Proxy.newProxyInstance(RequestProxyTarget.class.getClassLoader(),
                         RequestProxyTarget.class.getInterfaces(), proxyHandler);
-                BleRequestImpl requestImpl = BleRequestImpl.f();
+                BleRequestImpl requestImpl = BleRequestImpl.getBleRequest();
                 bleManager.requestImpl = requestImpl;
-                requestImpl.m = (ConnectionCallback) Rproxy.getRequest(ConnectionHandler.class);
-                requestImpl.n = (MtuCallback) Rproxy.getRequest(MtuRequestHandler.class);
-                requestImpl.o = (NotifyCallback) Rproxy.getRequest(NotifyRequestHandler.class);
-                requestImpl.q = (CharacteristicReadCallback) Rproxy.getRequest(CharacteristicReadHandler.class);
-                requestImpl.p = (RssiCallback) Rproxy.getRequest(RssiRequestHandler.class);
-                requestImpl.s = (CharacteristicCallback) Rproxy.getRequest(CharacteristicRequestHandler.class);
-                requestImpl.r = (DescriptorCallback) Rproxy.getRequest(DescriptorRequestHandler.class);
-                requestImpl.c = applicationContext;
-                requestImpl.b = BleManager.options();
-                requestImpl.d = BluetoothAdapter.getDefaultAdapter();
+                requestImpl.connectWrapperCallback = (ConnectionCallback) Rproxy.getRequest(ConnectionHandler.class);
+                requestImpl.mtuWrapperCallback = (MtuCallback) Rproxy.getRequest(MtuRequestHandler.class);
+                requestImpl.readWrapperCallback = (NotifyCallback) Rproxy.getRequest(NotifyRequestHandler.class);
+                requestImpl.writeWrapperCallback = (CharacteristicReadCallback) Rproxy.getRequest(CharacteristicReadHandler.class);
+                requestImpl.readRssiWrapperCallback = (RssiCallback) Rproxy.getRequest(RssiRequestHandler.class);
+                requestImpl.notifyWrapperCallback = (CharacteristicCallback) Rproxy.getRequest(CharacteristicRequestHandler.class);
+                requestImpl.descWrapperCallback = (DescriptorCallback) Rproxy.getRequest(DescriptorRequestHandler.class);
+                requestImpl.context = applicationContext;
+                requestImpl.options = BleManager.options();
+                requestImpl.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                 // The state observer is registered only once; onDestroy unregisters it and nulls
                 // the field so a later init registers a fresh one.
                 if (bleManager.changedObserver == null) {
                     BluetoothChangedObserver observer = new BluetoothChangedObserver(bleManager.context);
                     bleManager.changedObserver = observer;
-                    observer.a = new BluetoothChangedObserver.a_2(observer);
+                    observer.mBleReceiver = new BluetoothChangedObserver.BleReceiver(observer);
                     IntentFilter stateFilter = new IntentFilter();
                     stateFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
-                    observer.b.registerReceiver(observer.a, stateFilter);
+                    observer.mContext.registerReceiver(observer.mBleReceiver, stateFilter);
                 }
                 BleLog.d("Ble", "Ble init success");
             }
@@ -1010,7 +1010,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 // Unregistering can throw if the receiver is no longer registered; the release
                 // continues either way.
                 try {
-                    changedObserver.b.unregisterReceiver(changedObserver.a);
+                    changedObserver.mContext.unregisterReceiver(changedObserver.mBleReceiver);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1023,14 +1023,14 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
             BleRequestImpl requestImpl = bleManager.requestImpl;
             // Null when the init stopped early, on a device without a Bluetooth adapter or BLE.
             if (requestImpl != null) {
-                requestImpl.m = null;
-                requestImpl.o = null;
-                requestImpl.n = null;
-                requestImpl.p = null;
-                requestImpl.q = null;
-                requestImpl.s = null;
+                requestImpl.connectWrapperCallback = null;
+                requestImpl.readWrapperCallback = null;
+                requestImpl.mtuWrapperCallback = null;
+                requestImpl.readRssiWrapperCallback = null;
+                requestImpl.writeWrapperCallback = null;
+                requestImpl.notifyWrapperCallback = null;
                 // Drops pending messages so none run after the request object is released.
-                requestImpl.a.removeCallbacksAndMessages(null);
+                requestImpl.handler.removeCallbacksAndMessages(null);
             }
             BleLog.d("BleRequestImpl", "BleRequestImpl is released");
             bleManager.requestImpl = null;

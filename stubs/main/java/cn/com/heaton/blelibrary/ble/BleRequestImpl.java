@@ -1,6 +1,6 @@
 // Stand-in for heaton Android-BLE's BleRequestImpl: the GATT engine on Android's Bluetooth API. It
 // holds one BluetoothGatt per address and hands every GATT callback, on the main thread, to the
-// request handler of its kind: m connect, n mtu, o read, p rssi, q write, r descriptor, s notify.
+// request handler of its kind (connect, mtu, read, rssi, write, descriptor, notify WrapperCallback).
 package cn.com.heaton.blelibrary.ble;
 
 import android.bluetooth.BluetoothAdapter;
@@ -35,20 +35,20 @@ public class BleRequestImpl<T extends BleDevice> {
     public static final int CONNECT_TIMEOUT = 2510;
     private static BleRequestImpl instance;
 
-    public final Handler a = new Handler(Looper.getMainLooper());
-    public BleOptions b;
-    public Context c;
-    public BluetoothAdapter d;
-    public ConnectionCallback m;
-    public MtuCallback n;
-    public NotifyCallback o;
-    public RssiCallback p;
-    public CharacteristicReadCallback q;
-    public DescriptorCallback r;
-    public CharacteristicCallback s;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public BleOptions options;
+    public Context context;
+    public BluetoothAdapter bluetoothAdapter;
+    public ConnectionCallback connectWrapperCallback;
+    public MtuCallback mtuWrapperCallback;
+    public NotifyCallback readWrapperCallback;
+    public RssiCallback readRssiWrapperCallback;
+    public CharacteristicReadCallback writeWrapperCallback;
+    public DescriptorCallback descWrapperCallback;
+    public CharacteristicCallback notifyWrapperCallback;
     private final Map<String, BluetoothGatt> gatts = new HashMap<>();
 
-    public static synchronized <T extends BleDevice> BleRequestImpl<T> f() {
+    public static synchronized <T extends BleDevice> BleRequestImpl<T> getBleRequest() {
         if (instance == null) {
             instance = new BleRequestImpl<>();
         }
@@ -64,12 +64,12 @@ public class BleRequestImpl<T extends BleDevice> {
             }
             post(gatt, () -> {
                 String address = gatt.getDevice().getAddress();
-                a.removeCallbacksAndMessages(gatt);
+                handler.removeCallbacksAndMessages(gatt);
                 if (!connected) {
                     gatts.remove(address);
                 }
                 BleLog.d("BleRequestImpl", "onConnectionStateChange " + address + " status " + status + " state " + newState);
-                m.onConnectionChanged(address, connected, status);
+                connectWrapperCallback.onConnectionChanged(address, connected, status);
                 if (connected) {
                     gatt.discoverServices();
                 }
@@ -81,24 +81,24 @@ public class BleRequestImpl<T extends BleDevice> {
             post(gatt, () -> {
                 if (status == BluetoothGatt.GATT_SUCCESS) {
                     String address = gatt.getDevice().getAddress();
-                    m.onServicesDiscovered(address, gatt);
-                    m.onReady(address);
+                    connectWrapperCallback.onServicesDiscovered(address, gatt);
+                    connectWrapperCallback.onReady(address);
                 }
             });
         }
 
         @Override
         public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
-            post(gatt, () -> n.onConnectionStateChange(device(gatt), mtu, status));
+            post(gatt, () -> mtuWrapperCallback.onConnectionStateChange(device(gatt), mtu, status));
         }
 
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             post(gatt, () -> {
                 if (status == BluetoothGatt.GATT_SUCCESS) {
-                    q.onCharacteristicNotify(device(gatt), characteristic);
+                    writeWrapperCallback.onCharacteristicNotify(device(gatt), characteristic);
                 } else {
-                    q.onRssiUpdate(device(gatt), status);
+                    writeWrapperCallback.onRssiUpdate(device(gatt), status);
                 }
             });
         }
@@ -108,9 +108,9 @@ public class BleRequestImpl<T extends BleDevice> {
             BluetoothGattCharacteristic value = copy(characteristic);
             post(gatt, () -> {
                 if (status == BluetoothGatt.GATT_SUCCESS) {
-                    o.onCharacteristicWrite(device(gatt), value);
+                    readWrapperCallback.onCharacteristicWrite(device(gatt), value);
                 } else {
-                    o.onNotifyEnabled(device(gatt), status);
+                    readWrapperCallback.onNotifyEnabled(device(gatt), status);
                 }
             });
         }
@@ -118,7 +118,7 @@ public class BleRequestImpl<T extends BleDevice> {
         @Override
         public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             BluetoothGattCharacteristic value = copy(characteristic);
-            post(gatt, () -> s.onCharacteristicChanged(device(gatt), value));
+            post(gatt, () -> notifyWrapperCallback.onCharacteristicChanged(device(gatt), value));
         }
 
         @Override
@@ -128,16 +128,16 @@ public class BleRequestImpl<T extends BleDevice> {
                 T device = device(gatt);
                 if (CCCD.equals(descriptor.getUuid())) {
                     if (status != BluetoothGatt.GATT_SUCCESS) {
-                        s.onCharacteristicRead(device, status);
+                        notifyWrapperCallback.onCharacteristicRead(device, status);
                     } else if (enabled) {
-                        s.onCharacteristicWrite(device);
+                        notifyWrapperCallback.onCharacteristicWrite(device);
                     } else {
-                        s.onDisconnected(device);
+                        notifyWrapperCallback.onDisconnected(device);
                     }
                 } else if (status == BluetoothGatt.GATT_SUCCESS) {
-                    r.onDescriptorWrite(device, descriptor);
+                    descWrapperCallback.onDescriptorWrite(device, descriptor);
                 } else {
-                    r.onMtuChanged(device, status);
+                    descWrapperCallback.onMtuChanged(device, status);
                 }
             });
         }
@@ -146,9 +146,9 @@ public class BleRequestImpl<T extends BleDevice> {
         public void onDescriptorRead(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             post(gatt, () -> {
                 if (status == BluetoothGatt.GATT_SUCCESS) {
-                    r.onDescriptorRead(device(gatt), descriptor);
+                    descWrapperCallback.onDescriptorRead(device(gatt), descriptor);
                 } else {
-                    r.onReadRemoteRssi(device(gatt), status);
+                    descWrapperCallback.onReadRemoteRssi(device(gatt), status);
                 }
             });
         }
@@ -156,22 +156,22 @@ public class BleRequestImpl<T extends BleDevice> {
         @Override
         public void onReadRemoteRssi(BluetoothGatt gatt, int rssi, int status) {
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                post(gatt, () -> p.onRssiRead(device(gatt), rssi));
+                post(gatt, () -> readRssiWrapperCallback.onRssiRead(device(gatt), rssi));
             }
         }
     };
 
     /** Runs a GATT result on the main thread while the engine is set up and the gatt is current. */
     private void post(BluetoothGatt gatt, Runnable result) {
-        a.post(() -> {
-            if (m != null && gatts.get(gatt.getDevice().getAddress()) == gatt) {
+        handler.post(() -> {
+            if (connectWrapperCallback != null && gatts.get(gatt.getDevice().getAddress()) == gatt) {
                 result.run();
             }
         });
     }
 
     private T device(BluetoothGatt gatt) {
-        return (T) m.getBleDevice(gatt.getDevice().getAddress());
+        return (T) connectWrapperCallback.getBleDevice(gatt.getDevice().getAddress());
     }
 
     /** The value as it was when the callback came, since the stack reuses the characteristic. */
@@ -191,22 +191,22 @@ public class BleRequestImpl<T extends BleDevice> {
     public boolean connect(String address) {
         BluetoothGatt old = gatts.remove(address);
         if (old != null) {
-            a.removeCallbacksAndMessages(old);
+            handler.removeCallbacksAndMessages(old);
             old.close();
         }
-        BluetoothGatt gatt = d.getRemoteDevice(address).connectGatt(c, false, gattCallback);
+        BluetoothGatt gatt = bluetoothAdapter.getRemoteDevice(address).connectGatt(context, false, gattCallback);
         if (gatt == null) {
             return false;
         }
         gatts.put(address, gatt);
-        HandlerProvider.postDelayed(a, () -> {
+        HandlerProvider.postDelayed(handler, () -> {
             BleLog.e("BleRequestImpl", "connect timeout " + address);
             gatt.disconnect();
             gatt.close();
             if (gatts.remove(address, gatt)) {
-                m.onConnectionChanged(address, false, CONNECT_TIMEOUT);
+                connectWrapperCallback.onConnectionChanged(address, false, CONNECT_TIMEOUT);
             }
-        }, gatt, b.connectTimeout);
+        }, gatt, options.connectTimeout);
         return true;
     }
 
@@ -225,7 +225,7 @@ public class BleRequestImpl<T extends BleDevice> {
     /** Switches notifications of the notify characteristic and writes its CCCD to match. */
     public boolean enableNotify(String address, boolean enable) {
         BluetoothGatt gatt = gatts.get(address);
-        BluetoothGattCharacteristic characteristic = characteristic(gatt, b.serviceUuid, b.notifyUuid);
+        BluetoothGattCharacteristic characteristic = characteristic(gatt, options.serviceUuid, options.notifyUuid);
         if (characteristic == null || !gatt.setCharacteristicNotification(characteristic, enable)) {
             return false;
         }
@@ -239,7 +239,7 @@ public class BleRequestImpl<T extends BleDevice> {
 
     public boolean write(String address, byte[] data) {
         BluetoothGatt gatt = gatts.get(address);
-        BluetoothGattCharacteristic characteristic = characteristic(gatt, b.serviceUuid, b.writeUuid);
+        BluetoothGattCharacteristic characteristic = characteristic(gatt, options.serviceUuid, options.writeUuid);
         if (characteristic == null) {
             return false;
         }

@@ -1,5 +1,5 @@
 // Stand-in for heaton Android-BLE's BluetoothChangedObserver: when Bluetooth goes off, the scan ends
-// and every link is reported down. The control screen registers a (its receiver) on b (the context).
+// and every link is reported down. The control screen registers mBleReceiver on mContext.
 package cn.com.heaton.blelibrary.ble.callback.wrapper;
 
 import android.bluetooth.BluetoothAdapter;
@@ -13,17 +13,17 @@ import cn.com.heaton.blelibrary.ble.BleLog;
 import cn.com.heaton.blelibrary.ble.request.Rproxy;
 
 public class BluetoothChangedObserver {
-    public a_2 a;
-    public final Context b;
+    public BleReceiver mBleReceiver;
+    public final Context mContext;
 
     public BluetoothChangedObserver(Context context) {
-        this.b = context;
+        this.mContext = context;
     }
 
-    public static class a_2 extends BroadcastReceiver {
+    public static class BleReceiver extends BroadcastReceiver {
         public final BluetoothChangedObserver observer;
 
-        public a_2(BluetoothChangedObserver observer) {
+        public BleReceiver(BluetoothChangedObserver observer) {
             this.observer = observer;
         }
 
