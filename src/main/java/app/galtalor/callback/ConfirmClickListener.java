@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.telrolio.galtalor.ui.activity.GaltaLorIndexActivity;
 
-import u5.BleHelper;
+import app.bluetooth.BleHelper;
 
 /**
  * Closes the dialog, then calls BleHelper.toggle with false, the same as

@@ -1,4 +1,4 @@
-package u5;
+package app.bluetooth;
 
 import android.app.Activity;
 import android.content.Intent;
