@@ -8,11 +8,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import androidx.savedstate.d_2;
 import ble.BleManager;
 import ble.callback.ConnectionCallback;
 import ble.inject.HandlerBinding;
 import callback.ConnectCallback;
+import cn.com.heaton.blelibrary.ble.BleLog;
 import cn.com.heaton.blelibrary.ble.BleRequestImpl;
 import core.HandlerProvider;
 import model.BleDevice;
@@ -35,12 +35,12 @@ public class ConnectionHandler<T extends BleDevice> implements ConnectionCallbac
         this.callback = callback;
         if (!BleManager.getInstance().isBleEnable()
                 || (!connectedDevices.contains(device) && connectedDevices.size() >= BleManager.options().maxConnections)) {
-            d_2.t("ConnectionHandler", "connect refused: " + device.address);
+            BleLog.e("ConnectionHandler", "connect refused: " + device.address);
             return false;
         }
         devices.put(device.address, device);
         device.connectionState = 1;
-        if (!BleRequestImpl.f().connect(device.address)) {
+        if (!BleRequestImpl.getBleRequest().connect(device.address)) {
             device.connectionState = 0;
             return false;
         }
@@ -48,7 +48,7 @@ public class ConnectionHandler<T extends BleDevice> implements ConnectionCallbac
     }
 
     public void disconnect(T device) {
-        BleRequestImpl.f().disconnect(device.address);
+        BleRequestImpl.getBleRequest().disconnect(device.address);
     }
 
     @Override

@@ -30,9 +30,11 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.PermissionChecker;
 import androidx.lifecycle.Lifecycle;
 
+import cn.com.heaton.blelibrary.ble.BleLog;
 import cn.com.heaton.blelibrary.ble.BleRequestImpl;
 import cn.com.heaton.blelibrary.ble.callback.wrapper.BluetoothChangedObserver;
 import cn.com.heaton.blelibrary.ble.exception.BleException;
+import cn.com.heaton.blelibrary.ble.request.Rproxy;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -156,6 +158,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import statusbar.StatusBarUtils;
+import util.ByteUtils;
 
 import viewmodel.AlarmRepositoryHolder;
 import viewmodel.DeviceListViewModel;
@@ -373,34 +376,34 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         // A set context means the library is already initialised and the whole block is skipped.
         // onDestroy resets context to null, so the next activity instance initialises again.
         if (bleManager.context != null) {
-            androidx.savedstate.d_2.t("Ble", "Ble is Initialized!");
+            BleLog.e("Ble", "Ble is Initialized!");
             Log.d("GaltaLorIndexActivity", "failedCode-->2001");
         } else {
             bleManager.context = applicationContext;
             if ((bleManager.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()) == null) {
-                androidx.savedstate.d_2.t("Ble", "bluetoothAdapter is not available!");
+                BleLog.e("Ble", "bluetoothAdapter is not available!");
                 Log.d("GaltaLorIndexActivity", "failedCode-->2007");
             } else if (!applicationContext.getPackageManager().hasSystemFeature("android.hardware.bluetooth_le")) {
-                androidx.savedstate.d_2.t("Ble", "not support ble!");
+                BleLog.e("Ble", "not support ble!");
                 Log.d("GaltaLorIndexActivity", "failedCode-->2005");
             } else {
                 if (initOptions == null) {
                     initOptions = BleManager.options();
                 }
                 BleManager.globalOptions = initOptions;
-                androidx.savedstate.d_2.i = initOptions.autoConnect;
+                BleLog.isDebug = initOptions.autoConnect;
                 if (!TextUtils.isEmpty("AndroidBLE")) {
-                    androidx.savedstate.d_2.h = "AndroidBLE";
+                    BleLog.TAG = "AndroidBLE";
                 }
                 RequestProxyHandler proxyHandler = new RequestProxyHandler();
                 proxyHandler.target = new RequestProxyTarget<>();
-                androidx.savedstate.d_2.s("RequestProxy", "bindProxy: Binding agent successfully");
+                BleLog.d("RequestProxy", "bindProxy: Binding agent successfully");
                 Class[] handlerClasses = {ConnectionHandler.class, NotifyRequestHandler.class, MtuRequestHandler.class,
                         CharacteristicReadHandler.class, RssiRequestHandler.class, BleScanner.class,
                         CharacteristicRequestHandler.class, DescriptorRequestHandler.class};
                 // The cache is rebuilt on every init, so instances from an earlier init are never
                 // reused; onDestroy clears it as well.
-                androidx.savedstate.d_2.c = new HashMap<>();
+                Rproxy.requestObjs = new HashMap<>();
                 // instantiate the implementation named by each handler's binding annotation
                 for (int index = 0; index < 8; index++) {
                     Class handlerClass = handlerClasses[index];
@@ -408,7 +411,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                         for (Annotation annotation : handlerClass.getDeclaredAnnotations()) {
                             if (annotation instanceof HandlerBinding) {
                                 try {
-                                    androidx.savedstate.d_2.c.put(handlerClass, ((HandlerBinding) annotation).value().newInstance());
+                                    Rproxy.requestObjs.put(handlerClass, ((HandlerBinding) annotation).value().newInstance());
                                 } catch (InstantiationException e) {
                                     e.printStackTrace();
                                 } catch (IllegalAccessException e) {
@@ -423,29 +426,29 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 // otherwise this throws ClassCastException.
                 bleManager.requestProxy = (RequestProxy) Proxy.newProxyInstance(RequestProxyTarget.class.getClassLoader(),
                         RequestProxyTarget.class.getInterfaces(), proxyHandler);
-                BleRequestImpl requestImpl = BleRequestImpl.f();
+                BleRequestImpl requestImpl = BleRequestImpl.getBleRequest();
                 bleManager.requestImpl = requestImpl;
-                requestImpl.m = (ConnectionCallback) androidx.savedstate.d_2.C(ConnectionHandler.class);
-                requestImpl.n = (MtuCallback) androidx.savedstate.d_2.C(MtuRequestHandler.class);
-                requestImpl.o = (NotifyCallback) androidx.savedstate.d_2.C(NotifyRequestHandler.class);
-                requestImpl.q = (CharacteristicReadCallback) androidx.savedstate.d_2.C(CharacteristicReadHandler.class);
-                requestImpl.p = (RssiCallback) androidx.savedstate.d_2.C(RssiRequestHandler.class);
-                requestImpl.s = (CharacteristicCallback) androidx.savedstate.d_2.C(CharacteristicRequestHandler.class);
-                requestImpl.r = (DescriptorCallback) androidx.savedstate.d_2.C(DescriptorRequestHandler.class);
-                requestImpl.c = applicationContext;
-                requestImpl.b = BleManager.options();
-                requestImpl.d = BluetoothAdapter.getDefaultAdapter();
+                requestImpl.connectWrapperCallback = (ConnectionCallback) Rproxy.getRequest(ConnectionHandler.class);
+                requestImpl.mtuWrapperCallback = (MtuCallback) Rproxy.getRequest(MtuRequestHandler.class);
+                requestImpl.readWrapperCallback = (NotifyCallback) Rproxy.getRequest(NotifyRequestHandler.class);
+                requestImpl.writeWrapperCallback = (CharacteristicReadCallback) Rproxy.getRequest(CharacteristicReadHandler.class);
+                requestImpl.readRssiWrapperCallback = (RssiCallback) Rproxy.getRequest(RssiRequestHandler.class);
+                requestImpl.notifyWrapperCallback = (CharacteristicCallback) Rproxy.getRequest(CharacteristicRequestHandler.class);
+                requestImpl.descWrapperCallback = (DescriptorCallback) Rproxy.getRequest(DescriptorRequestHandler.class);
+                requestImpl.context = applicationContext;
+                requestImpl.options = BleManager.options();
+                requestImpl.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                 // The state observer is registered only once; onDestroy unregisters it and nulls
                 // the field so a later init registers a fresh one.
                 if (bleManager.changedObserver == null) {
                     BluetoothChangedObserver observer = new BluetoothChangedObserver(bleManager.context);
                     bleManager.changedObserver = observer;
-                    observer.a = new BluetoothChangedObserver.a_2(observer);
+                    observer.mBleReceiver = new BluetoothChangedObserver.BleReceiver(observer);
                     IntentFilter stateFilter = new IntentFilter();
                     stateFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
-                    observer.b.registerReceiver(observer.a, stateFilter);
+                    observer.mContext.registerReceiver(observer.mBleReceiver, stateFilter);
                 }
-                androidx.savedstate.d_2.s("Ble", "Ble init success");
+                BleLog.d("Ble", "Ble init success");
             }
         }
 
@@ -758,7 +761,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         bytes[4] = -1;
         bytes[5] = -1;
         // checksum of the first six bytes, high byte first
-        int crc = androidx.savedstate.d_2.q(bytes, 6);
+        int crc = ByteUtils.crc16Modbus(bytes, 6);
         String high = Integer.toHexString(crc >> 8 & 0xff);
         Locale locale = Locale.ROOT;
         bytes[6] = (byte) Integer.parseInt(high.toUpperCase(locale), 16);
@@ -993,7 +996,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
 
             // release the BLE library
             BleManager bleManager = BleManager.getInstance();
-            androidx.savedstate.d_2.s("Ble", "BluetoothGatts is released");
+            BleLog.d("Ble", "BluetoothGatts is released");
             // Disconnects happen under connectedLock so the connected list does not change during
             // iteration.
             synchronized (bleManager.connectedLock) {
@@ -1001,40 +1004,40 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                     bleManager.requestProxy.disconnect(connected);
                 }
             }
-            androidx.savedstate.d_2.s("Ble", "BleObserver is released");
+            BleLog.d("Ble", "BleObserver is released");
             BluetoothChangedObserver changedObserver = bleManager.changedObserver;
             if (changedObserver != null) {
                 // Unregistering can throw if the receiver is no longer registered; the release
                 // continues either way.
                 try {
-                    changedObserver.b.unregisterReceiver(changedObserver.a);
+                    changedObserver.mContext.unregisterReceiver(changedObserver.mBleReceiver);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 bleManager.changedObserver = null;
             }
             // stopScan is called only while the scanner reports a scan in progress.
-            if (((BleScanner) androidx.savedstate.d_2.C(BleScanner.class)).scanning) {
+            if (((BleScanner) Rproxy.getRequest(BleScanner.class)).scanning) {
                 bleManager.requestProxy.stopScan();
             }
             BleRequestImpl requestImpl = bleManager.requestImpl;
             // Null when the init stopped early, on a device without a Bluetooth adapter or BLE.
             if (requestImpl != null) {
-                requestImpl.m = null;
-                requestImpl.o = null;
-                requestImpl.n = null;
-                requestImpl.p = null;
-                requestImpl.q = null;
-                requestImpl.s = null;
+                requestImpl.connectWrapperCallback = null;
+                requestImpl.readWrapperCallback = null;
+                requestImpl.mtuWrapperCallback = null;
+                requestImpl.readRssiWrapperCallback = null;
+                requestImpl.writeWrapperCallback = null;
+                requestImpl.notifyWrapperCallback = null;
                 // Drops pending messages so none run after the request object is released.
-                requestImpl.a.removeCallbacksAndMessages(null);
+                requestImpl.handler.removeCallbacksAndMessages(null);
             }
-            androidx.savedstate.d_2.s("BleRequestImpl", "BleRequestImpl is released");
+            BleLog.d("BleRequestImpl", "BleRequestImpl is released");
             bleManager.requestImpl = null;
-            androidx.savedstate.d_2.c.clear();
-            androidx.savedstate.d_2.s("Rproxy", "Request proxy cache is released");
+            Rproxy.requestObjs.clear();
+            BleLog.d("Rproxy", "Request proxy cache is released");
             bleManager.context = null;
-            androidx.savedstate.d_2.s("Ble", "AndroidBLE already released");
+            BleLog.d("Ble", "AndroidBLE already released");
             // With bluetoothManager null, later writes from switches and silence events become
             // no-ops.
             viewModel.bluetoothManager = null;

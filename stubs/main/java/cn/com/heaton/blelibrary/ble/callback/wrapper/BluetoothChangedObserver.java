@@ -1,5 +1,5 @@
 // Stand-in for heaton Android-BLE's BluetoothChangedObserver: when Bluetooth goes off, the scan ends
-// and every link is reported down. The control screen registers a (its receiver) on b (the context).
+// and every link is reported down. The control screen registers mBleReceiver on mContext.
 package cn.com.heaton.blelibrary.ble.callback.wrapper;
 
 import android.bluetooth.BluetoothAdapter;
@@ -7,22 +7,23 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.savedstate.d_2;
 import ble.handler.BleScanner;
 import ble.handler.ConnectionHandler;
+import cn.com.heaton.blelibrary.ble.BleLog;
+import cn.com.heaton.blelibrary.ble.request.Rproxy;
 
 public class BluetoothChangedObserver {
-    public a_2 a;
-    public final Context b;
+    public BleReceiver mBleReceiver;
+    public final Context mContext;
 
     public BluetoothChangedObserver(Context context) {
-        this.b = context;
+        this.mContext = context;
     }
 
-    public static class a_2 extends BroadcastReceiver {
+    public static class BleReceiver extends BroadcastReceiver {
         public final BluetoothChangedObserver observer;
 
-        public a_2(BluetoothChangedObserver observer) {
+        public BleReceiver(BluetoothChangedObserver observer) {
             this.observer = observer;
         }
 
@@ -30,9 +31,9 @@ public class BluetoothChangedObserver {
         public void onReceive(Context context, Intent intent) {
             if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(intent.getAction())
                     && intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0) == BluetoothAdapter.STATE_OFF) {
-                d_2.s("BluetoothChangedObserver", "bluetooth off");
-                d_2.C(BleScanner.class).onStop();
-                d_2.C(ConnectionHandler.class).closeBluetooth();
+                BleLog.d("BluetoothChangedObserver", "bluetooth off");
+                Rproxy.getRequest(BleScanner.class).onStop();
+                Rproxy.getRequest(ConnectionHandler.class).closeBluetooth();
             }
         }
     }
