@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
-import per.goweii.anylayer.e_2;
+import per.goweii.anylayer.Utils;
 
 /**
  * Each factory returns null for a null view. It builds the animator but does not start it and sets
@@ -137,8 +137,8 @@ public class AnimatorFactory {
         if (view == null) {
             return null;
         }
-        int measuredWidth = (int) (view.getMeasuredWidth() * e_2.b(0.5f));
-        int measuredHeight = (int) (view.getMeasuredHeight() * e_2.b(0.5f));
+        int measuredWidth = (int) (view.getMeasuredWidth() * Utils.floatRange01(0.5f));
+        int measuredHeight = (int) (view.getMeasuredHeight() * Utils.floatRange01(0.5f));
         // The pivot is left on the view after the animation ends.
         view.setPivotX(measuredWidth);
         view.setPivotY(measuredHeight);
@@ -160,8 +160,8 @@ public class AnimatorFactory {
         if (view == null) {
             return null;
         }
-        int measuredWidth = (int) (view.getMeasuredWidth() * e_2.b(0.5f));
-        int measuredHeight = (int) (view.getMeasuredHeight() * e_2.b(0.5f));
+        int measuredWidth = (int) (view.getMeasuredWidth() * Utils.floatRange01(0.5f));
+        int measuredHeight = (int) (view.getMeasuredHeight() * Utils.floatRange01(0.5f));
         view.setPivotX(measuredWidth);
         view.setPivotY(measuredHeight);
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, "alpha", view.getAlpha(), 0.0f);

@@ -2,17 +2,17 @@ package app.anim;
 
 import android.animation.Animator;
 
-import per.goweii.anylayer.c_2;
+import per.goweii.anylayer.Layer;
 
 /**
- * Calls layer.c.a() only when the animation ends without cancellation. The flag is never cleared,
+ * Calls layer.mInAnimEndCallback.run() only when the animation ends without cancellation. The flag is never cleared,
  * so use one listener per animation.
  */
 public class CallbackAnimatorListener implements Animator.AnimatorListener {
     public boolean cancelled;
-    public final c_2 layer;
+    public final Layer layer;
 
-    public CallbackAnimatorListener(c_2 layer) {
+    public CallbackAnimatorListener(Layer layer) {
         this.layer = layer;
         this.cancelled = false;
     }
@@ -25,7 +25,7 @@ public class CallbackAnimatorListener implements Animator.AnimatorListener {
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animation) {
         if (!this.cancelled) {
-            this.layer.c.a();
+            this.layer.mInAnimEndCallback.run();
         }
     }
 

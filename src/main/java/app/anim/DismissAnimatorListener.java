@@ -2,17 +2,17 @@ package app.anim;
 
 import android.animation.Animator;
 
-import per.goweii.anylayer.c_2;
+import per.goweii.anylayer.Layer;
 
 /**
- * Calls layer.p() only when the animation ends without being cancelled. The cancelled flag is
+ * Calls layer.handleOutAnimEnd() only when the animation ends without being cancelled. The cancelled flag is
  * never reset, so each animation needs a fresh listener.
  */
 public class DismissAnimatorListener implements Animator.AnimatorListener {
     public boolean cancelled;
-    public final c_2 layer;
+    public final Layer layer;
 
-    public DismissAnimatorListener(c_2 layer) {
+    public DismissAnimatorListener(Layer layer) {
         this.layer = layer;
         this.cancelled = false;
     }
@@ -25,7 +25,7 @@ public class DismissAnimatorListener implements Animator.AnimatorListener {
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animation) {
         if (!this.cancelled) {
-            this.layer.p();
+            this.layer.handleOutAnimEnd();
         }
     }
 

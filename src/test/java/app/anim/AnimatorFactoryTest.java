@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import per.goweii.anylayer.c_2;
+import per.goweii.anylayer.Layer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -74,14 +74,14 @@ public class AnimatorFactoryTest {
     @Test
     public void listenersCallTheirLayerOnlyOnAnUncancelledEnd() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        c_2 layer = new c_2(activity) {
+        Layer layer = new Layer(activity) {
             @Override
             protected View createView(ViewGroup parent) {
                 return new View(activity);
             }
         };
         int[] shown = new int[1];
-        layer.c = () -> shown[0]++;
+        layer.mInAnimEndCallback = () -> shown[0]++;
 
         ValueAnimator cancelled = ValueAnimator.ofFloat(0f, 1f);
         cancelled.addListener(new CallbackAnimatorListener(layer));
@@ -94,16 +94,16 @@ public class AnimatorFactoryTest {
         ended.end();
         assertEquals(1, shown[0]);
 
-        layer.q();
+        layer.show();
         ValueAnimator dismissCancelled = ValueAnimator.ofFloat(1f, 0f);
         dismissCancelled.addListener(new DismissAnimatorListener(layer));
         dismissCancelled.start();
         dismissCancelled.cancel();
-        assertTrue(layer.g());
+        assertTrue(layer.isShown());
         ValueAnimator dismissed = ValueAnimator.ofFloat(1f, 0f);
         dismissed.addListener(new DismissAnimatorListener(layer));
         dismissed.start();
         dismissed.end();
-        assertFalse(layer.g());
+        assertFalse(layer.isShown());
     }
 }

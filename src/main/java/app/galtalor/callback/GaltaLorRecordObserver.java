@@ -18,8 +18,8 @@ public final class GaltaLorRecordObserver implements Observer<Object>, Consumer<
 
     @Override
     public void onChanged(Object newState) {
-        // Acts only while connectDialog exists and its g() returns false.
-        if (activity.connectDialog != null && !activity.connectDialog.g()) {
+        // Acts only while connectDialog exists and its isShown() returns false.
+        if (activity.connectDialog != null && !activity.connectDialog.isShown()) {
             // The latest scan results are stored so that accept can show the first device after
             // the delay.
             activity.pendingDevices = activity.bleViewModel.deviceList.getValue();
@@ -38,7 +38,7 @@ public final class GaltaLorRecordObserver implements Observer<Object>, Consumer<
         // pendingDevices stored earlier, not fresh scan results.
         activity.connectionPending = false;
 
-        if (activity.connectDialog != null && !activity.connectDialog.g()) {
+        if (activity.connectDialog != null && !activity.connectDialog.isShown()) {
             if (activity.pendingDevices != null && activity.pendingDevices.size() > 0) {
                 Log.d("GaltaLorIndexActivity", activity.pendingDevices.get(0).name);
                 activity.showDeviceDialog(activity.pendingDevices.get(0));

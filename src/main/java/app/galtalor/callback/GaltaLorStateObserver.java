@@ -102,7 +102,7 @@ public final class GaltaLorStateObserver implements Observer<Object>, Permission
                 switch ((Integer) newState) {
                     case 1://连接中
                         if (activity.connectDialog != null) {
-                            activity.connectDialog.d(true);
+                            activity.connectDialog.dismiss(true);
                         }
                         activity.searchTip.setText(activity.getResources().getString(R.string.galtalor_connecting));
                         activity.sendWidgetBroadcast();

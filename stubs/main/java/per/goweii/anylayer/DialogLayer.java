@@ -1,5 +1,6 @@
 // Stand-in for AnyLayer's DialogLayer: a content layout shown over the activity on a dimmed
-// background. x() = its config: c = content layout, d = dismiss on touch outside, e = gravity.
+// background. getConfig() = its config: mContentViewId = content layout, mCancelableOnTouchOutside =
+// dismiss on touch outside, mGravity = gravity.
 package per.goweii.anylayer;
 
 import android.app.Activity;
@@ -9,12 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public class DialogLayer extends c_2 {
+public class DialogLayer extends Layer {
 
     public static class Config {
-        public int c;
-        public boolean d = true;
-        public int e;
+        public int mContentViewId;
+        public boolean mCancelableOnTouchOutside = true;
+        public int mGravity;
     }
 
     private final Config config = new Config();
@@ -23,7 +24,7 @@ public class DialogLayer extends c_2 {
         super((Activity) context);
     }
 
-    public Config x() {
+    public Config getConfig() {
         return config;
     }
 
@@ -33,11 +34,11 @@ public class DialogLayer extends c_2 {
         background.setBackgroundColor(0x99000000);
         background.setClickable(true);
         background.setOnClickListener(v -> {
-            if (config.d) d(true);
+            if (config.mCancelableOnTouchOutside) dismiss(true);
         });
-        View content = LayoutInflater.from(activity).inflate(config.c, background, false);
+        View content = LayoutInflater.from(activity).inflate(config.mContentViewId, background, false);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(content.getLayoutParams());
-        params.gravity = config.e;
+        params.gravity = config.mGravity;
         content.setClickable(true);
         background.addView(content, params);
         return background;

@@ -218,7 +218,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
     public RLinearLayout searchLayout;
     public TextView searchTip;
     public TextView overtimeTip;
-    public per.goweii.anylayer.c_2 connectDialog;
+    public per.goweii.anylayer.Layer connectDialog;
     public Handler handler;
     public List<BleDevice> pendingDevices;
     public boolean connectionPending = false;
@@ -279,10 +279,10 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         searchTip = findViewById(R.id.search_tip);
 
         DialogLayer dialogLayer = new DialogLayer(this);
-        dialogLayer.x().e = 80;
-        dialogLayer.x().c = R.layout.dialog_galtalor_connect;
-        dialogLayer.x().d = false;
-        dialogLayer.f.b = false;
+        dialogLayer.getConfig().mGravity = 80;
+        dialogLayer.getConfig().mContentViewId = R.layout.dialog_galtalor_connect;
+        dialogLayer.getConfig().mCancelableOnTouchOutside = false;
+        dialogLayer.mConfig.mCancelableOnKeyBack = false;
         connectDialog = dialogLayer;
         // Runs on the main looper; message 1 is the delayed follow-up sent when the connect dialog
         // closes.
@@ -787,18 +787,18 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         // A fresh dialog replaces the previous one on each call, so listeners bound for an earlier
         // device do not accumulate.
         DialogLayer dialogLayer = new DialogLayer(this);
-        dialogLayer.x().e = 80;
-        dialogLayer.x().c = R.layout.dialog_galtalor_connect;
-        dialogLayer.x().d = false;
-        dialogLayer.f.b = false;
+        dialogLayer.getConfig().mGravity = 80;
+        dialogLayer.getConfig().mContentViewId = R.layout.dialog_galtalor_connect;
+        dialogLayer.getConfig().mCancelableOnTouchOutside = false;
+        dialogLayer.mConfig.mCancelableOnKeyBack = false;
         connectDialog = dialogLayer;
-        per.goweii.anylayer.c_2.b_2 dataBinder = new per.goweii.anylayer.c_2.b_2() {
+        per.goweii.anylayer.Layer.DataBinder dataBinder = new per.goweii.anylayer.Layer.DataBinder() {
             @Override
-            public void a(per.goweii.anylayer.c_2 layer) {
+            public void bindData(per.goweii.anylayer.Layer layer) {
                 Log.d("GaltaLorIndexActivity", "bindData->" + device.name);
 
-                TextView deviceName = (TextView) layer.f(R.id.device_name);
-                TextView tipWarning = (TextView) layer.f(R.id.connect_tip);
+                TextView deviceName = (TextView) layer.getView(R.id.device_name);
+                TextView tipWarning = (TextView) layer.getView(R.id.connect_tip);
 
                 deviceName.setText(device.name);
                 String connectName = PreferenceStore.getInstance().preferences.getString("device_name", "");
@@ -811,25 +811,25 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 }
             }
         };
-        per.goweii.anylayer.c_2.c_3 listenerHolder = dialogLayer.e;
-        if (listenerHolder.b == null) {
-            listenerHolder.b = new ArrayList<>(1);
+        per.goweii.anylayer.Layer.ListenerHolder listenerHolder = dialogLayer.mListenerHolder;
+        if (listenerHolder.mDataBinders == null) {
+            listenerHolder.mDataBinders = new ArrayList<>(1);
         }
-        listenerHolder.b.add(dataBinder);
-        connectDialog.h(new per.goweii.anylayer.c_2.d_2() {
+        listenerHolder.mDataBinders.add(dataBinder);
+        connectDialog.onClick(new per.goweii.anylayer.Layer.OnClickListener() {
             @Override
-            public void a(per.goweii.anylayer.c_2 layer, View v) {
+            public void onClick(per.goweii.anylayer.Layer layer, View v) {
                 Log.d("GaltaLorIndexActivity", "connectDevice->" + device.name);
                 // Connect state 1 is set before connect is called.
                 bleViewModel.updateStatus(1);
                 bleViewModel.connect(device);
-                layer.d(true);
+                layer.dismiss(true);
             }
         }, R.id.connect);
-        per.goweii.anylayer.c_2 dialog = connectDialog;
-        per.goweii.anylayer.c_2.d_2 closeListener = new per.goweii.anylayer.c_2.d_2() {
+        per.goweii.anylayer.Layer dialog = connectDialog;
+        per.goweii.anylayer.Layer.OnClickListener closeListener = new per.goweii.anylayer.Layer.OnClickListener() {
             @Override
-            public void a(per.goweii.anylayer.c_2 layer, View v) {
+            public void onClick(per.goweii.anylayer.Layer layer, View v) {
                 // The head of pendingDevices is the device this dialog showed; it is dropped on
                 // close. When more remain and both states are 0, message 1 reaches the handler
                 // after 1 s.
@@ -840,10 +840,10 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 }
             }
         };
-        dialog.h(new per.goweii.anylayer.b_2(dialog, closeListener), R.id.close);
+        dialog.onClick(new per.goweii.anylayer.ClickToDismissListener(dialog, closeListener), R.id.close);
         // The dialog is shown only while connection and bluetooth states are both 0.
         if (bleViewModel.status.getValue() == 0 && bleViewModel.mode.getValue() == 0) {
-            connectDialog.q();
+            connectDialog.show();
         }
     }
 
