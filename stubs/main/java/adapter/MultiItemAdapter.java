@@ -1,10 +1,11 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's BaseMultiItemQuickAdapter: each item (a p3.a_2) picks its
-// row layout by its item type.
+// Stand-in for BaseRecyclerViewAdapterHelper's BaseMultiItemQuickAdapter: each item (a MultiItemEntity)
+// picks its row layout by its item type.
 package adapter;
 
 import android.util.SparseIntArray;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public abstract class MultiItemAdapter<T, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
@@ -21,7 +22,7 @@ public abstract class MultiItemAdapter<T, VH extends BaseViewHolder> extends Bas
 
     @Override
     protected int getDefItemViewType(int position) {
-        return ((p3.a_2) c.get(position)).getItemType();
+        return ((MultiItemEntity) data.get(position)).getItemType();
     }
 
     @Override

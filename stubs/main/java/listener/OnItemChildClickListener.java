@@ -1,5 +1,5 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's OnItemChildClickListener (BaseQuickAdapter field g); callers
-// of the short name q3.a_2 (method h) are pointed here.
+// Stand-in for BaseRecyclerViewAdapterHelper's OnItemChildClickListener (BaseQuickAdapter field
+// mOnItemChildClickListener).
 package listener;
 
 import android.view.View;

@@ -1,5 +1,5 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's OnItemClickListener (BaseQuickAdapter field f); callers of
-// the short name q3.b_2 (method m) are pointed here.
+// Stand-in for BaseRecyclerViewAdapterHelper's OnItemClickListener (BaseQuickAdapter field
+// mOnItemClickListener).
 package listener;
 
 import android.view.View;

@@ -120,7 +120,7 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        AlarmRecord record = (AlarmRecord) adapter.c.get(position);
+        AlarmRecord record = (AlarmRecord) adapter.data.get(position);
         int viewId = view.getId();
         if (viewId == R.id.item_select_status) {
             // Select/deselect a date group
@@ -172,14 +172,14 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
         } else if (viewId == R.id.item_delete) {
             // Delete a single record. It leaves the selection and its date, and a date left
             // without records loses its header.
-            this.recordAdapter.A(position);
+            this.recordAdapter.removeAt(position);
             this.selectedRecords.remove(record.getId());
             String dateKey = androidx.savedstate.d_2.x(record.getCreateTime());
             List<AlarmRecord> phoneRecords = this.recordsByDate.get(dateKey);
             phoneRecords.remove(record);
             if (phoneRecords.isEmpty()) {
                 this.recordsByDate.remove(dateKey);
-                this.recordAdapter.A(this.recordAdapter.c.indexOf(this.dateHeaders.remove(dateKey)));
+                this.recordAdapter.removeAt(this.recordAdapter.data.indexOf(this.dateHeaders.remove(dateKey)));
             }
             updateSelectionUi();
             viewModel.deleteRecord(record.getId(), new DbRepository.ResultCallback() {
@@ -267,7 +267,7 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
                     }
                 }
 
-                AlarmRecordFragment.this.recordAdapter.D(records);
+                AlarmRecordFragment.this.recordAdapter.setList(records);
             }
         };
 
@@ -296,13 +296,13 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
     public final void setupAdapter() {
         recordAdapter = new AlarmRecordAdapter(false);
         binding.recyclerView.setAdapter(recordAdapter);
-        recordAdapter.B(R.layout.layout_alarm_record_empty);
-        recordAdapter.p(R.id.item_select_status, R.id.content_layout, R.id.item_delete);
-        recordAdapter.g = this;
+        recordAdapter.setEmptyView(R.layout.layout_alarm_record_empty);
+        recordAdapter.addChildClickViewIds(R.id.item_select_status, R.id.content_layout, R.id.item_delete);
+        recordAdapter.mOnItemChildClickListener = this;
     }
 
     public final void selectAll(boolean isChecked) {
-        List<AlarmRecord> items = recordAdapter.c;
+        List<AlarmRecord> items = recordAdapter.data;
         if (items.size() > 0) {
             // List.forEach exists only from API 24; below it the same step runs in a plain loop.
             if (android.os.Build.VERSION.SDK_INT >= 24) {

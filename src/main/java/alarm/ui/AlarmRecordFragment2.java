@@ -58,7 +58,7 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the adapter's combined list, so the item may be a date header or a
         // record.
-        AlarmRecord item = (AlarmRecord) adapter.c.get(position);
+        AlarmRecord item = (AlarmRecord) adapter.data.get(position);
         if (view.getId() == R.id.item_select_status) {
             String dateKey = androidx.savedstate.d_2.x(item.getCreateTime());
 
@@ -122,14 +122,14 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
             // The row leaves the list at once, and the selection and its date with it; a date left
             // without records loses its header. The database delete runs afterwards and its
             // result is not used.
-            this.adapter.A(position);
+            this.adapter.removeAt(position);
             checkedRecords.remove(item.getId());
             String dateKey = androidx.savedstate.d_2.x(item.getCreateTime());
             List<AlarmRecord> itemList = recordsByDate.get(dateKey);
             itemList.remove(item);
             if (itemList.isEmpty()) {
                 recordsByDate.remove(dateKey);
-                this.adapter.A(this.adapter.c.indexOf(dateHeaders.remove(dateKey)));
+                this.adapter.removeAt(this.adapter.data.indexOf(dateHeaders.remove(dateKey)));
             }
             updateSelectionState();
             viewModel.deleteRecord(item.getId(), new DbRepository.ResultCallback<Boolean>() {
@@ -313,7 +313,7 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
                     }
                 }
 
-                adapter.D(alarmRecords);
+                adapter.setList(alarmRecords);
 
             }
         };
@@ -340,14 +340,14 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
     public final void setupAdapter() {
         adapter = new AlarmRecordSingleLayoutAdapter(false);
         binding.recycler.setAdapter(adapter);
-        adapter.B(R.layout.layout_alarm_record_empty);
+        adapter.setEmptyView(R.layout.layout_alarm_record_empty);
         // These ids must match the branches in h, which receives these clicks.
-        adapter.p(R.id.item_select_status, R.id.content_layout, R.id.item_delete);
-        adapter.g = this;
+        adapter.addChildClickViewIds(R.id.item_select_status, R.id.content_layout, R.id.item_delete);
+        adapter.mOnItemChildClickListener = this;
     }
 
     public final void selectAll(boolean isChecked) {
-        List<AlarmRecord> alarmRecords = adapter.c;
+        List<AlarmRecord> alarmRecords = adapter.data;
         // A plain loop, as List.forEach needs API 24.
         if (alarmRecords.size() > 0) {
             for (AlarmRecord alarmRecord : alarmRecords) {

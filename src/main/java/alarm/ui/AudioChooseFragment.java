@@ -103,8 +103,8 @@ implements OnItemClickListener{
 
         adapter = new AudioAdapter(R.layout.item_audio_choose);
         binding.recycler.setAdapter(adapter);
-        adapter.D(audioList);
-        adapter.f = this;
+        adapter.setList(audioList);
+        adapter.mOnItemClickListener = this;
 
     }
 
@@ -134,9 +134,9 @@ implements OnItemClickListener{
 
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        AudioBean clickData = (AudioBean) adapter.c.get(position);
+        AudioBean clickData = (AudioBean) adapter.data.get(position);
 
-        for (AudioBean chooseFrequencyBean : (List<AudioBean>) this.adapter.c) {
+        for (AudioBean chooseFrequencyBean : (List<AudioBean>) this.adapter.data) {
             chooseFrequencyBean.setChecked(false);
         }
 

@@ -23,7 +23,7 @@ public final class FragmentEventObserver implements Observer<Object> {
     public void onChanged(Object value) {
         switch (type) {
             case 3:
-                ((GaltalorSettingActivity) target).adapter.D((java.util.List) value);
+                ((GaltalorSettingActivity) target).adapter.setList((java.util.List) value);
                 break;
             case 5:
                 ((TransmitterInfoFragment) target).l0(false, false);

@@ -310,7 +310,7 @@ public class CommandResponseObserver implements Observer<String[]> {
                                 && alarmItem.alarmMode != 255) {
                             alarmItem.alarmState = 0;
                             long now = System.currentTimeMillis();
-                            activity.roundAdapter.D(activity.rounds);
+                            activity.roundAdapter.setList(activity.rounds);
                             activity.roundAdapter.notifyDataSetChanged();
                             switch (alarmItem.round) {
                                 case 1:

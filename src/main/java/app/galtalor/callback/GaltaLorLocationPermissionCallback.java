@@ -54,9 +54,9 @@ public final class GaltaLorLocationPermissionCallback implements Observer<Object
             // all at state 0 clear the adapter. Note that the else branch passes activity.rounds,
             // not the observed list.
             if (defaultCount == 4 || stateOffCount == 4) {//四个防区均为默认值或均未启用
-                activity.roundAdapter.D(null);
+                activity.roundAdapter.setList(null);
             } else {
-                activity.roundAdapter.D(activity.rounds);
+                activity.roundAdapter.setList(activity.rounds);
             }
             activity.roundAdapter.notifyDataSetChanged();
             //已启用的防区全部开启

@@ -173,7 +173,7 @@ public final class GaltaLorStateObserver implements Observer<Object>, Permission
                             activity.infoFragment.l0(false, false);
 
                         //更新防区状态
-                        List<AlarmItem> roundList = activity.roundAdapter.c;
+                        List<AlarmItem> roundList = activity.roundAdapter.data;
                         // Every enabled round, state not 0, is marked 3, and disabled rounds are
                         // left alone. The adapter is notified once after the loop, and only when
                         // the list is non-empty.

@@ -1,11 +1,11 @@
 package com.telrolio.galtalor.domain.bean;
 
-import p3.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One row of an alarm record list. getItemType tells the list which kind of row to show.
  */
-public class AlarmRecord implements a_2 {
+public class AlarmRecord implements MultiItemEntity {
 
     /**
      * id

@@ -265,11 +265,11 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         roundAdapter = new DeviceListAdapter(R.layout.item_burglar_alarm);
         // Inflated with attachToRoot false; the adapter attaches the view itself.
         View emptyView = LayoutInflater.from(this).inflate(R.layout.layout_galtalor_empty, (ViewGroup) ((ActivityBinding) binding).rootLayout, false);
-        roundAdapter.C(emptyView);
+        roundAdapter.setEmptyView(emptyView);
         ((ActivityBinding) binding).roundList.setAdapter(roundAdapter);
-        roundAdapter.f = this;
-        roundAdapter.p(R.id.item_round_reset, R.id.item_record_detail, R.id.item_record_arrow);
-        roundAdapter.g = this;
+        roundAdapter.mOnItemClickListener = this;
+        roundAdapter.addChildClickViewIds(R.id.item_round_reset, R.id.item_record_detail, R.id.item_record_arrow);
+        roundAdapter.mOnItemChildClickListener = this;
         ((ActivityBinding) binding).lamp.setOnStateChangedListener(this);
         ((ActivityBinding) binding).shock.setOnStateChangedListener(this);
         ((ActivityBinding) binding).silence.setOnStateChangedListener(this);
@@ -944,7 +944,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         // only after the checks pass, so rejected clicks do not extend the window.
         if (System.currentTimeMillis() - lastClickTime < 500) return;
         // Reads the item from the adapter's data, not from the rounds field.
-        AlarmItem item = (AlarmItem) adapter.c.get(position);
+        AlarmItem item = (AlarmItem) adapter.data.get(position);
         // Disabled items, state 255 and connection state 4 open no info sheet.
         if (item.state == 0 || item.state == 255 || bleViewModel.status.getValue() == 4)
             return;

@@ -91,7 +91,7 @@ public class GaltalorSettingActivity extends BindingActivity<EbellSettingBinding
         adapter = new ChooseAudioAdapter(R.layout.item_audio_setting);
         binding.recyclerView.setAdapter(adapter);
         // 设置 item 点击监听
-        adapter.f = this;
+        adapter.mOnItemClickListener = this;
         // list must be non-null and hold every stored index read below, or get throws.
         List<AudioBean> list = viewModel.audioList.getValue();
 
@@ -125,7 +125,7 @@ public class GaltalorSettingActivity extends BindingActivity<EbellSettingBinding
         // and 2600 open the dialog.
         if (currentTimeMillis - lastClickTime > 1000) {//防抖
             // The adapter data must hold ChooseAudioBean items.
-            ChooseAudioBean bean = (ChooseAudioBean) adapter.c.get(position);
+            ChooseAudioBean bean = (ChooseAudioBean) adapter.data.get(position);
             AudioChooseFragment fragment = new AudioChooseFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("info", bean);

@@ -124,7 +124,7 @@ public class AlarmRecordIndexActivityTest {
             if (date != null) {
                 rows.add(date.getText().toString());
             } else if (serial != null) {
-                AlarmRecord record = (AlarmRecord) ((BaseQuickAdapter) list.adapter).c.get(i);
+                AlarmRecord record = (AlarmRecord) ((BaseQuickAdapter) list.adapter).data.get(i);
                 rows.add(record.getItemType() + ":" + serial.getText() + ":" + record.getRoundId());
             } else {
                 rows.add("empty");

@@ -91,7 +91,7 @@ public class GaltalorSettingActivityTest {
     public void chosenSoundIsPlayedStoredAndSurvivesRestart() {
         GaltalorSettingActivity activity = start();
         row(activity, 0).performClick();
-        AudioChooseFragment dialog = (AudioChooseFragment) ((BaseQuickAdapter<?, ?>) ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler)).getAdapter()).f;
+        AudioChooseFragment dialog = (AudioChooseFragment) ((BaseQuickAdapter<?, ?>) ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler)).getAdapter()).mOnItemClickListener;
         assertEquals("1", dialog.binding.alarmNoButton.getText().toString());
         assertEquals(14, dialog.binding.recycler.list.getChildCount());
         ImageView followCheck = dialog.binding.recycler.list.getChildAt(0).findViewById(R.id.item_checked);

@@ -1,7 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter: rows from one layout (or per type), an
-// optional empty view, item and child-view click listeners. Short names as the callers use them:
-// c = data, D = setList, A = removeAt, B/C = setEmptyView(layout/view), p = addChildClickViewIds,
-// f = item click listener, g = child click listener.
+// optional empty view, item and child-view click listeners.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -25,9 +23,9 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     public static final int EMPTY_VIEW = 0x10000555;
 
-    public List<T> c;
-    public OnItemClickListener f;
-    public OnItemChildClickListener g;
+    public List<T> data;
+    public OnItemClickListener mOnItemClickListener;
+    public OnItemChildClickListener mOnItemChildClickListener;
 
     private final int layoutResId;
     private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
@@ -37,7 +35,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
-        this.c = data == null ? new ArrayList<>() : data;
+        this.data = data == null ? new ArrayList<>() : data;
     }
 
     protected abstract void convert(VH helper, T item);
@@ -47,54 +45,50 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     public int getItemPosition(T item) {
-        return item == null ? -1 : c.indexOf(item);
+        return item == null ? -1 : data.indexOf(item);
     }
 
-    /** setList: the list now shows these items. */
-    public void D(Collection<? extends T> list) {
-        if (list != c) {
-            c.clear();
-            if (list != null) c.addAll(list);
+    /** The list now shows these items. */
+    public void setList(Collection<? extends T> list) {
+        if (list != data) {
+            data.clear();
+            if (list != null) data.addAll(list);
         }
         notifyDataSetChanged();
     }
 
-    /** removeAt */
-    public void A(int position) {
-        if (position >= c.size()) return;
-        c.remove(position);
-        if (c.isEmpty()) {
+    public void removeAt(int position) {
+        if (position >= data.size()) return;
+        data.remove(position);
+        if (data.isEmpty()) {
             notifyDataSetChanged();
         } else {
             notifyItemRemoved(position);
         }
     }
 
-    /** setEmptyView(layout) */
-    public void B(int layoutResId) {
+    public void setEmptyView(int layoutResId) {
         emptyLayoutResId = layoutResId;
         emptyView = null;
         notifyDataSetChanged();
     }
 
-    /** setEmptyView(view) */
-    public void C(View view) {
+    public void setEmptyView(View view) {
         emptyView = view;
         notifyDataSetChanged();
     }
 
-    /** addChildClickViewIds */
-    public void p(int... viewIds) {
+    public void addChildClickViewIds(int... viewIds) {
         for (int id : viewIds) childClickViewIds.add(id);
     }
 
     private boolean showsEmptyView() {
-        return c.isEmpty() && (emptyView != null || emptyLayoutResId != 0);
+        return data.isEmpty() && (emptyView != null || emptyLayoutResId != 0);
     }
 
     @Override
     public int getItemCount() {
-        return showsEmptyView() ? 1 : c.size();
+        return showsEmptyView() ? 1 : data.size();
     }
 
     @Override
@@ -125,7 +119,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         VH holder = (VH) new BaseViewHolder(inflater.inflate(getLayoutId(viewType), parent, false));
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
-            if (f != null && position >= 0) f.onItemClick(this, v, position);
+            if (mOnItemClickListener != null && position >= 0) mOnItemClickListener.onItemClick(this, v, position);
         });
         for (int id : childClickViewIds) {
             View child = holder.itemView.findViewById(id);
@@ -133,7 +127,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             child.setClickable(true);
             child.setOnClickListener(v -> {
                 int position = holder.getAdapterPosition();
-                if (g != null && position >= 0) g.onItemChildClick(this, v, position);
+                if (mOnItemChildClickListener != null && position >= 0) mOnItemChildClickListener.onItemChildClick(this, v, position);
             });
         }
         return holder;
@@ -142,7 +136,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     @Override
     public void onBindViewHolder(VH holder, int position) {
         if (holder.getItemViewType() == EMPTY_VIEW) return;
-        convert(holder, c.get(position));
+        convert(holder, data.get(position));
     }
 
     @Override
