@@ -30,13 +30,14 @@ public class BaseRequestOptions implements Cloneable {
         return this;
     }
 
-    public void apply(BaseRequestOptions other) {
+    public BaseRequestOptions apply(BaseRequestOptions other) {
         fields |= other.fields;
         if (other.signature != null) signature = other.signature;
         if (other.transformation != null) {
             transformation = other.transformation;
             downsampleStrategy = other.downsampleStrategy;
         }
+        return this;
     }
 
     @Override

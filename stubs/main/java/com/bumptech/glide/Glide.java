@@ -5,7 +5,7 @@ import android.app.Activity;
 
 public class Glide {
     private static Glide glide;
-    public final d_2 glideContext = new d_2();
+    public final GlideContext glideContext = new GlideContext();
 
     public static synchronized RequestManager with(Activity activity) {
         if (glide == null) glide = new Glide();

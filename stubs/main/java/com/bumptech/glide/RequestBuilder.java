@@ -1,5 +1,4 @@
 // Stand-in for Glide's RequestBuilder: loads a drawable resource id into a target on the given executor.
-// Short names kept: w = load, C = context, E = transcode class, F = glide context, v = into(target, ...).
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -11,24 +10,25 @@ import request.BaseRequestOptions;
 import target.Target;
 
 public class RequestBuilder<T> extends BaseRequestOptions {
-    public final Context C;
-    public final Class<T> E;
-    public final d_2 F;
+    public final Context context;
+    public final Class<T> transcodeClass;
+    public final GlideContext glideContext;
     private Object model;
 
     public RequestBuilder(Glide glide, RequestManager requestManager, Class<T> transcodeClass, Context context) {
-        C = context;
-        E = transcodeClass;
-        F = glide.glideContext;
+        this.context = context;
+        this.transcodeClass = transcodeClass;
+        this.glideContext = glide.glideContext;
     }
 
-    public RequestBuilder<T> w(Object model) {
+    public RequestBuilder<T> load(Object model) {
         this.model = model;
         return this;
     }
 
-    public RequestBuilder<T> a(BaseRequestOptions options) {
-        apply(options);
+    @Override
+    public RequestBuilder<T> apply(BaseRequestOptions options) {
+        super.apply(options);
         return this;
     }
 
@@ -37,10 +37,10 @@ public class RequestBuilder<T> extends BaseRequestOptions {
         return (RequestBuilder<T>) super.clone();
     }
 
-    public <Y extends Target> Y v(Y target, Object listener, BaseRequestOptions options, Executor executor) {
+    public <Y extends Target> Y into(Y target, Object listener, BaseRequestOptions options, Executor executor) {
         Object requested = model;
         executor.execute(() -> {
-            Drawable drawable = requested instanceof Integer ? C.getDrawable((Integer) requested) : null;
+            Drawable drawable = requested instanceof Integer ? context.getDrawable((Integer) requested) : null;
             target.onResourceReady(drawable);
         });
         return target;

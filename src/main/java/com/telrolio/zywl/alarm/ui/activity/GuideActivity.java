@@ -96,10 +96,10 @@ public class GuideActivity extends BindingActivity<GuideActivityBinding> {
       RequestManager requestManager = Glide.with(this);
       Integer resourceId = imageId;
       Objects.requireNonNull(requestManager);
-      RequestBuilder drawableRequest = new RequestBuilder<>(requestManager.c, requestManager, Drawable.class, requestManager.d);
-      RequestBuilder loadRequest = drawableRequest.w(resourceId);
+      RequestBuilder drawableRequest = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context);
+      RequestBuilder loadRequest = drawableRequest.load(resourceId);
       // 按应用版本和夜间模式区分缓存
-      Context context = drawableRequest.C;
+      Context context = drawableRequest.context;
       String packageName = context.getPackageName();
       // Version keys are cached per package name in a shared concurrent map, so PackageManager is
       // queried only when no key is cached yet.
@@ -129,7 +129,7 @@ public class GuideActivity extends BindingActivity<GuideActivityBinding> {
       // & 0x30 = 0x20, night mode on. Day and night images are therefore cached apart.
       int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
       UiModeKey signatureKey = new UiModeKey(nightMode, versionKey);
-      RequestBuilder request = loadRequest.a((RequestOptions) new RequestOptions().signature(signatureKey));
+      RequestBuilder request = loadRequest.apply((RequestOptions) new RequestOptions().signature(signatureKey));
       Objects.requireNonNull(request);
       // Throws unless called on the main thread.
       Util.assertMainThread();
@@ -140,21 +140,21 @@ public class GuideActivity extends BindingActivity<GuideActivityBinding> {
       if (!BaseRequestOptions.isSet(request.fields, 2048) && request.transformationAllowed && imageView.getScaleType() != null) {
         switch (imageView.getScaleType()) {
           case CENTER_CROP:
-            options = request.clone().optionalTransform(DownsampleStrategy.c, new CenterCropTransform());
+            options = request.clone().optionalTransform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCropTransform());
             break;
           case CENTER_INSIDE:
-            options = request.clone().optionalTransform(DownsampleStrategy.b, new CenterInsideTransform());
+            options = request.clone().optionalTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInsideTransform());
             options.scaleOnly = true;
             break;
           case FIT_CENTER:
           case FIT_START:
           case FIT_END:
-            options = request.clone().optionalTransform(DownsampleStrategy.a, new FitCenterTransform());
+            options = request.clone().optionalTransform(DownsampleStrategy.FIT_CENTER, new FitCenterTransform());
             options.scaleOnly = true;
             break;
           // FIT_XY gets the same center-inside transform as CENTER_INSIDE.
           case FIT_XY:
-            options = request.clone().optionalTransform(DownsampleStrategy.b, new CenterInsideTransform());
+            options = request.clone().optionalTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInsideTransform());
             options.scaleOnly = true;
             break;
           default:
@@ -164,9 +164,9 @@ public class GuideActivity extends BindingActivity<GuideActivityBinding> {
       } else {
         options = request;
       }
-      com.bumptech.glide.d_2 glideContext = request.F;
-      Class transcodeClass = request.E;
-      Objects.requireNonNull(glideContext.c);
+      com.bumptech.glide.GlideContext glideContext = request.glideContext;
+      Class transcodeClass = request.transcodeClass;
+      Objects.requireNonNull(glideContext.imageViewTargetFactory);
       Target target;
       // A Bitmap transcode class gets a bitmap target and any Drawable subtype gets a drawable
       // target. Any other class throws.
@@ -179,7 +179,7 @@ public class GuideActivity extends BindingActivity<GuideActivityBinding> {
         }
         target = new DrawableImageViewTarget(imageView);
       }
-      request.v(target, null, options, TaskExecutors.mainThread);
+      request.into(target, null, options, TaskExecutors.mainThread);
       pageViews.add(imageView);
       ImageView indicate = new ImageView(this);
       // Only the first dot starts selected, matching setCurrentItem(0).

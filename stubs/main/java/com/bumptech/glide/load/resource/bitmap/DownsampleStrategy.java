@@ -1,8 +1,8 @@
-// Stand-in for Glide's DownsampleStrategy: a = FIT_CENTER, b = CENTER_INSIDE, c = CENTER_OUTSIDE.
+// Stand-in for Glide's DownsampleStrategy: FIT_CENTER, CENTER_INSIDE, CENTER_OUTSIDE.
 package com.bumptech.glide.load.resource.bitmap;
 
 public class DownsampleStrategy {
-    public static final DownsampleStrategy a = new DownsampleStrategy();
-    public static final DownsampleStrategy b = new DownsampleStrategy();
-    public static final DownsampleStrategy c = new DownsampleStrategy();
+    public static final DownsampleStrategy FIT_CENTER = new DownsampleStrategy();
+    public static final DownsampleStrategy CENTER_INSIDE = new DownsampleStrategy();
+    public static final DownsampleStrategy CENTER_OUTSIDE = new DownsampleStrategy();
 }
