@@ -345,10 +345,10 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
         // Enable or disable the delete button based on selection count
         if (this.selectedRecords.size() != 0) {
             this.binding.deleteButton.setClickable(true);
-            this.binding.deleteButton.getHelper().e(z().getColor(R.color._F23530));
+            this.binding.deleteButton.getHelper().setBackgroundColorNormal(z().getColor(R.color._F23530));
             return;
         }
         this.binding.deleteButton.setClickable(false);
-        this.binding.deleteButton.getHelper().e(z().getColor(R.color._CCCCCC));
+        this.binding.deleteButton.getHelper().setBackgroundColorNormal(z().getColor(R.color._CCCCCC));
     }
 }

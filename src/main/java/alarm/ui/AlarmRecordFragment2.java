@@ -397,10 +397,10 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
         // Delete is clickable only while at least one record is selected.
         if (checkedRecords.size() != 0){
             binding.deleteButton.setClickable(true);
-            binding.deleteButton.getHelper().e(z().getColor(R.color._F23530));
+            binding.deleteButton.getHelper().setBackgroundColorNormal(z().getColor(R.color._F23530));
         }else{
             binding.deleteButton.setClickable(false);
-            binding.deleteButton.getHelper().e(z().getColor(R.color._CCCCCC));
+            binding.deleteButton.getHelper().setBackgroundColorNormal(z().getColor(R.color._CCCCCC));
         }
     }
 

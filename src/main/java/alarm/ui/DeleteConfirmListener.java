@@ -25,7 +25,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         fragment.viewModel.deleteRecords(selectedIds, new DbRepository.ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
-                ToastUtils.a(
+                ToastUtils.showShort(
                         fragment.z().getString(R.string.galtalor_deleted)
                 );
                 fragment.viewModel.setEditing(false);

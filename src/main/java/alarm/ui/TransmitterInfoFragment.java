@@ -217,7 +217,7 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
             if (deviceStatus.newProtocol) {
                 // the reply still shows the state from before the last command
                 if (lastCommand != null && lastCommand.volume == deviceStatus.volume && lastCommand.tone == deviceStatus.tone && lastCommand.distanceIndex == deviceStatus.distanceIndex && lastCommand.alarmMode == deviceStatus.alarmMode && lastCommand.enabled == deviceStatus.enabled) {
-                    ToastUtils.a(context.getResources().getString(R.string.galtalor_failed_to_command));
+                    ToastUtils.showShort(context.getResources().getString(R.string.galtalor_failed_to_command));
                 }
             }
             // A state of 0 or a light colour of 255 skips every view update below.

@@ -70,22 +70,22 @@ public class AlarmRecordAdapter extends MultiItemAdapter {
                 // Light colors 1 to 5 get fixed colors. Any other value falls back to _333333.
                 switch (record.getLightColor()) {
                     case 1:
-                        rTextView.getHelper().e(getContext().getResources().getColor(R.color._FF5452));
+                        rTextView.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color._FF5452));
                         break;
                     case 2:
-                        rTextView.getHelper().e(getContext().getResources().getColor(R.color._3EE074));
+                        rTextView.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color._3EE074));
                         break;
                     case 3:
-                        rTextView.getHelper().e(getContext().getResources().getColor(R.color._FFD633));
+                        rTextView.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color._FFD633));
                         break;
                     case 4:
-                        rTextView.getHelper().e(getContext().getResources().getColor(R.color._4DCEF9));
+                        rTextView.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color._4DCEF9));
                         break;
                     case 5:
-                        rTextView.getHelper().e(getContext().getResources().getColor(R.color._A649E9));
+                        rTextView.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color._A649E9));
                         break;
                     default:
-                        rTextView.getHelper().e(getContext().getResources().getColor(R.color._333333));
+                        rTextView.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color._333333));
                 }
                 // String.valueOf is needed here. Passing an int to setText would be treated as a
                 // string resource id.

@@ -28,22 +28,22 @@ public class ChooseAudioAdapter extends BaseQuickAdapter {
         // to _999999 instead of _333333.
         switch (color) {
             case 1:
-                item_no.getHelper().e(context.getResources().getColor(R.color._FF5452));
+                item_no.getHelper().setBackgroundColorNormal(context.getResources().getColor(R.color._FF5452));
                 break;
             case 2:
-                item_no.getHelper().e(context.getResources().getColor(R.color._3EE074));
+                item_no.getHelper().setBackgroundColorNormal(context.getResources().getColor(R.color._3EE074));
                 break;
             case 3:
-                item_no.getHelper().e(context.getResources().getColor(R.color._FFD633));
+                item_no.getHelper().setBackgroundColorNormal(context.getResources().getColor(R.color._FFD633));
                 break;
             case 4:
-                item_no.getHelper().e(context.getResources().getColor(R.color._4DCEF9));
+                item_no.getHelper().setBackgroundColorNormal(context.getResources().getColor(R.color._4DCEF9));
                 break;
             case 5:
-                item_no.getHelper().e(context.getResources().getColor(R.color._A649E9));
+                item_no.getHelper().setBackgroundColorNormal(context.getResources().getColor(R.color._A649E9));
                 break;
             default:
-                item_no.getHelper().e(context.getResources().getColor(R.color._999999));
+                item_no.getHelper().setBackgroundColorNormal(context.getResources().getColor(R.color._999999));
         }
 
     }

@@ -32,7 +32,7 @@ public class ResetAlarmClickListener implements DialogInterface.OnClickListener 
         // grouped apart from earlier ones.
         activity.roundAlarms.put(index, new RoundAlarm(index + "-" + UUID.randomUUID(), index));
         activity.roundAdapter.notifyDataSetChanged();
-        ToastUtils.a(activity.getResources().getString(R.string.galtalor_reset_start_success));
+        ToastUtils.showShort(activity.getResources().getString(R.string.galtalor_reset_start_success));
         dialog.dismiss();
     }
 }

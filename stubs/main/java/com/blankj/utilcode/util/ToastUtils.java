@@ -1,4 +1,4 @@
-// Stand-in for blankj AndroidUtilCode's ToastUtils: a() shows a short toast in the running application.
+// Stand-in for blankj AndroidUtilCode's ToastUtils: showShort() shows a short toast in the running application.
 package com.blankj.utilcode.util;
 
 import android.app.Application;
@@ -9,8 +9,7 @@ public final class ToastUtils {
     private ToastUtils() {
     }
 
-    /** showShort */
-    public static void a(String text) {
+    public static void showShort(String text) {
         Toast.makeText(application(), text, Toast.LENGTH_SHORT).show();
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for RWidget's view helper: paints the view's background in a rounded solid colour.
-// e(color) = setBackgroundColorNormal (short name kept).
+// Stand-in for RWidget's view helper: setBackgroundColorNormal(color) paints the view's background in a
+// rounded solid colour.
 package com.ruffian.library.widget.helper;
 
 import android.graphics.drawable.GradientDrawable;
@@ -12,7 +12,7 @@ public class RBaseHelper {
         this.view = view;
     }
 
-    public RBaseHelper e(int color) {
+    public RBaseHelper setBackgroundColorNormal(int color) {
         GradientDrawable background = new GradientDrawable();
         background.setColor(color);
         background.setCornerRadius(8 * view.getResources().getDisplayMetrics().density);
