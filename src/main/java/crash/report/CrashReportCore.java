@@ -32,10 +32,10 @@ public final class CrashReportCore {
         // Locking on the handler class means concurrent constructions end up with a single native
         // handler.
         synchronized (NativeCrashHandler.class) {
-            if (NativeCrashHandler.j == null) {
-                NativeCrashHandler.j = new NativeCrashHandler(this.context, strategyManager, crashDataManager, userListener, isNative, null);
+            if (NativeCrashHandler.instance == null) {
+                NativeCrashHandler.instance = new NativeCrashHandler(this.context, strategyManager, crashDataManager, userListener, isNative, null);
             }
-            handler = NativeCrashHandler.j;
+            handler = NativeCrashHandler.instance;
         }
         this.nativeHandler = handler;
         // The strategy manager keeps a reference to the same native handler this core uses.

@@ -47,7 +47,7 @@ public class CrashReportTest {
         LocalDatabase.instance = null;
         StrategyCenter.instance = null;
         StrategyManager.instance = null;
-        NativeCrashHandler.j = null;
+        NativeCrashHandler.instance = null;
         ExceptionMonitor.instance = null;
         context = RuntimeEnvironment.getApplication();
         core = new CrashReportCore(context, null, false);
@@ -65,7 +65,7 @@ public class CrashReportTest {
         DeviceInfo info = new DeviceInfo();
         info.lastSeen = time;
         info.alias = alias;
-        core.crashDataManager.m(info, false);
+        core.crashDataManager.saveCrash(info, false);
         ContentValues values = new ContentValues();
         values.put("_up", reported ? 1 : 0);
         values.put("_me", retained ? 1 : 0);
@@ -187,7 +187,7 @@ public class CrashReportTest {
     }
 
     private File write(String name, String text) throws Exception {
-        File file = new File(NativeCrashHandler.l, name);
+        File file = new File(NativeCrashHandler.recordDir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(text.getBytes(StandardCharsets.UTF_8));
         }
@@ -202,7 +202,7 @@ public class CrashReportTest {
         old.setLastModified(now - 8 * DAY);
         File recent = write("recent.txt", "n");
 
-        new NativeRecordTask(NativeCrashHandler.j).run();
+        new NativeRecordTask(NativeCrashHandler.instance).run();
 
         assertEquals(1, core.uploader.received.size());
         DeviceInfo report = core.uploader.received.get(0);
@@ -221,7 +221,7 @@ public class CrashReportTest {
     public void unpairedNativeRecordIsNotReported() throws Exception {
         File record = write("rqd_record.eup", "NATIVE_RQD_REPORT\ntype\nSIGSEGV\nmessage\n");
 
-        new NativeRecordTask(NativeCrashHandler.j).run();
+        new NativeRecordTask(NativeCrashHandler.instance).run();
 
         assertTrue(core.uploader.received.isEmpty());
         assertTrue(record.exists());
@@ -229,9 +229,9 @@ public class CrashReportTest {
 
     @Test
     public void withoutARecordDirectoryTheTaskEndsAndFreesItsLock() {
-        NativeCrashHandler.l = null;
+        NativeCrashHandler.recordDir = null;
 
-        new NativeRecordTask(NativeCrashHandler.j).run();
+        new NativeRecordTask(NativeCrashHandler.instance).run();
 
         assertTrue(CrashUtils.tryLock(context, "native_record_lock"));
         CrashUtils.unlock(context, "native_record_lock");

@@ -104,12 +104,12 @@ public final class CrashDataManager {
     }
 
     // Sends one crash straight away (the native record path); true when the server took it.
-    public boolean i(DeviceInfo info, boolean now) {
+    public boolean uploadCrash(DeviceInfo info, boolean now) {
         return now && uploader.send(Collections.singletonList(info));
     }
 
     // Saves one crash in t_cr, for LocalCrashUploader to send at a later start.
-    public void m(DeviceInfo info, boolean now) {
+    public void saveCrash(DeviceInfo info, boolean now) {
         Parcel parcel = Parcel.obtain();
         info.writeToParcel(parcel, 0);
         ContentValues values = new ContentValues();

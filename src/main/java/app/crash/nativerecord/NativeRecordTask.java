@@ -35,15 +35,15 @@ public final class NativeRecordTask implements Runnable {
     public final void run() {
 
         // lock
-        if (!CrashUtils.tryLock(this.crashHandler.a, "native_record_lock")) {
+        if (!CrashUtils.tryLock(this.crashHandler.context, "native_record_lock")) {
             Logger.info("[Native] Failed to lock file for handling native crash record.");
             return;
         }
 
         DeviceInfo rqdReport = null;
-        Context context = this.crashHandler.a;
-        String recordDir = NativeCrashHandler.l;
-        CrashStrategy strategy = this.crashHandler.d;
+        Context context = this.crashHandler.context;
+        String recordDir = NativeCrashHandler.recordDir;
+        CrashStrategy strategy = this.crashHandler.strategy;
         if (context != null && recordDir != null && strategy != null) {
             File recordFile = new File(recordDir, "rqd_record.eup");
             if (recordFile.exists() && recordFile.canRead()) {
@@ -98,11 +98,11 @@ public final class NativeRecordTask implements Runnable {
         // unpaired record stays until the sweep below removes it.
         if (rqdReport != null) {
             Logger.info("[Native] Get crash from native record.");
-            if (!this.crashHandler.i.i(rqdReport, true)) {
-                this.crashHandler.i.m(rqdReport, false);
+            if (!this.crashHandler.dataManager.uploadCrash(rqdReport, true)) {
+                this.crashHandler.dataManager.saveCrash(rqdReport, false);
             }
 
-            String currentDir = NativeCrashHandler.l;
+            String currentDir = NativeCrashHandler.recordDir;
             if (currentDir != null) {
                 File file = new File(currentDir, "rqd_record.eup");
                 // recordFiles is a shared static list, and each run appends these four files
@@ -132,14 +132,14 @@ public final class NativeRecordTask implements Runnable {
         // ahead falls after newestTime; both are deleted.
         long oldestTime = CrashUtils.currentTime() - 604800000L; // 604800000L = a week
         long newestTime = CrashUtils.currentTime() + 86400000L;
-        File dir = NativeCrashHandler.l == null ? null : new File(NativeCrashHandler.l);
+        File dir = NativeCrashHandler.recordDir == null ? null : new File(NativeCrashHandler.recordDir);
         if (dir != null && dir.exists() && dir.isDirectory()) {
 
             try {
 
                 File[] files = dir.listFiles();
                 if (files != null && files.length != 0) {
-                    Arrays.sort(files, new NativeCrashHandler.a(this.crashHandler));
+                    Arrays.sort(files, new NativeCrashHandler.NewestFirst(this.crashHandler));
                     long totalSize = 0L;
                     int delCount = 0;
                     int deletedCount = 0;
@@ -168,6 +168,6 @@ public final class NativeRecordTask implements Runnable {
             }
         }
 
-        CrashUtils.unlock(this.crashHandler.a, "native_record_lock");
+        CrashUtils.unlock(this.crashHandler.context, "native_record_lock");
     }
 }

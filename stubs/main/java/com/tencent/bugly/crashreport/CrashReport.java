@@ -33,7 +33,7 @@ public class CrashReport {
             info.description = error.getMessage();
             info.remark = Log.getStackTraceString(error);
             info.lastSeen = CrashUtils.currentTime();
-            CrashReportCore.getInstance().crashDataManager.m(info, false);
+            CrashReportCore.getInstance().crashDataManager.saveCrash(info, false);
             if (next != null) next.uncaughtException(thread, error);
         });
         CrashReportCore core = new CrashReportCore(context, null, false);

@@ -1,5 +1,5 @@
-// Stand-in for the crash-report library's native crash handler (short names as its callers use them): no native code
-// on a host; it holds the record directory and what NativeRecordTask reads.
+// Stand-in for the crash-report library's native crash handler: no native code on a host; it holds the record
+// directory and what NativeRecordTask reads.
 package com.tencent.bugly.crashreport.crash.jni;
 
 import android.content.Context;
@@ -15,25 +15,25 @@ import java.util.Comparator;
 
 public final class NativeCrashHandler {
     // the one handler
-    public static NativeCrashHandler j;
+    public static NativeCrashHandler instance;
     // the native record directory
-    public static String l;
-    public final Context a;
-    public final CrashStrategy d;
-    public final CrashDataManager i;
+    public static String recordDir;
+    public final Context context;
+    public final CrashStrategy strategy;
+    public final CrashDataManager dataManager;
 
     public NativeCrashHandler(Context context, StrategyManager strategyManager, CrashDataManager dataManager, CrashListener listener, boolean isNative, String recordDir) {
-        this.a = context;
-        this.d = strategyManager;
-        this.i = dataManager;
+        this.context = context;
+        this.strategy = strategyManager;
+        this.dataManager = dataManager;
         File dir = recordDir != null ? new File(recordDir) : new File(context.getFilesDir(), "native_record");
         dir.mkdirs();
-        l = dir.getAbsolutePath();
+        NativeCrashHandler.recordDir = dir.getAbsolutePath();
     }
 
     // newest first, so the size sweep keeps the newest files
-    public static final class a implements Comparator<File> {
-        public a(NativeCrashHandler handler) {
+    public static final class NewestFirst implements Comparator<File> {
+        public NewestFirst(NativeCrashHandler handler) {
         }
 
         @Override
