@@ -1,6 +1,7 @@
 package v0;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Stand-in for androidx.room.EntityInsertionAdapter: a shared insert statement plus the binding
@@ -13,5 +14,5 @@ public abstract class e_2 extends n_2 {
     }
 
     /** bind: puts the entity's fields into the statement */
-    public abstract void e(y0.e_2 statement, Object entity);
+    public abstract void e(SupportSQLiteStatement statement, Object entity);
 }

@@ -1,6 +1,7 @@
 package v0;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -15,7 +16,7 @@ public abstract class n_2 {
     public final RoomDatabase b;
 
     /** the cached statement */
-    public volatile y0.e_2 c;
+    public volatile SupportSQLiteStatement c;
 
     public n_2(RoomDatabase database) {
         this.b = database;
@@ -25,19 +26,19 @@ public abstract class n_2 {
     public abstract String c();
 
     /** acquire */
-    public y0.e_2 a() {
+    public SupportSQLiteStatement a() {
         b.a();
         if (!a.compareAndSet(false, true)) {
-            return b.c.v().m(c());
+            return b.c.getWritableDatabase().compileStatement(c());
         }
         if (c == null) {
-            c = b.c.v().m(c());
+            c = b.c.getWritableDatabase().compileStatement(c());
         }
         return c;
     }
 
     /** release */
-    public void d(y0.e_2 statement) {
+    public void d(SupportSQLiteStatement statement) {
         if (statement == c) {
             a.set(false);
         }

@@ -2,6 +2,8 @@ package x0;
 
 import android.database.Cursor;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -33,7 +35,7 @@ public class d_2 {
     }
 
     /** read: the table as it stands in the database */
-    public static d_2 a(y0.a_2 db, String tableName) {
+    public static d_2 a(SupportSQLiteDatabase db, String tableName) {
         Map<String, d_2.a_2> columns = new HashMap<>();
         try (Cursor cursor = db.query("PRAGMA table_info(`" + tableName + "`)")) {
             while (cursor.moveToNext()) {

@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 import android.os.Looper;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -15,7 +17,7 @@ import java.util.Set;
  */
 public abstract class RoomDatabase {
     /** the open helper */
-    public y0.b_2 c;
+    public SupportSQLiteOpenHelper c;
 
     public v0.h_2 invalidationTracker;
 
@@ -25,7 +27,7 @@ public abstract class RoomDatabase {
     public abstract v0.h_2 c();
 
     /** createOpenHelper */
-    public abstract y0.b_2 d(androidx.room.a_2 config);
+    public abstract SupportSQLiteOpenHelper d(androidx.room.a_2 config);
 
     /** getAutoMigrations */
     public abstract List<w0.b_2> e(Map<Class<? extends w0.a_2>, w0.a_2> autoMigrationSpecs);
@@ -57,23 +59,23 @@ public abstract class RoomDatabase {
     /** beginTransaction */
     public void i() {
         a();
-        c.v().beginTransaction();
+        c.getWritableDatabase().beginTransaction();
     }
 
     /** setTransactionSuccessful */
     public void m() {
-        c.v().setTransactionSuccessful();
+        c.getWritableDatabase().setTransactionSuccessful();
     }
 
     /** endTransaction */
     public void j() {
-        c.v().endTransaction();
+        c.getWritableDatabase().endTransaction();
     }
 
     public Cursor query(v0.l_2 query, CancellationSignal signal) {
         a();
         b();
-        return c.v().query(query, signal);
+        return c.getWritableDatabase().query(query, signal);
     }
 
     /** RoomDatabase.Builder */

@@ -2,13 +2,14 @@ package androidx.room;
 
 import android.database.Cursor;
 
-import y0.b_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Stand-in for androidx.room.RoomOpenHelper: creates the tables of a new file and, on every open,
  * checks the identity hash stored in room_master_table against the schema's.
  */
-public class d_2 extends b_2.Callback {
+public class d_2 extends SupportSQLiteOpenHelper.Callback {
     public final androidx.room.a_2 configuration;
 
     public final d_2.a_2 delegate;
@@ -26,19 +27,19 @@ public class d_2 extends b_2.Callback {
     }
 
     @Override
-    public void onCreate(y0.a_2 db) {
+    public void onCreate(SupportSQLiteDatabase db) {
         delegate.createAllTables(db);
     }
 
     @Override
-    public void onUpgrade(y0.a_2 db, int oldVersion, int newVersion) {
+    public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
         // no migrations are defined for this schema
         throw new IllegalStateException("A migration from " + oldVersion + " to " + newVersion
                 + " was required but not found.");
     }
 
     @Override
-    public void onOpen(y0.a_2 db) {
+    public void onOpen(SupportSQLiteDatabase db) {
         boolean hasMasterTable;
         try (Cursor cursor = db.query("SELECT 1 FROM sqlite_master WHERE type = 'table' AND name='room_master_table'")) {
             hasMasterTable = cursor.moveToFirst();
@@ -76,10 +77,10 @@ public class d_2 extends b_2.Callback {
             this.version = version;
         }
 
-        public abstract void createAllTables(y0.a_2 db);
+        public abstract void createAllTables(SupportSQLiteDatabase db);
 
         /** onValidateSchema */
-        public abstract d_2.b_2 a(y0.a_2 db);
+        public abstract d_2.b_2 a(SupportSQLiteDatabase db);
     }
 
     /** RoomOpenHelper.ValidationResult */

@@ -3,6 +3,7 @@ package app.alarm.data;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import entity.AlarmEntity;
 
@@ -32,32 +33,32 @@ public final class AlarmDaoImpl implements AlarmDao {
             // shifts values into the wrong columns. A null id or create_time is bound as NULL,
             // never as 0.
             @Override
-            public void e(y0.e_2 statement, Object object) {
+            public void e(SupportSQLiteStatement statement, Object object) {
                 AlarmEntity alarmEntity = (AlarmEntity) object;
                 Long l = alarmEntity.id;
                 if (l == null) {
-                    statement.r(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.i(1, l);
+                    statement.bindLong(1, l);
                 }
                 String str = alarmEntity.roundId;
                 if (str == null) {
-                    statement.r(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.h(2, str);
+                    statement.bindString(2, str);
                 }
-                statement.i(3, alarmEntity.alarmNo);
-                statement.i(4, alarmEntity.lightColor);
-                statement.i(5, alarmEntity.volume);
-                statement.i(6, alarmEntity.tone);
-                statement.i(7, alarmEntity.sensitivity);
-                statement.i(8, alarmEntity.distance);
-                statement.i(9, alarmEntity.type);
+                statement.bindLong(3, alarmEntity.alarmNo);
+                statement.bindLong(4, alarmEntity.lightColor);
+                statement.bindLong(5, alarmEntity.volume);
+                statement.bindLong(6, alarmEntity.tone);
+                statement.bindLong(7, alarmEntity.sensitivity);
+                statement.bindLong(8, alarmEntity.distance);
+                statement.bindLong(9, alarmEntity.type);
                 l = alarmEntity.createTime;
                 if (l == null) {
-                    statement.r(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.i(10, l);
+                    statement.bindLong(10, l);
                 }
             }
 
@@ -89,15 +90,15 @@ public final class AlarmDaoImpl implements AlarmDao {
         this.database.a();
         this.database.i();
         long l;
-        // m() is reached only if binding and w() finish without throwing, and j() in finally runs
-        // on every path. On a failure the statement goes back through d() before the throwable is
-        // rethrown.
+        // m() is reached only if binding and executeInsert() finish without throwing, and j() in
+        // finally runs on every path. On a failure the statement goes back through d() before the
+        // throwable is rethrown.
         try {
             e_2 adapter = this.insertionAdapter;
-            y0.e_2 statement = adapter.a();
+            SupportSQLiteStatement statement = adapter.a();
             try {
                 adapter.e(statement, entity);
-                l = statement.w();
+                l = statement.executeInsert();
             } catch (Throwable throwable) {
                 adapter.d(statement);
                 throw throwable;
@@ -114,15 +115,15 @@ public final class AlarmDaoImpl implements AlarmDao {
     @Override
     public void updateDistance(long id, int distance) {
         this.database.b();
-        y0.e_2 statement = this.updateDistanceStatement.a();
+        SupportSQLiteStatement statement = this.updateDistanceStatement.a();
         // Parameters bind in the order of the SQL text: distance first, then id. An id with no row
         // changes nothing and raises no error.
-        statement.i(1, distance);
-        statement.i(2, id);
+        statement.bindLong(1, distance);
+        statement.bindLong(2, id);
         this.database.a();
         this.database.i();
         try {
-            statement.l();
+            statement.executeUpdateDelete();
             this.database.m();
             return;
         } finally {
@@ -138,13 +139,13 @@ public final class AlarmDaoImpl implements AlarmDao {
     @Override
     public void deleteById(long id) {
         this.database.b();
-        y0.e_2 statement = this.deleteStatement.a();
+        SupportSQLiteStatement statement = this.deleteStatement.a();
         // An id with no matching row deletes nothing and raises no error.
-        statement.i(1, id);
+        statement.bindLong(1, id);
         this.database.a();
         this.database.i();
         try {
-            statement.l();
+            statement.executeUpdateDelete();
             this.database.m();
             return;
         } finally {
@@ -175,22 +176,22 @@ public final class AlarmDaoImpl implements AlarmDao {
         RoomDatabase db = this.database;
         db.a();
         db.b();
-        y0.e_2 statement = db.c.v().m(str);
+        SupportSQLiteStatement statement = db.c.getWritableDatabase().compileStatement(str);
         // Parameters are 1-based and follow the list's iteration order, so the number bound here
         // equals the placeholders written above. A null element binds NULL, which matches no row.
         int index = 1;
         for (Long l : ids) {
             if (l == null) {
-                statement.r(index);
+                statement.bindNull(index);
             } else {
-                statement.i(index, l);
+                statement.bindLong(index, l);
             }
             index++;
         }
         this.database.a();
         this.database.i();
         try {
-            statement.l();
+            statement.executeUpdateDelete();
             this.database.m();
             return;
         } finally {

@@ -1,6 +1,7 @@
 package app.alarm.data;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import entity.RoundEntity;
 
@@ -19,24 +20,24 @@ public final class RoundDaoImpl implements RoundDao {
         this.database = db;
         this.insertionAdapter = new e_2(db) {
             @Override
-            public void e(y0.e_2 statement, Object object) {
+            public void e(SupportSQLiteStatement statement, Object object) {
                 // Whatever id the entity holds is ignored. Only round_id and create_time are taken
                 // from it.
                 RoundEntity roundEntity = (RoundEntity) object;
                 // id is always bound as NULL
-                statement.r(1);
+                statement.bindNull(1);
                 String str = roundEntity.roundId;
                 if (str == null) {
-                    statement.r(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.h(2, str);
+                    statement.bindString(2, str);
                 }
                 Long l = roundEntity.createTime;
                 if (l == null) {
-                    statement.r(3);
+                    statement.bindNull(3);
                     return;
                 }
-                statement.i(3, l);
+                statement.bindLong(3, l);
             }
 
             @Override
@@ -58,16 +59,16 @@ public final class RoundDaoImpl implements RoundDao {
         // propagates, while j() still runs.
         try {
             e_2 adapter = this.insertionAdapter;
-            y0.e_2 statement = adapter.a();
+            SupportSQLiteStatement statement = adapter.a();
             try {
                 // The array is sized from the list, so an empty list returns an empty array. Slot
-                // k holds the w() result for the k-th entity.
+                // k holds the executeInsert() result for the k-th entity.
                 arrayOfLong = new Long[roundEntities.size()];
                 Iterator<RoundEntity> iterator = roundEntities.iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
                     adapter.e(statement, iterator.next());
-                    long l = statement.w();
+                    long l = statement.executeInsert();
                     arrayOfLong[index] = l;
                     index++;
                 }

@@ -2,6 +2,10 @@ package com.telrolio.database;
 
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+
 import app.alarm.data.AlarmDao;
 import app.alarm.data.AlarmDaoImpl;
 import app.alarm.data.RoundDao;
@@ -33,10 +37,10 @@ public final class TelrolioDatabase_Impl extends TelrolioDatabase {
   }
 
   @Override
-  public y0.b_2 d(androidx.room.a_2 config) {
+  public SupportSQLiteOpenHelper d(androidx.room.a_2 config) {
     final androidx.room.d_2 _openCallback = new androidx.room.d_2(config, new androidx.room.d_2.a_2(1) {
       @Override
-      public void createAllTables(y0.a_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `RoundEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `round_id` TEXT, `create_time` INTEGER)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `AlarmEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `round_id` TEXT, `alarm_no` INTEGER NOT NULL, `light_color` INTEGER NOT NULL, `volume` INTEGER NOT NULL, `tone` INTEGER NOT NULL, `sensitivity` INTEGER NOT NULL, `distance` INTEGER NOT NULL, `type` INTEGER NOT NULL, `create_time` INTEGER)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -44,7 +48,7 @@ public final class TelrolioDatabase_Impl extends TelrolioDatabase {
       }
 
       @Override
-      public androidx.room.d_2.b_2 a(y0.a_2 _db) {
+      public androidx.room.d_2.b_2 a(SupportSQLiteDatabase _db) {
         // The expected RoundEntity schema, with capacity 3 for its three columns. Every entry must
         // equal the table on disk, or the check below fails.
         final HashMap<String, x0.d_2.a_2> _columnsRoundEntity = new HashMap<String, x0.d_2.a_2>(3);
@@ -94,7 +98,7 @@ public final class TelrolioDatabase_Impl extends TelrolioDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    return new z0.b_2(_context, _name, _openCallback, false);
+    return new FrameworkSQLiteOpenHelper(_context, _name, _openCallback, false);
   }
 
   @Override

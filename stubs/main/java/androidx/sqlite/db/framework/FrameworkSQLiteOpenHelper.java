@@ -1,21 +1,22 @@
-package z0;
+package androidx.sqlite.db.framework;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import y0.a_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Stand-in for androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper: a SQLiteOpenHelper that
  * hands its events to the Room callback.
  */
-public class b_2 implements y0.b_2 {
+public class FrameworkSQLiteOpenHelper implements SupportSQLiteOpenHelper {
     public final SQLiteOpenHelper helper;
 
-    public a_2 wrapper;
+    public SupportSQLiteDatabase wrapper;
 
-    public b_2(Context context, String name, final y0.b_2.Callback callback, boolean useNoBackupDirectory) {
+    public FrameworkSQLiteOpenHelper(Context context, String name, final SupportSQLiteOpenHelper.Callback callback, boolean useNoBackupDirectory) {
         helper = new SQLiteOpenHelper(context, name, null, callback.version) {
             @Override
             public void onCreate(SQLiteDatabase db) {
@@ -39,15 +40,15 @@ public class b_2 implements y0.b_2 {
         };
     }
 
-    synchronized a_2 wrap(SQLiteDatabase db) {
+    synchronized SupportSQLiteDatabase wrap(SQLiteDatabase db) {
         if (wrapper == null || wrapper.database != db) {
-            wrapper = new a_2(db);
+            wrapper = new SupportSQLiteDatabase(db);
         }
         return wrapper;
     }
 
     @Override
-    public a_2 v() {
+    public SupportSQLiteDatabase getWritableDatabase() {
         return wrap(helper.getWritableDatabase());
     }
 }

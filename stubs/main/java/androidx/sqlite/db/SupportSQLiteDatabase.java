@@ -1,4 +1,4 @@
-package y0;
+package androidx.sqlite.db;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
@@ -6,19 +6,18 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.CancellationSignal;
 
 /**
- * Stand-in for androidx.sqlite.db.SupportSQLiteDatabase (framework implementation over
- * android.database.sqlite.SQLiteDatabase), under the shrunk name the Room code calls.
+ * Stand-in for androidx.sqlite.db.SupportSQLiteDatabase with its framework implementation over
+ * android.database.sqlite.SQLiteDatabase, as the Room code calls it.
  */
-public class a_2 {
+public class SupportSQLiteDatabase {
     public final SQLiteDatabase database;
 
-    public a_2(SQLiteDatabase database) {
+    public SupportSQLiteDatabase(SQLiteDatabase database) {
         this.database = database;
     }
 
-    /** compileStatement */
-    public e_2 m(String sql) {
-        return new e_2(database.compileStatement(sql));
+    public SupportSQLiteStatement compileStatement(String sql) {
+        return new SupportSQLiteStatement(database.compileStatement(sql));
     }
 
     public void execSQL(String sql) {
