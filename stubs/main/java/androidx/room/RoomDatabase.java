@@ -19,12 +19,12 @@ public abstract class RoomDatabase {
     /** the open helper */
     public SupportSQLiteOpenHelper c;
 
-    public v0.h_2 invalidationTracker;
+    public InvalidationTracker invalidationTracker;
 
     public boolean allowMainThreadQueries;
 
     /** createInvalidationTracker */
-    public abstract v0.h_2 c();
+    public abstract InvalidationTracker c();
 
     /** createOpenHelper */
     public abstract SupportSQLiteOpenHelper d(androidx.room.a_2 config);
@@ -72,7 +72,7 @@ public abstract class RoomDatabase {
         c.getWritableDatabase().endTransaction();
     }
 
-    public Cursor query(v0.l_2 query, CancellationSignal signal) {
+    public Cursor query(RoomSQLiteQuery query, CancellationSignal signal) {
         a();
         b();
         return c.getWritableDatabase().query(query, signal);

@@ -2,7 +2,10 @@ package app.alarm.data;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import entity.AlarmEntity;
@@ -11,29 +14,26 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import v0.e_2;
-import v0.l_2;
-import v0.n_2;
 import x0.b_2;
 import x0.c_2;
 
 public final class AlarmDaoImpl implements AlarmDao {
     public final RoomDatabase database;
 
-    public final e_2 insertionAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
 
-    public final n_2 updateDistanceStatement;
+    public final SharedSQLiteStatement updateDistanceStatement;
 
-    public final n_2 deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
     public AlarmDaoImpl(RoomDatabase db) {
         this.database = db;
-        this.insertionAdapter = new e_2(db) {
-            // Bind positions 1 to 10 follow the column list in c(). Reordering only one side
-            // shifts values into the wrong columns. A null id or create_time is bound as NULL,
-            // never as 0.
+        this.insertionAdapter = new EntityInsertionAdapter(db) {
+            // Bind positions 1 to 10 follow the column list in createQuery(). Reordering only
+            // one side shifts values into the wrong columns. A null id or create_time is bound as
+            // NULL, never as 0.
             @Override
-            public void e(SupportSQLiteStatement statement, Object object) {
+            public void bind(SupportSQLiteStatement statement, Object object) {
                 AlarmEntity alarmEntity = (AlarmEntity) object;
                 Long l = alarmEntity.id;
                 if (l == null) {
@@ -63,22 +63,22 @@ public final class AlarmDaoImpl implements AlarmDao {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR ABORT makes a constraint conflict fail this statement with an exception,
                 // rather than replace or skip the stored row.
                 return "INSERT OR ABORT INTO `AlarmEntity` (`id`,`round_id`,`alarm_no`,`light_color`,`volume`,`tone`,`sensitivity`,`distance`,`type`,`create_time`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
         };
         new AtomicBoolean(false);
-        this.updateDistanceStatement = new n_2(db) {
+        this.updateDistanceStatement = new SharedSQLiteStatement(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE AlarmEntity SET distance=? WHERE id = ?";
             }
         };
-        this.deleteStatement = new n_2(db) {
+        this.deleteStatement = new SharedSQLiteStatement(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM AlarmEntity WHERE id = ?";
             }
         };
@@ -91,20 +91,20 @@ public final class AlarmDaoImpl implements AlarmDao {
         this.database.i();
         long l;
         // m() is reached only if binding and executeInsert() finish without throwing, and j() in
-        // finally runs on every path. On a failure the statement goes back through d() before the
+        // finally runs on every path. On a failure the statement goes back through release() before the
         // throwable is rethrown.
         try {
-            e_2 adapter = this.insertionAdapter;
-            SupportSQLiteStatement statement = adapter.a();
+            EntityInsertionAdapter adapter = this.insertionAdapter;
+            SupportSQLiteStatement statement = adapter.acquire();
             try {
-                adapter.e(statement, entity);
+                adapter.bind(statement, entity);
                 l = statement.executeInsert();
             } catch (Throwable throwable) {
-                adapter.d(statement);
+                adapter.release(statement);
                 throw throwable;
             }
-            if (statement == adapter.c)
-                adapter.a.set(false);
+            if (statement == adapter.stmt)
+                adapter.lock.set(false);
             this.database.m();
         } finally {
             this.database.j();
@@ -115,7 +115,7 @@ public final class AlarmDaoImpl implements AlarmDao {
     @Override
     public void updateDistance(long id, int distance) {
         this.database.b();
-        SupportSQLiteStatement statement = this.updateDistanceStatement.a();
+        SupportSQLiteStatement statement = this.updateDistanceStatement.acquire();
         // Parameters bind in the order of the SQL text: distance first, then id. An id with no row
         // changes nothing and raises no error.
         statement.bindLong(1, distance);
@@ -127,19 +127,19 @@ public final class AlarmDaoImpl implements AlarmDao {
             this.database.m();
             return;
         } finally {
-            // The comparison with sharedStatement.c and the flag reset sit in finally, so they run
-            // on success and on failure alike.
+            // The comparison with sharedStatement.stmt and the flag reset sit in finally, so they
+            // run on success and on failure alike.
             this.database.j();
-            n_2 sharedStatement = this.updateDistanceStatement;
-            if (statement == sharedStatement.c)
-                sharedStatement.a.set(false);
+            SharedSQLiteStatement sharedStatement = this.updateDistanceStatement;
+            if (statement == sharedStatement.stmt)
+                sharedStatement.lock.set(false);
         }
     }
 
     @Override
     public void deleteById(long id) {
         this.database.b();
-        SupportSQLiteStatement statement = this.deleteStatement.a();
+        SupportSQLiteStatement statement = this.deleteStatement.acquire();
         // An id with no matching row deletes nothing and raises no error.
         statement.bindLong(1, id);
         this.database.a();
@@ -150,9 +150,9 @@ public final class AlarmDaoImpl implements AlarmDao {
             return;
         } finally {
             this.database.j();
-            n_2 sharedStatement = this.deleteStatement;
-            if (statement == sharedStatement.c)
-                sharedStatement.a.set(false);
+            SharedSQLiteStatement sharedStatement = this.deleteStatement;
+            if (statement == sharedStatement.stmt)
+                sharedStatement.lock.set(false);
         }
     }
 
@@ -203,8 +203,8 @@ public final class AlarmDaoImpl implements AlarmDao {
     public List<AlarmEntity> getByAlarmNo(int alarmNo) {
         // The 1 declares the single parameter bound on the next line. Under DESC, SQLite sorts
         // rows with a NULL create_time last.
-        l_2 query = l_2.z("SELECT * FROM AlarmEntity WHERE alarm_no = ? order by create_time DESC", 1);
-        query.i(1, alarmNo);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AlarmEntity WHERE alarm_no = ? order by create_time DESC", 1);
+        query.bindLong(1, alarmNo);
         this.database.b();
         Cursor cursor = c_2.a(this.database, query, false, null);
         ArrayList<AlarmEntity> arrayList;
@@ -250,7 +250,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         } finally {
             // The cursor and query are released in finally, even if mapping a row throws.
             cursor.close();
-            query.A();
+            query.release();
         }
         return arrayList;
     }
@@ -259,7 +259,7 @@ public final class AlarmDaoImpl implements AlarmDao {
     public List<AlarmEntity> getAll() {
         // This uses the same row mapping as getByAlarmNo, so a column change must be made in both.
         // The query takes no parameters.
-        l_2 query = l_2.z("SELECT * FROM AlarmEntity order by create_time DESC", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AlarmEntity order by create_time DESC", 0);
         this.database.b();
         Cursor cursor = c_2.a(this.database, query, false, null);
         ArrayList<AlarmEntity> arrayList;
@@ -302,7 +302,7 @@ public final class AlarmDaoImpl implements AlarmDao {
             }
         } finally {
             cursor.close();
-            query.A();
+            query.release();
         }
         return arrayList;
     }

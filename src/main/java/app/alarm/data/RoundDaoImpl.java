@@ -1,5 +1,6 @@
 package app.alarm.data;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -9,18 +10,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import v0.e_2;
-
 public final class RoundDaoImpl implements RoundDao {
     public final RoomDatabase database;
 
-    public final e_2 insertionAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
 
     public RoundDaoImpl(RoomDatabase db) {
         this.database = db;
-        this.insertionAdapter = new e_2(db) {
+        this.insertionAdapter = new EntityInsertionAdapter(db) {
             @Override
-            public void e(SupportSQLiteStatement statement, Object object) {
+            public void bind(SupportSQLiteStatement statement, Object object) {
                 // Whatever id the entity holds is ignored. Only round_id and create_time are taken
                 // from it.
                 RoundEntity roundEntity = (RoundEntity) object;
@@ -41,7 +40,7 @@ public final class RoundDaoImpl implements RoundDao {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `RoundEntity` (`id`,`round_id`,`create_time`) VALUES (?,?,?)";
             }
         };
@@ -58,8 +57,8 @@ public final class RoundDaoImpl implements RoundDao {
         // All rows run inside one try. If any row throws, m() is skipped and the exception
         // propagates, while j() still runs.
         try {
-            e_2 adapter = this.insertionAdapter;
-            SupportSQLiteStatement statement = adapter.a();
+            EntityInsertionAdapter adapter = this.insertionAdapter;
+            SupportSQLiteStatement statement = adapter.acquire();
             try {
                 // The array is sized from the list, so an empty list returns an empty array. Slot
                 // k holds the executeInsert() result for the k-th entity.
@@ -67,14 +66,14 @@ public final class RoundDaoImpl implements RoundDao {
                 Iterator<RoundEntity> iterator = roundEntities.iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
-                    adapter.e(statement, iterator.next());
+                    adapter.bind(statement, iterator.next());
                     long l = statement.executeInsert();
                     arrayOfLong[index] = l;
                     index++;
                 }
             } finally {
-                // The statement goes back through d() in finally, on success and on failure.
-                adapter.d(statement);
+                // The statement goes back through release() in finally, on success and on failure.
+                adapter.release(statement);
             }
             this.database.m();
         } finally {

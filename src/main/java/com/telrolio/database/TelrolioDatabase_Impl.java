@@ -2,6 +2,7 @@ package com.telrolio.database;
 
 import android.content.Context;
 
+import androidx.room.InvalidationTracker;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
@@ -19,8 +20,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import v0.h_2;
-
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TelrolioDatabase_Impl extends TelrolioDatabase {
   public volatile AlarmDao _alarmDao;
@@ -28,12 +27,12 @@ public final class TelrolioDatabase_Impl extends TelrolioDatabase {
   public volatile RoundDao _roundDao;
 
   @Override
-  public h_2 c() {
+  public InvalidationTracker c() {
     // Both maps are empty because the schema has no views or shadow tables. The table names passed
     // here must match the tables checked in d.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new h_2(this, _shadowTablesMap, _viewTables, "RoundEntity","AlarmEntity");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "RoundEntity","AlarmEntity");
   }
 
   @Override

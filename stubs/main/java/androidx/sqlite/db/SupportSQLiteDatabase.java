@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.CancellationSignal;
 
+import androidx.room.RoomSQLiteQuery;
+
 /**
  * Stand-in for androidx.sqlite.db.SupportSQLiteDatabase with its framework implementation over
  * android.database.sqlite.SQLiteDatabase, as the Room code calls it.
@@ -29,7 +31,7 @@ public class SupportSQLiteDatabase {
     }
 
     /** Runs a Room query, binding its arguments with their own types. */
-    public Cursor query(final v0.l_2 query, CancellationSignal signal) {
+    public Cursor query(final RoomSQLiteQuery query, CancellationSignal signal) {
         return database.rawQueryWithFactory((db, driver, editTable, sqLiteQuery) -> {
             query.bindTo(sqLiteQuery);
             return new SQLiteCursor(driver, editTable, sqLiteQuery);

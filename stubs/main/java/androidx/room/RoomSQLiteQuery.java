@@ -1,4 +1,4 @@
-package v0;
+package androidx.room;
 
 import android.database.sqlite.SQLiteProgram;
 
@@ -6,23 +6,21 @@ import android.database.sqlite.SQLiteProgram;
  * Stand-in for androidx.room.RoomSQLiteQuery: SQL text plus its arguments, bound with their own
  * types when the query runs.
  */
-public class l_2 {
+public class RoomSQLiteQuery {
     public final String sql;
 
     public Object[] args;
 
-    public l_2(String sql, int argCount) {
+    public RoomSQLiteQuery(String sql, int argCount) {
         this.sql = sql;
         this.args = new Object[argCount];
     }
 
-    /** acquire */
-    public static l_2 z(String sql, int argCount) {
-        return new l_2(sql, argCount);
+    public static RoomSQLiteQuery acquire(String sql, int argCount) {
+        return new RoomSQLiteQuery(sql, argCount);
     }
 
-    /** bindLong */
-    public void i(int index, long value) {
+    public void bindLong(int index, long value) {
         args[index - 1] = value;
     }
 
@@ -37,8 +35,8 @@ public class l_2 {
         }
     }
 
-    /** release: drops the bound arguments */
-    public void A() {
+    /** drops the bound arguments */
+    public void release() {
         args = new Object[args.length];
     }
 }

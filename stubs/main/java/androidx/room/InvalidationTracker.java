@@ -1,6 +1,4 @@
-package v0;
-
-import androidx.room.RoomDatabase;
+package androidx.room;
 
 import java.util.Map;
 import java.util.Set;
@@ -9,12 +7,12 @@ import java.util.Set;
  * Stand-in for androidx.room.InvalidationTracker: holds the tables it watches. The app registers
  * no observers, so there is nothing to notify.
  */
-public class h_2 {
+public class InvalidationTracker {
     public final RoomDatabase database;
 
     public final String[] tableNames;
 
-    public h_2(RoomDatabase database, Map<String, String> shadowTablesMap,
+    public InvalidationTracker(RoomDatabase database, Map<String, String> shadowTablesMap,
                Map<String, Set<String>> viewTables, String... tableNames) {
         this.database = database;
         this.tableNames = tableNames;
