@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 import android.os.Looper;
 
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.List;
@@ -30,10 +32,10 @@ public abstract class RoomDatabase {
     public abstract SupportSQLiteOpenHelper d(androidx.room.a_2 config);
 
     /** getAutoMigrations */
-    public abstract List<w0.b_2> e(Map<Class<? extends w0.a_2>, w0.a_2> autoMigrationSpecs);
+    public abstract List<Migration> e(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs);
 
     /** getRequiredAutoMigrationSpecs */
-    public abstract Set<Class<? extends w0.a_2>> f();
+    public abstract Set<Class<? extends AutoMigrationSpec>> f();
 
     /** getRequiredTypeConverters */
     public abstract Map<Class<?>, List<Class<?>>> g();

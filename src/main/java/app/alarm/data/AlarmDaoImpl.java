@@ -6,6 +6,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import entity.AlarmEntity;
@@ -14,8 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import x0.b_2;
-import x0.c_2;
 
 public final class AlarmDaoImpl implements AlarmDao {
     public final RoomDatabase database;
@@ -206,19 +206,19 @@ public final class AlarmDaoImpl implements AlarmDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AlarmEntity WHERE alarm_no = ? order by create_time DESC", 1);
         query.bindLong(1, alarmNo);
         this.database.b();
-        Cursor cursor = c_2.a(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         ArrayList<AlarmEntity> arrayList;
         try {
-            int idColumn = b_2.a(cursor, "id");
-            int roundIdColumn = b_2.a(cursor, "round_id");
-            int alarmNoColumn = b_2.a(cursor, "alarm_no");
-            int lightColorColumn = b_2.a(cursor, "light_color");
-            int volumeColumn = b_2.a(cursor, "volume");
-            int toneColumn = b_2.a(cursor, "tone");
-            int sensitivityColumn = b_2.a(cursor, "sensitivity");
-            int distanceColumn = b_2.a(cursor, "distance");
-            int typeColumn = b_2.a(cursor, "type");
-            int createTimeColumn = b_2.a(cursor, "create_time");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int roundIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "round_id");
+            int alarmNoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "alarm_no");
+            int lightColorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "light_color");
+            int volumeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "volume");
+            int toneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tone");
+            int sensitivityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sensitivity");
+            int distanceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+            int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int createTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "create_time");
             arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 AlarmEntity alarmEntity = new AlarmEntity();
@@ -261,19 +261,19 @@ public final class AlarmDaoImpl implements AlarmDao {
         // The query takes no parameters.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AlarmEntity order by create_time DESC", 0);
         this.database.b();
-        Cursor cursor = c_2.a(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         ArrayList<AlarmEntity> arrayList;
         try {
-            int idColumn = b_2.a(cursor, "id");
-            int roundIdColumn = b_2.a(cursor, "round_id");
-            int alarmNoColumn = b_2.a(cursor, "alarm_no");
-            int lightColorColumn = b_2.a(cursor, "light_color");
-            int volumeColumn = b_2.a(cursor, "volume");
-            int toneColumn = b_2.a(cursor, "tone");
-            int sensitivityColumn = b_2.a(cursor, "sensitivity");
-            int distanceColumn = b_2.a(cursor, "distance");
-            int typeColumn = b_2.a(cursor, "type");
-            int createTimeColumn = b_2.a(cursor, "create_time");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int roundIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "round_id");
+            int alarmNoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "alarm_no");
+            int lightColorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "light_color");
+            int volumeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "volume");
+            int toneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tone");
+            int sensitivityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sensitivity");
+            int distanceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+            int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int createTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "create_time");
             arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 AlarmEntity alarmEntity = new AlarmEntity();

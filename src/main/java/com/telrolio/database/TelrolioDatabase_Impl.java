@@ -3,6 +3,9 @@ package com.telrolio.database;
 import android.content.Context;
 
 import androidx.room.InvalidationTracker;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
@@ -50,14 +53,14 @@ public final class TelrolioDatabase_Impl extends TelrolioDatabase {
       public androidx.room.d_2.b_2 a(SupportSQLiteDatabase _db) {
         // The expected RoundEntity schema, with capacity 3 for its three columns. Every entry must
         // equal the table on disk, or the check below fails.
-        final HashMap<String, x0.d_2.a_2> _columnsRoundEntity = new HashMap<String, x0.d_2.a_2>(3);
-        _columnsRoundEntity.put("id", new x0.d_2.a_2("id", "INTEGER", false, 1, null, 1));
-        _columnsRoundEntity.put("round_id", new x0.d_2.a_2("round_id", "TEXT", false, 0, null, 1));
-        _columnsRoundEntity.put("create_time", new x0.d_2.a_2("create_time", "INTEGER", false, 0, null, 1));
-        final HashSet<x0.d_2.b_2> _foreignKeysRoundEntity = new HashSet<x0.d_2.b_2>(0);
-        final HashSet<x0.d_2.d_3> _indicesRoundEntity = new HashSet<x0.d_2.d_3>(0);
-        final x0.d_2 _infoRoundEntity = new x0.d_2("RoundEntity", _columnsRoundEntity, _foreignKeysRoundEntity, _indicesRoundEntity);
-        final x0.d_2 _existingRoundEntity = x0.d_2.a(_db, "RoundEntity");
+        final HashMap<String, TableInfo.Column> _columnsRoundEntity = new HashMap<String, TableInfo.Column>(3);
+        _columnsRoundEntity.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsRoundEntity.put("round_id", new TableInfo.Column("round_id", "TEXT", false, 0, null, 1));
+        _columnsRoundEntity.put("create_time", new TableInfo.Column("create_time", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysRoundEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesRoundEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoRoundEntity = new TableInfo("RoundEntity", _columnsRoundEntity, _foreignKeysRoundEntity, _indicesRoundEntity);
+        final TableInfo _existingRoundEntity = TableInfo.read(_db, "RoundEntity");
         // On a mismatch this returns a failing result holding the expected and found descriptions.
         // AlarmEntity is then not checked at all.
         if (! _infoRoundEntity.equals(_existingRoundEntity)) {
@@ -67,21 +70,21 @@ public final class TelrolioDatabase_Impl extends TelrolioDatabase {
         }
         // Capacity 10 for the ten AlarmEntity columns put below. Adding a column means adding it
         // here as well.
-        final HashMap<String, x0.d_2.a_2> _columnsAlarmEntity = new HashMap<String, x0.d_2.a_2>(10);
-        _columnsAlarmEntity.put("id", new x0.d_2.a_2("id", "INTEGER", false, 1, null, 1));
-        _columnsAlarmEntity.put("round_id", new x0.d_2.a_2("round_id", "TEXT", false, 0, null, 1));
-        _columnsAlarmEntity.put("alarm_no", new x0.d_2.a_2("alarm_no", "INTEGER", true, 0, null, 1));
-        _columnsAlarmEntity.put("light_color", new x0.d_2.a_2("light_color", "INTEGER", true, 0, null, 1));
-        _columnsAlarmEntity.put("volume", new x0.d_2.a_2("volume", "INTEGER", true, 0, null, 1));
-        _columnsAlarmEntity.put("tone", new x0.d_2.a_2("tone", "INTEGER", true, 0, null, 1));
-        _columnsAlarmEntity.put("sensitivity", new x0.d_2.a_2("sensitivity", "INTEGER", true, 0, null, 1));
-        _columnsAlarmEntity.put("distance", new x0.d_2.a_2("distance", "INTEGER", true, 0, null, 1));
-        _columnsAlarmEntity.put("type", new x0.d_2.a_2("type", "INTEGER", true, 0, null, 1));
-        _columnsAlarmEntity.put("create_time", new x0.d_2.a_2("create_time", "INTEGER", false, 0, null, 1));
-        final HashSet<x0.d_2.b_2> _foreignKeysAlarmEntity = new HashSet<x0.d_2.b_2>(0);
-        final HashSet<x0.d_2.d_3> _indicesAlarmEntity = new HashSet<x0.d_2.d_3>(0);
-        final x0.d_2 _infoAlarmEntity = new x0.d_2("AlarmEntity", _columnsAlarmEntity, _foreignKeysAlarmEntity, _indicesAlarmEntity);
-        final x0.d_2 _existingAlarmEntity = x0.d_2.a(_db, "AlarmEntity");
+        final HashMap<String, TableInfo.Column> _columnsAlarmEntity = new HashMap<String, TableInfo.Column>(10);
+        _columnsAlarmEntity.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsAlarmEntity.put("round_id", new TableInfo.Column("round_id", "TEXT", false, 0, null, 1));
+        _columnsAlarmEntity.put("alarm_no", new TableInfo.Column("alarm_no", "INTEGER", true, 0, null, 1));
+        _columnsAlarmEntity.put("light_color", new TableInfo.Column("light_color", "INTEGER", true, 0, null, 1));
+        _columnsAlarmEntity.put("volume", new TableInfo.Column("volume", "INTEGER", true, 0, null, 1));
+        _columnsAlarmEntity.put("tone", new TableInfo.Column("tone", "INTEGER", true, 0, null, 1));
+        _columnsAlarmEntity.put("sensitivity", new TableInfo.Column("sensitivity", "INTEGER", true, 0, null, 1));
+        _columnsAlarmEntity.put("distance", new TableInfo.Column("distance", "INTEGER", true, 0, null, 1));
+        _columnsAlarmEntity.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        _columnsAlarmEntity.put("create_time", new TableInfo.Column("create_time", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAlarmEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAlarmEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoAlarmEntity = new TableInfo("AlarmEntity", _columnsAlarmEntity, _foreignKeysAlarmEntity, _indicesAlarmEntity);
+        final TableInfo _existingAlarmEntity = TableInfo.read(_db, "AlarmEntity");
         if (! _infoAlarmEntity.equals(_existingAlarmEntity)) {
           return new androidx.room.d_2.b_2(false, "AlarmEntity(com.telrolio.database.entity.AlarmEntity).\n"
                   + " Expected:\n" + _infoAlarmEntity + "\n"
@@ -101,15 +104,15 @@ public final class TelrolioDatabase_Impl extends TelrolioDatabase {
   }
 
   @Override
-  public List<w0.b_2> e(Map<Class<? extends w0.a_2>, w0.a_2> autoMigrationSpecsMap) {
+  public List<Migration> e(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // No automatic migrations; the specs map is ignored.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends w0.a_2>> f() {
+  public Set<Class<? extends AutoMigrationSpec>> f() {
     // Empty, which agrees with e returning no migrations.
-    final HashSet<Class<? extends w0.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends w0.a_2>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 

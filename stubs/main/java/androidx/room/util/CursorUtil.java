@@ -1,12 +1,11 @@
-package x0;
+package androidx.room.util;
 
 import android.database.Cursor;
 
 /** Stand-in for androidx.room.util.CursorUtil. */
-public final class b_2 {
+public final class CursorUtil {
 
-    /** getColumnIndexOrThrow */
-    public static int a(Cursor cursor, String name) {
+    public static int getColumnIndexOrThrow(Cursor cursor, String name) {
         return cursor.getColumnIndexOrThrow(name);
     }
 }

@@ -1,5 +1,5 @@
-package w0;
+package androidx.room.migration;
 
 /** Stand-in for androidx.room.migration.Migration (a type only; this schema has none). */
-public abstract class b_2 {
+public abstract class Migration {
 }

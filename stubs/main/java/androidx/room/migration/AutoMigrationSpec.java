@@ -1,5 +1,5 @@
-package w0;
+package androidx.room.migration;
 
 /** Stand-in for androidx.room.migration.AutoMigrationSpec (a type only; this schema has none). */
-public interface a_2 {
+public interface AutoMigrationSpec {
 }

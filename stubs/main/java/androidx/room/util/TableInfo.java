@@ -1,4 +1,4 @@
-package x0;
+package androidx.room.util;
 
 import android.database.Cursor;
 
@@ -18,41 +18,41 @@ import java.util.Set;
  * Stand-in for androidx.room.util.TableInfo: a table's columns, foreign keys and indices, either
  * as an entity expects them or as read from the database file, compared with equals.
  */
-public class d_2 {
+public class TableInfo {
     public final String name;
 
-    public final Map<String, d_2.a_2> columns;
+    public final Map<String, Column> columns;
 
-    public final Set<d_2.b_2> foreignKeys;
+    public final Set<ForeignKey> foreignKeys;
 
-    public final Set<d_2.d_3> indices;
+    public final Set<Index> indices;
 
-    public d_2(String name, Map<String, d_2.a_2> columns, Set<d_2.b_2> foreignKeys, Set<d_2.d_3> indices) {
+    public TableInfo(String name, Map<String, Column> columns, Set<ForeignKey> foreignKeys, Set<Index> indices) {
         this.name = name;
         this.columns = columns;
         this.foreignKeys = foreignKeys;
         this.indices = indices;
     }
 
-    /** read: the table as it stands in the database */
-    public static d_2 a(SupportSQLiteDatabase db, String tableName) {
-        Map<String, d_2.a_2> columns = new HashMap<>();
+    /** the table as it stands in the database */
+    public static TableInfo read(SupportSQLiteDatabase db, String tableName) {
+        Map<String, Column> columns = new HashMap<>();
         try (Cursor cursor = db.query("PRAGMA table_info(`" + tableName + "`)")) {
             while (cursor.moveToNext()) {
                 String name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
-                columns.put(name, new d_2.a_2(name, cursor.getString(cursor.getColumnIndexOrThrow("type")),
+                columns.put(name, new Column(name, cursor.getString(cursor.getColumnIndexOrThrow("type")),
                         cursor.getInt(cursor.getColumnIndexOrThrow("notnull")) != 0,
                         cursor.getInt(cursor.getColumnIndexOrThrow("pk")),
                         cursor.getString(cursor.getColumnIndexOrThrow("dflt_value")), 2));
             }
         }
-        Map<Integer, d_2.b_2> keys = new HashMap<>();
+        Map<Integer, ForeignKey> keys = new HashMap<>();
         try (Cursor cursor = db.query("PRAGMA foreign_key_list(`" + tableName + "`)")) {
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
-                d_2.b_2 key = keys.get(id);
+                ForeignKey key = keys.get(id);
                 if (key == null) {
-                    key = new d_2.b_2(cursor.getString(cursor.getColumnIndexOrThrow("table")),
+                    key = new ForeignKey(cursor.getString(cursor.getColumnIndexOrThrow("table")),
                             cursor.getString(cursor.getColumnIndexOrThrow("on_delete")),
                             cursor.getString(cursor.getColumnIndexOrThrow("on_update")),
                             new ArrayList<>(), new ArrayList<>());
@@ -62,7 +62,7 @@ public class d_2 {
                 key.referenceColumnNames.add(cursor.getString(cursor.getColumnIndexOrThrow("to")));
             }
         }
-        Set<d_2.d_3> indices = new HashSet<>();
+        Set<Index> indices = new HashSet<>();
         List<String[]> created = new ArrayList<>();
         try (Cursor cursor = db.query("PRAGMA index_list(`" + tableName + "`)")) {
             while (cursor.moveToNext()) {
@@ -80,16 +80,16 @@ public class d_2 {
                     indexColumns.add(cursor.getString(cursor.getColumnIndexOrThrow("name")));
                 }
             }
-            indices.add(new d_2.d_3(index[0], "1".equals(index[1]), indexColumns));
+            indices.add(new Index(index[0], "1".equals(index[1]), indexColumns));
         }
-        return new d_2(tableName, columns, new HashSet<>(keys.values()), indices);
+        return new TableInfo(tableName, columns, new HashSet<>(keys.values()), indices);
     }
 
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (!(o instanceof d_2)) return false;
-        d_2 other = (d_2) o;
+        if (!(o instanceof TableInfo)) return false;
+        TableInfo other = (TableInfo) o;
         return Objects.equals(name, other.name) && Objects.equals(columns, other.columns)
                 && Objects.equals(foreignKeys, other.foreignKeys)
                 && (indices == null || other.indices == null || indices.equals(other.indices));
@@ -107,7 +107,7 @@ public class d_2 {
     }
 
     /** Column: compared by name, type affinity, NOT NULL, primary-key position and default value. */
-    public static class a_2 {
+    public static class Column {
         public final String name;
         public final String type;
         public final int affinity;
@@ -117,7 +117,7 @@ public class d_2 {
         /** 1 = from the entity, 2 = read from the database */
         public final int createdFrom;
 
-        public a_2(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
+        public Column(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
             this.name = name;
             this.type = type;
             this.notNull = notNull;
@@ -141,8 +141,8 @@ public class d_2 {
         @Override
         public boolean equals(Object o) {
             if (this == o) return true;
-            if (!(o instanceof a_2)) return false;
-            a_2 other = (a_2) o;
+            if (!(o instanceof Column)) return false;
+            Column other = (Column) o;
             if (primaryKeyPosition != other.primaryKeyPosition || !name.equals(other.name)
                     || notNull != other.notNull || affinity != other.affinity) {
                 return false;
@@ -166,15 +166,14 @@ public class d_2 {
         }
     }
 
-    /** ForeignKey */
-    public static class b_2 {
+    public static class ForeignKey {
         public final String referenceTable;
         public final String onDelete;
         public final String onUpdate;
         public final List<String> columnNames;
         public final List<String> referenceColumnNames;
 
-        public b_2(String referenceTable, String onDelete, String onUpdate, List<String> columnNames, List<String> referenceColumnNames) {
+        public ForeignKey(String referenceTable, String onDelete, String onUpdate, List<String> columnNames, List<String> referenceColumnNames) {
             this.referenceTable = referenceTable;
             this.onDelete = onDelete;
             this.onUpdate = onUpdate;
@@ -184,8 +183,8 @@ public class d_2 {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof b_2)) return false;
-            b_2 other = (b_2) o;
+            if (!(o instanceof ForeignKey)) return false;
+            ForeignKey other = (ForeignKey) o;
             return referenceTable.equals(other.referenceTable) && onDelete.equals(other.onDelete)
                     && onUpdate.equals(other.onUpdate) && columnNames.equals(other.columnNames)
                     && referenceColumnNames.equals(other.referenceColumnNames);
@@ -203,13 +202,12 @@ public class d_2 {
         }
     }
 
-    /** Index */
-    public static class d_3 {
+    public static class Index {
         public final String name;
         public final boolean unique;
         public final List<String> columns;
 
-        public d_3(String name, boolean unique, List<String> columns) {
+        public Index(String name, boolean unique, List<String> columns) {
             this.name = name;
             this.unique = unique;
             this.columns = columns;
@@ -217,8 +215,8 @@ public class d_2 {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof d_3)) return false;
-            d_3 other = (d_3) o;
+            if (!(o instanceof Index)) return false;
+            Index other = (Index) o;
             return name.equals(other.name) && unique == other.unique && columns.equals(other.columns);
         }
 
