@@ -14,91 +14,79 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in for androidx.room.RoomDatabase (Room runtime), under the shrunk member names that the
- * generated TelrolioDatabase_Impl and the DAO implementations call.
+ * Stand-in for androidx.room.RoomDatabase (Room runtime), as the generated TelrolioDatabase_Impl
+ * and the DAO implementations call it.
  */
 public abstract class RoomDatabase {
-    /** the open helper */
-    public SupportSQLiteOpenHelper c;
+    public SupportSQLiteOpenHelper openHelper;
 
     public InvalidationTracker invalidationTracker;
 
     public boolean allowMainThreadQueries;
 
-    /** createInvalidationTracker */
-    public abstract InvalidationTracker c();
+    public abstract InvalidationTracker createInvalidationTracker();
 
-    /** createOpenHelper */
-    public abstract SupportSQLiteOpenHelper d(androidx.room.a_2 config);
+    public abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config);
 
-    /** getAutoMigrations */
-    public abstract List<Migration> e(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs);
+    public abstract List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs);
 
-    /** getRequiredAutoMigrationSpecs */
-    public abstract Set<Class<? extends AutoMigrationSpec>> f();
+    public abstract Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs();
 
-    /** getRequiredTypeConverters */
-    public abstract Map<Class<?>, List<Class<?>>> g();
+    public abstract Map<Class<?>, List<Class<?>>> getRequiredTypeConverters();
 
-    public void init(androidx.room.a_2 config) {
-        c = d(config);
-        invalidationTracker = c();
+    public void init(DatabaseConfiguration config) {
+        openHelper = createOpenHelper(config);
+        invalidationTracker = createInvalidationTracker();
         allowMainThreadQueries = config.allowMainThreadQueries;
     }
 
-    /** assertNotMainThread */
-    public void a() {
+    public void assertNotMainThread() {
         if (!allowMainThreadQueries && Looper.getMainLooper().getThread() == Thread.currentThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may"
                     + " potentially lock the UI for a long period of time.");
         }
     }
 
-    /** assertNotSuspendingTransaction: Java callers never hold a suspending transaction */
-    public void b() {
+    /** Java callers never hold a suspending transaction */
+    public void assertNotSuspendingTransaction() {
     }
 
-    /** beginTransaction */
-    public void i() {
-        a();
-        c.getWritableDatabase().beginTransaction();
+    public void beginTransaction() {
+        assertNotMainThread();
+        openHelper.getWritableDatabase().beginTransaction();
     }
 
-    /** setTransactionSuccessful */
-    public void m() {
-        c.getWritableDatabase().setTransactionSuccessful();
+    public void setTransactionSuccessful() {
+        openHelper.getWritableDatabase().setTransactionSuccessful();
     }
 
-    /** endTransaction */
-    public void j() {
-        c.getWritableDatabase().endTransaction();
+    public void endTransaction() {
+        openHelper.getWritableDatabase().endTransaction();
     }
 
     public Cursor query(RoomSQLiteQuery query, CancellationSignal signal) {
-        a();
-        b();
-        return c.getWritableDatabase().query(query, signal);
+        assertNotMainThread();
+        assertNotSuspendingTransaction();
+        return openHelper.getWritableDatabase().query(query, signal);
     }
 
-    /** RoomDatabase.Builder */
-    public static class a_2<T extends RoomDatabase> {
+    public static class Builder<T extends RoomDatabase> {
         public final Context context;
 
         public final Class<T> klass;
 
         public final String name;
 
-        /** allowMainThreadQueries */
-        public boolean f;
+        public boolean allowMainThreadQueries;
 
-        public a_2(Context context, Class<T> klass, String name) {
+        public Builder(Context context, Class<T> klass, String name) {
             this.context = context;
             this.klass = klass;
             this.name = name;
         }
 
-        /** build: makes the generated klass + "_Impl" and opens it on the named file */
-        public T a() {
+        /** makes the generated klass + "_Impl" and opens it on the named file */
+        public T build() {
             T database;
             try {
                 database = klass.cast(Class.forName(klass.getName() + "_Impl", true, klass.getClassLoader())
@@ -106,7 +94,7 @@ public abstract class RoomDatabase {
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException("Cannot create the implementation of " + klass.getName(), e);
             }
-            database.init(new androidx.room.a_2(context, name, f));
+            database.init(new DatabaseConfiguration(context, name, allowMainThreadQueries));
             return database;
         }
     }

@@ -24,12 +24,12 @@ public abstract class SharedSQLiteStatement {
     public abstract String createQuery();
 
     public SupportSQLiteStatement acquire() {
-        database.a();
+        database.assertNotMainThread();
         if (!lock.compareAndSet(false, true)) {
-            return database.c.getWritableDatabase().compileStatement(createQuery());
+            return database.openHelper.getWritableDatabase().compileStatement(createQuery());
         }
         if (stmt == null) {
-            stmt = database.c.getWritableDatabase().compileStatement(createQuery());
+            stmt = database.openHelper.getWritableDatabase().compileStatement(createQuery());
         }
         return stmt;
     }

@@ -86,13 +86,13 @@ public final class AlarmDaoImpl implements AlarmDao {
 
     @Override
     public long insert(AlarmEntity entity) {
-        this.database.b();
-        this.database.a();
-        this.database.i();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         long l;
-        // m() is reached only if binding and executeInsert() finish without throwing, and j() in
-        // finally runs on every path. On a failure the statement goes back through release() before the
-        // throwable is rethrown.
+        // setTransactionSuccessful() is reached only if binding and executeInsert() finish without
+        // throwing, and endTransaction() in finally runs on every path. On a failure the statement
+        // goes back through release() before the throwable is rethrown.
         try {
             EntityInsertionAdapter adapter = this.insertionAdapter;
             SupportSQLiteStatement statement = adapter.acquire();
@@ -105,31 +105,31 @@ public final class AlarmDaoImpl implements AlarmDao {
             }
             if (statement == adapter.stmt)
                 adapter.lock.set(false);
-            this.database.m();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
         return l;
     }
 
     @Override
     public void updateDistance(long id, int distance) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.updateDistanceStatement.acquire();
         // Parameters bind in the order of the SQL text: distance first, then id. An id with no row
         // changes nothing and raises no error.
         statement.bindLong(1, distance);
         statement.bindLong(2, id);
-        this.database.a();
-        this.database.i();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.database.m();
+            this.database.setTransactionSuccessful();
             return;
         } finally {
             // The comparison with sharedStatement.stmt and the flag reset sit in finally, so they
             // run on success and on failure alike.
-            this.database.j();
+            this.database.endTransaction();
             SharedSQLiteStatement sharedStatement = this.updateDistanceStatement;
             if (statement == sharedStatement.stmt)
                 sharedStatement.lock.set(false);
@@ -138,18 +138,18 @@ public final class AlarmDaoImpl implements AlarmDao {
 
     @Override
     public void deleteById(long id) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.deleteStatement.acquire();
         // An id with no matching row deletes nothing and raises no error.
         statement.bindLong(1, id);
-        this.database.a();
-        this.database.i();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.database.m();
+            this.database.setTransactionSuccessful();
             return;
         } finally {
-            this.database.j();
+            this.database.endTransaction();
             SharedSQLiteStatement sharedStatement = this.deleteStatement;
             if (statement == sharedStatement.stmt)
                 sharedStatement.lock.set(false);
@@ -158,7 +158,7 @@ public final class AlarmDaoImpl implements AlarmDao {
 
     @Override
     public void deleteByIds(List<Long> ids) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         StringBuilder stringBuilder = new StringBuilder();
         // The SQL text depends on the list size, so it is built and compiled on every call. For
         // three ids it reads "DELETE FROM AlarmEntity WHERE id in ( ?,?,?)". An empty list gives
@@ -174,9 +174,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         stringBuilder.append(")");
         String str = stringBuilder.toString();
         RoomDatabase db = this.database;
-        db.a();
-        db.b();
-        SupportSQLiteStatement statement = db.c.getWritableDatabase().compileStatement(str);
+        db.assertNotMainThread();
+        db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = db.openHelper.getWritableDatabase().compileStatement(str);
         // Parameters are 1-based and follow the list's iteration order, so the number bound here
         // equals the placeholders written above. A null element binds NULL, which matches no row.
         int index = 1;
@@ -188,14 +188,14 @@ public final class AlarmDaoImpl implements AlarmDao {
             }
             index++;
         }
-        this.database.a();
-        this.database.i();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.database.m();
+            this.database.setTransactionSuccessful();
             return;
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
@@ -205,7 +205,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         // rows with a NULL create_time last.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AlarmEntity WHERE alarm_no = ? order by create_time DESC", 1);
         query.bindLong(1, alarmNo);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         ArrayList<AlarmEntity> arrayList;
         try {
@@ -260,7 +260,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         // This uses the same row mapping as getByAlarmNo, so a column change must be made in both.
         // The query takes no parameters.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AlarmEntity order by create_time DESC", 0);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         ArrayList<AlarmEntity> arrayList;
         try {

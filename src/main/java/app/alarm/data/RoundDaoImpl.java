@@ -50,12 +50,12 @@ public final class RoundDaoImpl implements RoundDao {
 
     @Override
     public Long[] insertAll(List<RoundEntity> roundEntities) {
-        this.database.b();
-        this.database.a();
-        this.database.i();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         Long[] arrayOfLong;
-        // All rows run inside one try. If any row throws, m() is skipped and the exception
-        // propagates, while j() still runs.
+        // All rows run inside one try. If any row throws, setTransactionSuccessful() is skipped and
+        // the exception propagates, while endTransaction() still runs.
         try {
             EntityInsertionAdapter adapter = this.insertionAdapter;
             SupportSQLiteStatement statement = adapter.acquire();
@@ -75,9 +75,9 @@ public final class RoundDaoImpl implements RoundDao {
                 // The statement goes back through release() in finally, on success and on failure.
                 adapter.release(statement);
             }
-            this.database.m();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
         return arrayOfLong;
     }

@@ -28,10 +28,10 @@ public abstract class TelrolioDatabase extends RoomDatabase {
 
                     // The application context is used so the singleton does not keep an Activity
                     // alive. Every caller shares the one file "telrolio.db".
-                    RoomDatabase.a_2 builder = new RoomDatabase.a_2<>(context.getApplicationContext(),
+                    RoomDatabase.Builder builder = new RoomDatabase.Builder<>(context.getApplicationContext(),
                             TelrolioDatabase.class, "telrolio.db");
-                    builder.f = true;
-                    instance = (TelrolioDatabase) builder.a();
+                    builder.allowMainThreadQueries = true;
+                    instance = (TelrolioDatabase) builder.build();
                 }
             }
         }

@@ -2,7 +2,9 @@ package com.telrolio.database;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.TableInfo;
@@ -30,17 +32,17 @@ public final class TelrolioDatabase_Impl extends TelrolioDatabase {
   public volatile RoundDao _roundDao;
 
   @Override
-  public InvalidationTracker c() {
+  public InvalidationTracker createInvalidationTracker() {
     // Both maps are empty because the schema has no views or shadow tables. The table names passed
-    // here must match the tables checked in d.
+    // here must match the tables checked in createOpenHelper.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "RoundEntity","AlarmEntity");
   }
 
   @Override
-  public SupportSQLiteOpenHelper d(androidx.room.a_2 config) {
-    final androidx.room.d_2 _openCallback = new androidx.room.d_2(config, new androidx.room.d_2.a_2(1) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `RoundEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `round_id` TEXT, `create_time` INTEGER)");
@@ -50,7 +52,7 @@ public final class TelrolioDatabase_Impl extends TelrolioDatabase {
       }
 
       @Override
-      public androidx.room.d_2.b_2 a(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The expected RoundEntity schema, with capacity 3 for its three columns. Every entry must
         // equal the table on disk, or the check below fails.
         final HashMap<String, TableInfo.Column> _columnsRoundEntity = new HashMap<String, TableInfo.Column>(3);
@@ -64,7 +66,7 @@ public final class TelrolioDatabase_Impl extends TelrolioDatabase {
         // On a mismatch this returns a failing result holding the expected and found descriptions.
         // AlarmEntity is then not checked at all.
         if (! _infoRoundEntity.equals(_existingRoundEntity)) {
-          return new androidx.room.d_2.b_2(false, "RoundEntity(com.telrolio.database.entity.RoundEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "RoundEntity(com.telrolio.database.entity.RoundEntity).\n"
                   + " Expected:\n" + _infoRoundEntity + "\n"
                   + " Found:\n" + _existingRoundEntity);
         }
@@ -86,16 +88,16 @@ public final class TelrolioDatabase_Impl extends TelrolioDatabase {
         final TableInfo _infoAlarmEntity = new TableInfo("AlarmEntity", _columnsAlarmEntity, _foreignKeysAlarmEntity, _indicesAlarmEntity);
         final TableInfo _existingAlarmEntity = TableInfo.read(_db, "AlarmEntity");
         if (! _infoAlarmEntity.equals(_existingAlarmEntity)) {
-          return new androidx.room.d_2.b_2(false, "AlarmEntity(com.telrolio.database.entity.AlarmEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "AlarmEntity(com.telrolio.database.entity.AlarmEntity).\n"
                   + " Expected:\n" + _infoAlarmEntity + "\n"
                   + " Found:\n" + _existingAlarmEntity);
         }
         // Reached only when both tables match.
-        return new androidx.room.d_2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "4efeabd09c6acc9f299a881a9332b031", "a064e84f494d7dda3b6b0762dfb6f489");
-    final Context _context = config.b;
-    final String _name = config.c;
+    final Context _context = config.context;
+    final String _name = config.name;
     // Fails early with a clear message when the configuration has no context.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
@@ -104,20 +106,20 @@ public final class TelrolioDatabase_Impl extends TelrolioDatabase {
   }
 
   @Override
-  public List<Migration> e(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // No automatic migrations; the specs map is ignored.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends AutoMigrationSpec>> f() {
-    // Empty, which agrees with e returning no migrations.
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    // Empty, which agrees with getAutoMigrations returning no migrations.
     final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> g() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Neither DAO needs type converters, so each maps to an empty list.
     _typeConvertersMap.put(AlarmDao.class, Collections.emptyList());

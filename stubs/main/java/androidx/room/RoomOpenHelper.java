@@ -9,16 +9,16 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
  * Stand-in for androidx.room.RoomOpenHelper: creates the tables of a new file and, on every open,
  * checks the identity hash stored in room_master_table against the schema's.
  */
-public class d_2 extends SupportSQLiteOpenHelper.Callback {
-    public final androidx.room.a_2 configuration;
+public class RoomOpenHelper extends SupportSQLiteOpenHelper.Callback {
+    public final DatabaseConfiguration configuration;
 
-    public final d_2.a_2 delegate;
+    public final Delegate delegate;
 
     public final String identityHash;
 
     public final String legacyHash;
 
-    public d_2(androidx.room.a_2 configuration, d_2.a_2 delegate, String identityHash, String legacyHash) {
+    public RoomOpenHelper(DatabaseConfiguration configuration, Delegate delegate, String identityHash, String legacyHash) {
         super(delegate.version);
         this.configuration = configuration;
         this.delegate = delegate;
@@ -58,7 +58,7 @@ public class d_2 extends SupportSQLiteOpenHelper.Callback {
             }
         } else {
             // a file made without Room: its tables must match the schema before the hash is stored
-            d_2.b_2 result = delegate.a(db);
+            ValidationResult result = delegate.onValidateSchema(db);
             if (!result.isValid) {
                 throw new IllegalStateException("Pre-packaged database has an invalid schema: "
                         + result.expectedFoundMsg);
@@ -69,27 +69,25 @@ public class d_2 extends SupportSQLiteOpenHelper.Callback {
         }
     }
 
-    /** RoomOpenHelper.Delegate: the schema's own SQL and its check. */
-    public abstract static class a_2 {
+    /** The schema's own SQL and its check. */
+    public abstract static class Delegate {
         public final int version;
 
-        public a_2(int version) {
+        public Delegate(int version) {
             this.version = version;
         }
 
         public abstract void createAllTables(SupportSQLiteDatabase db);
 
-        /** onValidateSchema */
-        public abstract d_2.b_2 a(SupportSQLiteDatabase db);
+        public abstract ValidationResult onValidateSchema(SupportSQLiteDatabase db);
     }
 
-    /** RoomOpenHelper.ValidationResult */
-    public static class b_2 {
+    public static class ValidationResult {
         public final boolean isValid;
 
         public final String expectedFoundMsg;
 
-        public b_2(boolean isValid, String expectedFoundMsg) {
+        public ValidationResult(boolean isValid, String expectedFoundMsg) {
             this.isValid = isValid;
             this.expectedFoundMsg = expectedFoundMsg;
         }
