@@ -90,21 +90,10 @@ public final class AlarmDaoImpl implements AlarmDao {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         long l;
-        // setTransactionSuccessful() is reached only if binding and executeInsert() finish without
-        // throwing, and endTransaction() in finally runs on every path. On a failure the statement
-        // goes back through release() before the throwable is rethrown.
+        // setTransactionSuccessful() is reached only if the insert finishes without throwing, and
+        // endTransaction() in finally runs on every path.
         try {
-            EntityInsertionAdapter adapter = this.insertionAdapter;
-            SupportSQLiteStatement statement = adapter.acquire();
-            try {
-                adapter.bind(statement, entity);
-                l = statement.executeInsert();
-            } catch (Throwable throwable) {
-                adapter.release(statement);
-                throw throwable;
-            }
-            if (statement == adapter.stmt)
-                adapter.lock.set(false);
+            l = this.insertionAdapter.insertAndReturnId(entity);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -127,12 +116,9 @@ public final class AlarmDaoImpl implements AlarmDao {
             this.database.setTransactionSuccessful();
             return;
         } finally {
-            // The comparison with sharedStatement.stmt and the flag reset sit in finally, so they
-            // run on success and on failure alike.
+            // The statement goes back in finally, on success and on failure alike.
             this.database.endTransaction();
-            SharedSQLiteStatement sharedStatement = this.updateDistanceStatement;
-            if (statement == sharedStatement.stmt)
-                sharedStatement.lock.set(false);
+            this.updateDistanceStatement.release(statement);
         }
     }
 
@@ -150,9 +136,7 @@ public final class AlarmDaoImpl implements AlarmDao {
             return;
         } finally {
             this.database.endTransaction();
-            SharedSQLiteStatement sharedStatement = this.deleteStatement;
-            if (statement == sharedStatement.stmt)
-                sharedStatement.lock.set(false);
+            this.deleteStatement.release(statement);
         }
     }
 
@@ -176,7 +160,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         RoomDatabase db = this.database;
         db.assertNotMainThread();
         db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = db.openHelper.getWritableDatabase().compileStatement(str);
+        SupportSQLiteStatement statement = db.getOpenHelper().getWritableDatabase().compileStatement(str);
         // Parameters are 1-based and follow the list's iteration order, so the number bound here
         // equals the placeholders written above. A null element binds NULL, which matches no row.
         int index = 1;

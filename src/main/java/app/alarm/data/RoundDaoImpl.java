@@ -6,7 +6,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import entity.RoundEntity;
 
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -57,24 +56,8 @@ public final class RoundDaoImpl implements RoundDao {
         // All rows run inside one try. If any row throws, setTransactionSuccessful() is skipped and
         // the exception propagates, while endTransaction() still runs.
         try {
-            EntityInsertionAdapter adapter = this.insertionAdapter;
-            SupportSQLiteStatement statement = adapter.acquire();
-            try {
-                // The array is sized from the list, so an empty list returns an empty array. Slot
-                // k holds the executeInsert() result for the k-th entity.
-                arrayOfLong = new Long[roundEntities.size()];
-                Iterator<RoundEntity> iterator = roundEntities.iterator();
-                int index = 0;
-                while (iterator.hasNext()) {
-                    adapter.bind(statement, iterator.next());
-                    long l = statement.executeInsert();
-                    arrayOfLong[index] = l;
-                    index++;
-                }
-            } finally {
-                // The statement goes back through release() in finally, on success and on failure.
-                adapter.release(statement);
-            }
+            // An empty list returns an empty array. Slot k holds the row id of the k-th entity.
+            arrayOfLong = this.insertionAdapter.insertAndReturnIdsArrayBox(roundEntities);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

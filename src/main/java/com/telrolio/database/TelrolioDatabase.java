@@ -30,7 +30,7 @@ public abstract class TelrolioDatabase extends RoomDatabase {
                     // alive. Every caller shares the one file "telrolio.db".
                     RoomDatabase.Builder builder = new RoomDatabase.Builder<>(context.getApplicationContext(),
                             TelrolioDatabase.class, "telrolio.db");
-                    builder.allowMainThreadQueries = true;
+                    builder.allowMainThreadQueries();
                     instance = (TelrolioDatabase) builder.build();
                 }
             }

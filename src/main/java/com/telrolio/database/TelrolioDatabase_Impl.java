@@ -44,6 +44,21 @@ public final class TelrolioDatabase_Impl extends TelrolioDatabase {
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `RoundEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `AlarmEntity`");
+      }
+
+      // No database callbacks are registered, so creating and opening the file need nothing more.
+      @Override
+      public void onCreate(SupportSQLiteDatabase _db) {
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+      }
+
+      @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `RoundEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `round_id` TEXT, `create_time` INTEGER)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `AlarmEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `round_id` TEXT, `alarm_no` INTEGER NOT NULL, `light_color` INTEGER NOT NULL, `volume` INTEGER NOT NULL, `tone` INTEGER NOT NULL, `sensitivity` INTEGER NOT NULL, `distance` INTEGER NOT NULL, `type` INTEGER NOT NULL, `create_time` INTEGER)");
@@ -103,6 +118,20 @@ public final class TelrolioDatabase_Impl extends TelrolioDatabase {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     return new FrameworkSQLiteOpenHelper(_context, _name, _openCallback, false);
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `RoundEntity`");
+      _db.execSQL("DELETE FROM `AlarmEntity`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override
