@@ -2,7 +2,13 @@ package app.alarm.data;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import entity.AlarmEntity;
 
@@ -10,74 +16,69 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import v0.e_2;
-import v0.l_2;
-import v0.n_2;
-import x0.b_2;
-import x0.c_2;
 
 public final class AlarmDaoImpl implements AlarmDao {
     public final RoomDatabase database;
 
-    public final e_2 insertionAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
 
-    public final n_2 updateDistanceStatement;
+    public final SharedSQLiteStatement updateDistanceStatement;
 
-    public final n_2 deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
     public AlarmDaoImpl(RoomDatabase db) {
         this.database = db;
-        this.insertionAdapter = new e_2(db) {
-            // Bind positions 1 to 10 follow the column list in c(). Reordering only one side
-            // shifts values into the wrong columns. A null id or create_time is bound as NULL,
-            // never as 0.
+        this.insertionAdapter = new EntityInsertionAdapter(db) {
+            // Bind positions 1 to 10 follow the column list in createQuery(). Reordering only
+            // one side shifts values into the wrong columns. A null id or create_time is bound as
+            // NULL, never as 0.
             @Override
-            public void e(y0.e_2 statement, Object object) {
+            public void bind(SupportSQLiteStatement statement, Object object) {
                 AlarmEntity alarmEntity = (AlarmEntity) object;
                 Long l = alarmEntity.id;
                 if (l == null) {
-                    statement.r(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.i(1, l);
+                    statement.bindLong(1, l);
                 }
                 String str = alarmEntity.roundId;
                 if (str == null) {
-                    statement.r(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.h(2, str);
+                    statement.bindString(2, str);
                 }
-                statement.i(3, alarmEntity.alarmNo);
-                statement.i(4, alarmEntity.lightColor);
-                statement.i(5, alarmEntity.volume);
-                statement.i(6, alarmEntity.tone);
-                statement.i(7, alarmEntity.sensitivity);
-                statement.i(8, alarmEntity.distance);
-                statement.i(9, alarmEntity.type);
+                statement.bindLong(3, alarmEntity.alarmNo);
+                statement.bindLong(4, alarmEntity.lightColor);
+                statement.bindLong(5, alarmEntity.volume);
+                statement.bindLong(6, alarmEntity.tone);
+                statement.bindLong(7, alarmEntity.sensitivity);
+                statement.bindLong(8, alarmEntity.distance);
+                statement.bindLong(9, alarmEntity.type);
                 l = alarmEntity.createTime;
                 if (l == null) {
-                    statement.r(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.i(10, l);
+                    statement.bindLong(10, l);
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR ABORT makes a constraint conflict fail this statement with an exception,
                 // rather than replace or skip the stored row.
                 return "INSERT OR ABORT INTO `AlarmEntity` (`id`,`round_id`,`alarm_no`,`light_color`,`volume`,`tone`,`sensitivity`,`distance`,`type`,`create_time`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
         };
         new AtomicBoolean(false);
-        this.updateDistanceStatement = new n_2(db) {
+        this.updateDistanceStatement = new SharedSQLiteStatement(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE AlarmEntity SET distance=? WHERE id = ?";
             }
         };
-        this.deleteStatement = new n_2(db) {
+        this.deleteStatement = new SharedSQLiteStatement(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM AlarmEntity WHERE id = ?";
             }
         };
@@ -85,79 +86,63 @@ public final class AlarmDaoImpl implements AlarmDao {
 
     @Override
     public long insert(AlarmEntity entity) {
-        this.database.b();
-        this.database.a();
-        this.database.i();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         long l;
-        // m() is reached only if binding and w() finish without throwing, and j() in finally runs
-        // on every path. On a failure the statement goes back through d() before the throwable is
-        // rethrown.
+        // setTransactionSuccessful() is reached only if the insert finishes without throwing, and
+        // endTransaction() in finally runs on every path.
         try {
-            e_2 adapter = this.insertionAdapter;
-            y0.e_2 statement = adapter.a();
-            try {
-                adapter.e(statement, entity);
-                l = statement.w();
-            } catch (Throwable throwable) {
-                adapter.d(statement);
-                throw throwable;
-            }
-            if (statement == adapter.c)
-                adapter.a.set(false);
-            this.database.m();
+            l = this.insertionAdapter.insertAndReturnId(entity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
         return l;
     }
 
     @Override
     public void updateDistance(long id, int distance) {
-        this.database.b();
-        y0.e_2 statement = this.updateDistanceStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.updateDistanceStatement.acquire();
         // Parameters bind in the order of the SQL text: distance first, then id. An id with no row
         // changes nothing and raises no error.
-        statement.i(1, distance);
-        statement.i(2, id);
-        this.database.a();
-        this.database.i();
+        statement.bindLong(1, distance);
+        statement.bindLong(2, id);
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            statement.l();
-            this.database.m();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
             return;
         } finally {
-            // The comparison with sharedStatement.c and the flag reset sit in finally, so they run
-            // on success and on failure alike.
-            this.database.j();
-            n_2 sharedStatement = this.updateDistanceStatement;
-            if (statement == sharedStatement.c)
-                sharedStatement.a.set(false);
+            // The statement goes back in finally, on success and on failure alike.
+            this.database.endTransaction();
+            this.updateDistanceStatement.release(statement);
         }
     }
 
     @Override
     public void deleteById(long id) {
-        this.database.b();
-        y0.e_2 statement = this.deleteStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteStatement.acquire();
         // An id with no matching row deletes nothing and raises no error.
-        statement.i(1, id);
-        this.database.a();
-        this.database.i();
+        statement.bindLong(1, id);
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            statement.l();
-            this.database.m();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
             return;
         } finally {
-            this.database.j();
-            n_2 sharedStatement = this.deleteStatement;
-            if (statement == sharedStatement.c)
-                sharedStatement.a.set(false);
+            this.database.endTransaction();
+            this.deleteStatement.release(statement);
         }
     }
 
     @Override
     public void deleteByIds(List<Long> ids) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         StringBuilder stringBuilder = new StringBuilder();
         // The SQL text depends on the list size, so it is built and compiled on every call. For
         // three ids it reads "DELETE FROM AlarmEntity WHERE id in ( ?,?,?)". An empty list gives
@@ -173,28 +158,28 @@ public final class AlarmDaoImpl implements AlarmDao {
         stringBuilder.append(")");
         String str = stringBuilder.toString();
         RoomDatabase db = this.database;
-        db.a();
-        db.b();
-        y0.e_2 statement = db.c.v().m(str);
+        db.assertNotMainThread();
+        db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = db.getOpenHelper().getWritableDatabase().compileStatement(str);
         // Parameters are 1-based and follow the list's iteration order, so the number bound here
         // equals the placeholders written above. A null element binds NULL, which matches no row.
         int index = 1;
         for (Long l : ids) {
             if (l == null) {
-                statement.r(index);
+                statement.bindNull(index);
             } else {
-                statement.i(index, l);
+                statement.bindLong(index, l);
             }
             index++;
         }
-        this.database.a();
-        this.database.i();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            statement.l();
-            this.database.m();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
             return;
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
@@ -202,22 +187,22 @@ public final class AlarmDaoImpl implements AlarmDao {
     public List<AlarmEntity> getByAlarmNo(int alarmNo) {
         // The 1 declares the single parameter bound on the next line. Under DESC, SQLite sorts
         // rows with a NULL create_time last.
-        l_2 query = l_2.z("SELECT * FROM AlarmEntity WHERE alarm_no = ? order by create_time DESC", 1);
-        query.i(1, alarmNo);
-        this.database.b();
-        Cursor cursor = c_2.a(this.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AlarmEntity WHERE alarm_no = ? order by create_time DESC", 1);
+        query.bindLong(1, alarmNo);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         ArrayList<AlarmEntity> arrayList;
         try {
-            int idColumn = b_2.a(cursor, "id");
-            int roundIdColumn = b_2.a(cursor, "round_id");
-            int alarmNoColumn = b_2.a(cursor, "alarm_no");
-            int lightColorColumn = b_2.a(cursor, "light_color");
-            int volumeColumn = b_2.a(cursor, "volume");
-            int toneColumn = b_2.a(cursor, "tone");
-            int sensitivityColumn = b_2.a(cursor, "sensitivity");
-            int distanceColumn = b_2.a(cursor, "distance");
-            int typeColumn = b_2.a(cursor, "type");
-            int createTimeColumn = b_2.a(cursor, "create_time");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int roundIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "round_id");
+            int alarmNoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "alarm_no");
+            int lightColorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "light_color");
+            int volumeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "volume");
+            int toneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tone");
+            int sensitivityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sensitivity");
+            int distanceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+            int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int createTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "create_time");
             arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 AlarmEntity alarmEntity = new AlarmEntity();
@@ -249,7 +234,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         } finally {
             // The cursor and query are released in finally, even if mapping a row throws.
             cursor.close();
-            query.A();
+            query.release();
         }
         return arrayList;
     }
@@ -258,21 +243,21 @@ public final class AlarmDaoImpl implements AlarmDao {
     public List<AlarmEntity> getAll() {
         // This uses the same row mapping as getByAlarmNo, so a column change must be made in both.
         // The query takes no parameters.
-        l_2 query = l_2.z("SELECT * FROM AlarmEntity order by create_time DESC", 0);
-        this.database.b();
-        Cursor cursor = c_2.a(this.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AlarmEntity order by create_time DESC", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         ArrayList<AlarmEntity> arrayList;
         try {
-            int idColumn = b_2.a(cursor, "id");
-            int roundIdColumn = b_2.a(cursor, "round_id");
-            int alarmNoColumn = b_2.a(cursor, "alarm_no");
-            int lightColorColumn = b_2.a(cursor, "light_color");
-            int volumeColumn = b_2.a(cursor, "volume");
-            int toneColumn = b_2.a(cursor, "tone");
-            int sensitivityColumn = b_2.a(cursor, "sensitivity");
-            int distanceColumn = b_2.a(cursor, "distance");
-            int typeColumn = b_2.a(cursor, "type");
-            int createTimeColumn = b_2.a(cursor, "create_time");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int roundIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "round_id");
+            int alarmNoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "alarm_no");
+            int lightColorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "light_color");
+            int volumeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "volume");
+            int toneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tone");
+            int sensitivityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sensitivity");
+            int distanceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+            int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int createTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "create_time");
             arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 AlarmEntity alarmEntity = new AlarmEntity();
@@ -301,7 +286,7 @@ public final class AlarmDaoImpl implements AlarmDao {
             }
         } finally {
             cursor.close();
-            query.A();
+            query.release();
         }
         return arrayList;
     }

@@ -2,6 +2,16 @@ package com.telrolio.database;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+
 import app.alarm.data.AlarmDao;
 import app.alarm.data.AlarmDaoImpl;
 import app.alarm.data.RoundDao;
@@ -15,8 +25,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import v0.h_2;
-
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TelrolioDatabase_Impl extends TelrolioDatabase {
   public volatile AlarmDao _alarmDao;
@@ -24,19 +32,34 @@ public final class TelrolioDatabase_Impl extends TelrolioDatabase {
   public volatile RoundDao _roundDao;
 
   @Override
-  public h_2 c() {
+  public InvalidationTracker createInvalidationTracker() {
     // Both maps are empty because the schema has no views or shadow tables. The table names passed
-    // here must match the tables checked in d.
+    // here must match the tables checked in createOpenHelper.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new h_2(this, _shadowTablesMap, _viewTables, "RoundEntity","AlarmEntity");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "RoundEntity","AlarmEntity");
   }
 
   @Override
-  public y0.b_2 d(androidx.room.a_2 config) {
-    final androidx.room.d_2 _openCallback = new androidx.room.d_2(config, new androidx.room.d_2.a_2(1) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(y0.a_2 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `RoundEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `AlarmEntity`");
+      }
+
+      // No database callbacks are registered, so creating and opening the file need nothing more.
+      @Override
+      public void onCreate(SupportSQLiteDatabase _db) {
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+      }
+
+      @Override
+      public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `RoundEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `round_id` TEXT, `create_time` INTEGER)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `AlarmEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `round_id` TEXT, `alarm_no` INTEGER NOT NULL, `light_color` INTEGER NOT NULL, `volume` INTEGER NOT NULL, `tone` INTEGER NOT NULL, `sensitivity` INTEGER NOT NULL, `distance` INTEGER NOT NULL, `type` INTEGER NOT NULL, `create_time` INTEGER)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -44,74 +67,88 @@ public final class TelrolioDatabase_Impl extends TelrolioDatabase {
       }
 
       @Override
-      public androidx.room.d_2.b_2 a(y0.a_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The expected RoundEntity schema, with capacity 3 for its three columns. Every entry must
         // equal the table on disk, or the check below fails.
-        final HashMap<String, x0.d_2.a_2> _columnsRoundEntity = new HashMap<String, x0.d_2.a_2>(3);
-        _columnsRoundEntity.put("id", new x0.d_2.a_2("id", "INTEGER", false, 1, null, 1));
-        _columnsRoundEntity.put("round_id", new x0.d_2.a_2("round_id", "TEXT", false, 0, null, 1));
-        _columnsRoundEntity.put("create_time", new x0.d_2.a_2("create_time", "INTEGER", false, 0, null, 1));
-        final HashSet<x0.d_2.b_2> _foreignKeysRoundEntity = new HashSet<x0.d_2.b_2>(0);
-        final HashSet<x0.d_2.d_3> _indicesRoundEntity = new HashSet<x0.d_2.d_3>(0);
-        final x0.d_2 _infoRoundEntity = new x0.d_2("RoundEntity", _columnsRoundEntity, _foreignKeysRoundEntity, _indicesRoundEntity);
-        final x0.d_2 _existingRoundEntity = x0.d_2.a(_db, "RoundEntity");
+        final HashMap<String, TableInfo.Column> _columnsRoundEntity = new HashMap<String, TableInfo.Column>(3);
+        _columnsRoundEntity.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsRoundEntity.put("round_id", new TableInfo.Column("round_id", "TEXT", false, 0, null, 1));
+        _columnsRoundEntity.put("create_time", new TableInfo.Column("create_time", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysRoundEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesRoundEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoRoundEntity = new TableInfo("RoundEntity", _columnsRoundEntity, _foreignKeysRoundEntity, _indicesRoundEntity);
+        final TableInfo _existingRoundEntity = TableInfo.read(_db, "RoundEntity");
         // On a mismatch this returns a failing result holding the expected and found descriptions.
         // AlarmEntity is then not checked at all.
         if (! _infoRoundEntity.equals(_existingRoundEntity)) {
-          return new androidx.room.d_2.b_2(false, "RoundEntity(com.telrolio.database.entity.RoundEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "RoundEntity(com.telrolio.database.entity.RoundEntity).\n"
                   + " Expected:\n" + _infoRoundEntity + "\n"
                   + " Found:\n" + _existingRoundEntity);
         }
         // Capacity 10 for the ten AlarmEntity columns put below. Adding a column means adding it
         // here as well.
-        final HashMap<String, x0.d_2.a_2> _columnsAlarmEntity = new HashMap<String, x0.d_2.a_2>(10);
-        _columnsAlarmEntity.put("id", new x0.d_2.a_2("id", "INTEGER", false, 1, null, 1));
-        _columnsAlarmEntity.put("round_id", new x0.d_2.a_2("round_id", "TEXT", false, 0, null, 1));
-        _columnsAlarmEntity.put("alarm_no", new x0.d_2.a_2("alarm_no", "INTEGER", true, 0, null, 1));
-        _columnsAlarmEntity.put("light_color", new x0.d_2.a_2("light_color", "INTEGER", true, 0, null, 1));
-        _columnsAlarmEntity.put("volume", new x0.d_2.a_2("volume", "INTEGER", true, 0, null, 1));
-        _columnsAlarmEntity.put("tone", new x0.d_2.a_2("tone", "INTEGER", true, 0, null, 1));
-        _columnsAlarmEntity.put("sensitivity", new x0.d_2.a_2("sensitivity", "INTEGER", true, 0, null, 1));
-        _columnsAlarmEntity.put("distance", new x0.d_2.a_2("distance", "INTEGER", true, 0, null, 1));
-        _columnsAlarmEntity.put("type", new x0.d_2.a_2("type", "INTEGER", true, 0, null, 1));
-        _columnsAlarmEntity.put("create_time", new x0.d_2.a_2("create_time", "INTEGER", false, 0, null, 1));
-        final HashSet<x0.d_2.b_2> _foreignKeysAlarmEntity = new HashSet<x0.d_2.b_2>(0);
-        final HashSet<x0.d_2.d_3> _indicesAlarmEntity = new HashSet<x0.d_2.d_3>(0);
-        final x0.d_2 _infoAlarmEntity = new x0.d_2("AlarmEntity", _columnsAlarmEntity, _foreignKeysAlarmEntity, _indicesAlarmEntity);
-        final x0.d_2 _existingAlarmEntity = x0.d_2.a(_db, "AlarmEntity");
+        final HashMap<String, TableInfo.Column> _columnsAlarmEntity = new HashMap<String, TableInfo.Column>(10);
+        _columnsAlarmEntity.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsAlarmEntity.put("round_id", new TableInfo.Column("round_id", "TEXT", false, 0, null, 1));
+        _columnsAlarmEntity.put("alarm_no", new TableInfo.Column("alarm_no", "INTEGER", true, 0, null, 1));
+        _columnsAlarmEntity.put("light_color", new TableInfo.Column("light_color", "INTEGER", true, 0, null, 1));
+        _columnsAlarmEntity.put("volume", new TableInfo.Column("volume", "INTEGER", true, 0, null, 1));
+        _columnsAlarmEntity.put("tone", new TableInfo.Column("tone", "INTEGER", true, 0, null, 1));
+        _columnsAlarmEntity.put("sensitivity", new TableInfo.Column("sensitivity", "INTEGER", true, 0, null, 1));
+        _columnsAlarmEntity.put("distance", new TableInfo.Column("distance", "INTEGER", true, 0, null, 1));
+        _columnsAlarmEntity.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        _columnsAlarmEntity.put("create_time", new TableInfo.Column("create_time", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAlarmEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAlarmEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoAlarmEntity = new TableInfo("AlarmEntity", _columnsAlarmEntity, _foreignKeysAlarmEntity, _indicesAlarmEntity);
+        final TableInfo _existingAlarmEntity = TableInfo.read(_db, "AlarmEntity");
         if (! _infoAlarmEntity.equals(_existingAlarmEntity)) {
-          return new androidx.room.d_2.b_2(false, "AlarmEntity(com.telrolio.database.entity.AlarmEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "AlarmEntity(com.telrolio.database.entity.AlarmEntity).\n"
                   + " Expected:\n" + _infoAlarmEntity + "\n"
                   + " Found:\n" + _existingAlarmEntity);
         }
         // Reached only when both tables match.
-        return new androidx.room.d_2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "4efeabd09c6acc9f299a881a9332b031", "a064e84f494d7dda3b6b0762dfb6f489");
-    final Context _context = config.b;
-    final String _name = config.c;
+    final Context _context = config.context;
+    final String _name = config.name;
     // Fails early with a clear message when the configuration has no context.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    return new z0.b_2(_context, _name, _openCallback, false);
+    return new FrameworkSQLiteOpenHelper(_context, _name, _openCallback, false);
   }
 
   @Override
-  public List<w0.b_2> e(Map<Class<? extends w0.a_2>, w0.a_2> autoMigrationSpecsMap) {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `RoundEntity`");
+      _db.execSQL("DELETE FROM `AlarmEntity`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // No automatic migrations; the specs map is ignored.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends w0.a_2>> f() {
-    // Empty, which agrees with e returning no migrations.
-    final HashSet<Class<? extends w0.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends w0.a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    // Empty, which agrees with getAutoMigrations returning no migrations.
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> g() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Neither DAO needs type converters, so each maps to an empty list.
     _typeConvertersMap.put(AlarmDao.class, Collections.emptyList());
