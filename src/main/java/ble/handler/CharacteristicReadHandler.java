@@ -3,7 +3,7 @@ package ble.handler;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import ble.inject.HandlerBinding;
-import ble.callback.CharacteristicReadCallback;
+import ble.callback.WriteWrapperCallback;
 import cn.com.heaton.blelibrary.ble.BleRequestImpl;
 import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback;
 import ble.BleManager;
@@ -12,7 +12,7 @@ import model.BleDevice;
 import java.util.Objects;
 
 @HandlerBinding(CharacteristicReadHandler.class)
-public class CharacteristicReadHandler<T extends BleDevice> implements CharacteristicReadCallback {
+public class CharacteristicReadHandler<T extends BleDevice> implements WriteWrapperCallback {
     public final Object lock = new Object();
     public BleWriteCallback callback;
 
@@ -29,16 +29,16 @@ public class CharacteristicReadHandler<T extends BleDevice> implements Character
     }
 
     @Override
-    public void onCharacteristicNotify(Object o, BluetoothGattCharacteristic characteristic) {
+    public void onWriteSuccess(Object o, BluetoothGattCharacteristic characteristic) {
         final T device = ((T) ((BleDevice) o));
-        // Notifications that arrive before a callback is set are dropped.
+        // Write results that arrive before a callback is set are dropped.
         if (callback != null) {
             callback.onWriteSuccess(device, characteristic);
         }
     }
 
     @Override
-    public void onRssiUpdate(Object o, int rssi) {
+    public void onWriteFailed(Object o, int status) {
         T device = ((T) ((BleDevice) o));
     }
 }

@@ -20,12 +20,12 @@ import java.util.UUID;
 
 import ble.BleOptions;
 import ble.callback.CharacteristicCallback;
-import ble.callback.CharacteristicReadCallback;
 import ble.callback.ConnectionCallback;
 import ble.callback.DescriptorCallback;
 import ble.callback.MtuCallback;
 import ble.callback.NotifyCallback;
 import ble.callback.RssiCallback;
+import ble.callback.WriteWrapperCallback;
 import core.HandlerProvider;
 import model.BleDevice;
 
@@ -43,7 +43,7 @@ public class BleRequestImpl<T extends BleDevice> {
     public MtuCallback mtuWrapperCallback;
     public NotifyCallback readWrapperCallback;
     public RssiCallback readRssiWrapperCallback;
-    public CharacteristicReadCallback writeWrapperCallback;
+    public WriteWrapperCallback writeWrapperCallback;
     public DescriptorCallback descWrapperCallback;
     public CharacteristicCallback notifyWrapperCallback;
     private final Map<String, BluetoothGatt> gatts = new HashMap<>();
@@ -96,9 +96,9 @@ public class BleRequestImpl<T extends BleDevice> {
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             post(gatt, () -> {
                 if (status == BluetoothGatt.GATT_SUCCESS) {
-                    writeWrapperCallback.onCharacteristicNotify(device(gatt), characteristic);
+                    writeWrapperCallback.onWriteSuccess(device(gatt), characteristic);
                 } else {
-                    writeWrapperCallback.onRssiUpdate(device(gatt), status);
+                    writeWrapperCallback.onWriteFailed(device(gatt), status);
                 }
             });
         }
