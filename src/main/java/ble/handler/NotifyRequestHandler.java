@@ -3,7 +3,7 @@ package ble.handler;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import ble.inject.HandlerBinding;
-import ble.callback.NotifyCallback;
+import ble.callback.ReadWrapperCallback;
 import cn.com.heaton.blelibrary.ble.BleRequestImpl;
 import ble.BleManager;
 import model.BleDevice;
@@ -11,7 +11,7 @@ import model.BleDevice;
 import java.util.Objects;
 
 @HandlerBinding(NotifyRequestHandler.class)
-public class NotifyRequestHandler<T extends BleDevice> implements NotifyCallback {
+public class NotifyRequestHandler<T extends BleDevice> implements ReadWrapperCallback {
 
     /**
      * Construction throws NullPointerException when BleManager options are not set yet.
@@ -22,13 +22,13 @@ public class NotifyRequestHandler<T extends BleDevice> implements NotifyCallback
     }
 
     @Override
-    public void onNotifyEnabled(Object o, int status) {
+    public void onReadFailed(Object o, int status) {
         // Throws ClassCastException for a non-BleDevice; the cast to T is unchecked.
         T device = ((T) ((BleDevice) o));
     }
 
     @Override
-    public void onCharacteristicWrite(Object o, BluetoothGattCharacteristic characteristic) {
+    public void onReadSuccess(Object o, BluetoothGattCharacteristic characteristic) {
         T device = ((T) ((BleDevice) o));
     }
 }

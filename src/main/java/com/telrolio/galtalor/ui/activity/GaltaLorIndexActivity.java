@@ -95,7 +95,7 @@ import ble.callback.CharacteristicCallback;
 import ble.callback.ConnectionCallback;
 import ble.callback.DescriptorCallback;
 import ble.callback.MtuCallback;
-import ble.callback.NotifyCallback;
+import ble.callback.ReadWrapperCallback;
 import ble.callback.RssiCallback;
 import ble.callback.WriteWrapperCallback;
 import model.BleDevice;
@@ -430,7 +430,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 bleManager.requestImpl = requestImpl;
                 requestImpl.connectWrapperCallback = (ConnectionCallback) Rproxy.getRequest(ConnectionHandler.class);
                 requestImpl.mtuWrapperCallback = (MtuCallback) Rproxy.getRequest(MtuRequestHandler.class);
-                requestImpl.readWrapperCallback = (NotifyCallback) Rproxy.getRequest(NotifyRequestHandler.class);
+                requestImpl.readWrapperCallback = (ReadWrapperCallback) Rproxy.getRequest(NotifyRequestHandler.class);
                 requestImpl.writeWrapperCallback = (WriteWrapperCallback) Rproxy.getRequest(CharacteristicReadHandler.class);
                 requestImpl.readRssiWrapperCallback = (RssiCallback) Rproxy.getRequest(RssiRequestHandler.class);
                 requestImpl.notifyWrapperCallback = (CharacteristicCallback) Rproxy.getRequest(CharacteristicRequestHandler.class);

@@ -23,7 +23,7 @@ import ble.callback.CharacteristicCallback;
 import ble.callback.ConnectionCallback;
 import ble.callback.DescriptorCallback;
 import ble.callback.MtuCallback;
-import ble.callback.NotifyCallback;
+import ble.callback.ReadWrapperCallback;
 import ble.callback.RssiCallback;
 import ble.callback.WriteWrapperCallback;
 import core.HandlerProvider;
@@ -41,7 +41,7 @@ public class BleRequestImpl<T extends BleDevice> {
     public BluetoothAdapter bluetoothAdapter;
     public ConnectionCallback connectWrapperCallback;
     public MtuCallback mtuWrapperCallback;
-    public NotifyCallback readWrapperCallback;
+    public ReadWrapperCallback readWrapperCallback;
     public RssiCallback readRssiWrapperCallback;
     public WriteWrapperCallback writeWrapperCallback;
     public DescriptorCallback descWrapperCallback;
@@ -108,9 +108,9 @@ public class BleRequestImpl<T extends BleDevice> {
             BluetoothGattCharacteristic value = copy(characteristic);
             post(gatt, () -> {
                 if (status == BluetoothGatt.GATT_SUCCESS) {
-                    readWrapperCallback.onCharacteristicWrite(device(gatt), value);
+                    readWrapperCallback.onReadSuccess(device(gatt), value);
                 } else {
-                    readWrapperCallback.onNotifyEnabled(device(gatt), status);
+                    readWrapperCallback.onReadFailed(device(gatt), status);
                 }
             });
         }
