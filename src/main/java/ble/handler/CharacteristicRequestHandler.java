@@ -3,7 +3,7 @@ package ble.handler;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import ble.inject.HandlerBinding;
-import ble.callback.CharacteristicCallback;
+import ble.callback.NotifyWrapperCallback;
 import cn.com.heaton.blelibrary.ble.BleRequestImpl;
 import cn.com.heaton.blelibrary.ble.callback.BleNotifyCallback;
 import ble.BleManager;
@@ -12,7 +12,7 @@ import model.BleDevice;
 import java.util.Objects;
 
 @HandlerBinding(CharacteristicRequestHandler.class)
-public class CharacteristicRequestHandler<T extends BleDevice> implements CharacteristicCallback {
+public class CharacteristicRequestHandler<T extends BleDevice> implements NotifyWrapperCallback {
     public final BleRequestImpl<T> request;
     public BleNotifyCallback callback;
 
@@ -30,7 +30,7 @@ public class CharacteristicRequestHandler<T extends BleDevice> implements Charac
     }
 
     @Override
-    public void onCharacteristicChanged(Object o, BluetoothGattCharacteristic characteristic) {
+    public void onChanged(Object o, BluetoothGattCharacteristic characteristic) {
         // Only the BleDevice cast is checked; the later cast to T is erased, so a mismatched
         // subtype is not caught here.
         final BleDevice device = (BleDevice)o;
@@ -41,17 +41,17 @@ public class CharacteristicRequestHandler<T extends BleDevice> implements Charac
     }
 
     @Override
-    public void onCharacteristicWrite(Object o) {
+    public void onNotifySuccess(Object o) {
         T device = ((T) ((BleDevice) o));
     }
 
     @Override
-    public void onDisconnected(Object o) {
+    public void onNotifyCanceled(Object o) {
         T device = ((T) ((BleDevice) o));
     }
 
     @Override
-    public void onCharacteristicRead(Object o, int status) {
+    public void onNotifyFailed(Object o, int status) {
         T device = ((T) ((BleDevice) o));
     }
 }

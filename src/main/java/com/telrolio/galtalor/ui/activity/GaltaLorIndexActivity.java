@@ -91,10 +91,10 @@ import app.ui.databinding.ActivityBinding;
 
 import ble.BleManager;
 import ble.BleOptions;
-import ble.callback.CharacteristicCallback;
 import ble.callback.ConnectionCallback;
 import ble.callback.DescriptorCallback;
 import ble.callback.MtuCallback;
+import ble.callback.NotifyWrapperCallback;
 import ble.callback.ReadWrapperCallback;
 import ble.callback.RssiCallback;
 import ble.callback.WriteWrapperCallback;
@@ -433,7 +433,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 requestImpl.readWrapperCallback = (ReadWrapperCallback) Rproxy.getRequest(NotifyRequestHandler.class);
                 requestImpl.writeWrapperCallback = (WriteWrapperCallback) Rproxy.getRequest(CharacteristicReadHandler.class);
                 requestImpl.readRssiWrapperCallback = (RssiCallback) Rproxy.getRequest(RssiRequestHandler.class);
-                requestImpl.notifyWrapperCallback = (CharacteristicCallback) Rproxy.getRequest(CharacteristicRequestHandler.class);
+                requestImpl.notifyWrapperCallback = (NotifyWrapperCallback) Rproxy.getRequest(CharacteristicRequestHandler.class);
                 requestImpl.descWrapperCallback = (DescriptorCallback) Rproxy.getRequest(DescriptorRequestHandler.class);
                 requestImpl.context = applicationContext;
                 requestImpl.options = BleManager.options();

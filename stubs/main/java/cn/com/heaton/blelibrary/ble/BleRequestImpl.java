@@ -19,10 +19,10 @@ import java.util.Map;
 import java.util.UUID;
 
 import ble.BleOptions;
-import ble.callback.CharacteristicCallback;
 import ble.callback.ConnectionCallback;
 import ble.callback.DescriptorCallback;
 import ble.callback.MtuCallback;
+import ble.callback.NotifyWrapperCallback;
 import ble.callback.ReadWrapperCallback;
 import ble.callback.RssiCallback;
 import ble.callback.WriteWrapperCallback;
@@ -45,7 +45,7 @@ public class BleRequestImpl<T extends BleDevice> {
     public RssiCallback readRssiWrapperCallback;
     public WriteWrapperCallback writeWrapperCallback;
     public DescriptorCallback descWrapperCallback;
-    public CharacteristicCallback notifyWrapperCallback;
+    public NotifyWrapperCallback notifyWrapperCallback;
     private final Map<String, BluetoothGatt> gatts = new HashMap<>();
 
     public static synchronized <T extends BleDevice> BleRequestImpl<T> getBleRequest() {
@@ -118,7 +118,7 @@ public class BleRequestImpl<T extends BleDevice> {
         @Override
         public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             BluetoothGattCharacteristic value = copy(characteristic);
-            post(gatt, () -> notifyWrapperCallback.onCharacteristicChanged(device(gatt), value));
+            post(gatt, () -> notifyWrapperCallback.onChanged(device(gatt), value));
         }
 
         @Override
@@ -128,11 +128,11 @@ public class BleRequestImpl<T extends BleDevice> {
                 T device = device(gatt);
                 if (CCCD.equals(descriptor.getUuid())) {
                     if (status != BluetoothGatt.GATT_SUCCESS) {
-                        notifyWrapperCallback.onCharacteristicRead(device, status);
+                        notifyWrapperCallback.onNotifyFailed(device, status);
                     } else if (enabled) {
-                        notifyWrapperCallback.onCharacteristicWrite(device);
+                        notifyWrapperCallback.onNotifySuccess(device);
                     } else {
-                        notifyWrapperCallback.onDisconnected(device);
+                        notifyWrapperCallback.onNotifyCanceled(device);
                     }
                 } else if (status == BluetoothGatt.GATT_SUCCESS) {
                     descWrapperCallback.onDescriptorWrite(device, descriptor);
