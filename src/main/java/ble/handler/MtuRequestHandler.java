@@ -1,7 +1,7 @@
 package ble.handler;
 
 import ble.inject.HandlerBinding;
-import ble.callback.MtuCallback;
+import ble.callback.MtuWrapperCallback;
 import cn.com.heaton.blelibrary.ble.BleRequestImpl;
 import cn.com.heaton.blelibrary.ble.callback.BleMtuCallback;
 import ble.BleManager;
@@ -10,7 +10,7 @@ import model.BleDevice;
 import java.util.Objects;
 
 @HandlerBinding(MtuRequestHandler.class)
-public class MtuRequestHandler<T extends BleDevice> implements MtuCallback {
+public class MtuRequestHandler<T extends BleDevice> implements MtuWrapperCallback {
     public final BleRequestImpl<T> request;
     public BleMtuCallback callback;
 
@@ -28,11 +28,11 @@ public class MtuRequestHandler<T extends BleDevice> implements MtuCallback {
     }
 
     @Override
-    public void onConnectionStateChange(Object o, int status, int newState) {
+    public void onMtuChanged(Object o, int mtu, int status) {
         final T device = ((T) ((BleDevice) o));
-        // With no callback set, state changes are dropped, not queued.
+        // With no callback set, MTU changes are dropped, not queued.
         if (callback != null) {
-            callback.onMtuChanged(device, status, newState);
+            callback.onMtuChanged(device, mtu, status);
         }
     }
 }

@@ -93,7 +93,7 @@ import ble.BleManager;
 import ble.BleOptions;
 import ble.callback.ConnectionCallback;
 import ble.callback.DescriptorCallback;
-import ble.callback.MtuCallback;
+import ble.callback.MtuWrapperCallback;
 import ble.callback.NotifyWrapperCallback;
 import ble.callback.ReadWrapperCallback;
 import ble.callback.RssiCallback;
@@ -429,7 +429,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 BleRequestImpl requestImpl = BleRequestImpl.getBleRequest();
                 bleManager.requestImpl = requestImpl;
                 requestImpl.connectWrapperCallback = (ConnectionCallback) Rproxy.getRequest(ConnectionHandler.class);
-                requestImpl.mtuWrapperCallback = (MtuCallback) Rproxy.getRequest(MtuRequestHandler.class);
+                requestImpl.mtuWrapperCallback = (MtuWrapperCallback) Rproxy.getRequest(MtuRequestHandler.class);
                 requestImpl.readWrapperCallback = (ReadWrapperCallback) Rproxy.getRequest(NotifyRequestHandler.class);
                 requestImpl.writeWrapperCallback = (WriteWrapperCallback) Rproxy.getRequest(CharacteristicReadHandler.class);
                 requestImpl.readRssiWrapperCallback = (RssiCallback) Rproxy.getRequest(RssiRequestHandler.class);

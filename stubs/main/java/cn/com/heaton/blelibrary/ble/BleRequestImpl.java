@@ -21,7 +21,7 @@ import java.util.UUID;
 import ble.BleOptions;
 import ble.callback.ConnectionCallback;
 import ble.callback.DescriptorCallback;
-import ble.callback.MtuCallback;
+import ble.callback.MtuWrapperCallback;
 import ble.callback.NotifyWrapperCallback;
 import ble.callback.ReadWrapperCallback;
 import ble.callback.RssiCallback;
@@ -40,7 +40,7 @@ public class BleRequestImpl<T extends BleDevice> {
     public Context context;
     public BluetoothAdapter bluetoothAdapter;
     public ConnectionCallback connectWrapperCallback;
-    public MtuCallback mtuWrapperCallback;
+    public MtuWrapperCallback mtuWrapperCallback;
     public ReadWrapperCallback readWrapperCallback;
     public RssiCallback readRssiWrapperCallback;
     public WriteWrapperCallback writeWrapperCallback;
@@ -89,7 +89,7 @@ public class BleRequestImpl<T extends BleDevice> {
 
         @Override
         public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
-            post(gatt, () -> mtuWrapperCallback.onConnectionStateChange(device(gatt), mtu, status));
+            post(gatt, () -> mtuWrapperCallback.onMtuChanged(device(gatt), mtu, status));
         }
 
         @Override
