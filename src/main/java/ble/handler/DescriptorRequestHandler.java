@@ -3,7 +3,7 @@ package ble.handler;
 import android.bluetooth.BluetoothGattDescriptor;
 
 import ble.inject.HandlerBinding;
-import ble.callback.DescriptorCallback;
+import ble.callback.DescWrapperCallback;
 import cn.com.heaton.blelibrary.ble.BleRequestImpl;
 import ble.BleManager;
 import model.BleDevice;
@@ -11,7 +11,7 @@ import model.BleDevice;
 import java.util.Objects;
 
 @HandlerBinding(DescriptorRequestHandler.class)
-public class DescriptorRequestHandler<T extends BleDevice> implements DescriptorCallback {
+public class DescriptorRequestHandler<T extends BleDevice> implements DescWrapperCallback {
 
     /**
      * Throws NullPointerException if BleManager options are not set yet, so build this after
@@ -23,23 +23,23 @@ public class DescriptorRequestHandler<T extends BleDevice> implements Descriptor
     }
 
     @Override
-    public void onDescriptorRead(Object o, BluetoothGattDescriptor descriptor) {
+    public void onDescReadSuccess(Object o, BluetoothGattDescriptor descriptor) {
         // Throws ClassCastException for a non-BleDevice; the cast to T is unchecked and erased.
         T device = ((T) ((BleDevice) o));
     }
 
     @Override
-    public void onReadRemoteRssi(Object o, int rssi) {
+    public void onDescReadFailed(Object o, int status) {
         T device = ((T) ((BleDevice) o));
     }
 
     @Override
-    public void onDescriptorWrite(Object o, BluetoothGattDescriptor descriptor) {
+    public void onDescWriteSuccess(Object o, BluetoothGattDescriptor descriptor) {
         T device = ((T) ((BleDevice) o));
     }
 
     @Override
-    public void onMtuChanged(Object o, int mtu) {
+    public void onDescWriteFailed(Object o, int status) {
         T device = ((T) ((BleDevice) o));
     }
 }

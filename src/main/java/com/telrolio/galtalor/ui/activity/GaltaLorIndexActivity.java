@@ -92,7 +92,7 @@ import app.ui.databinding.ActivityBinding;
 import ble.BleManager;
 import ble.BleOptions;
 import ble.callback.ConnectionCallback;
-import ble.callback.DescriptorCallback;
+import ble.callback.DescWrapperCallback;
 import ble.callback.MtuWrapperCallback;
 import ble.callback.NotifyWrapperCallback;
 import ble.callback.ReadWrapperCallback;
@@ -434,7 +434,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 requestImpl.writeWrapperCallback = (WriteWrapperCallback) Rproxy.getRequest(CharacteristicReadHandler.class);
                 requestImpl.readRssiWrapperCallback = (RssiCallback) Rproxy.getRequest(RssiRequestHandler.class);
                 requestImpl.notifyWrapperCallback = (NotifyWrapperCallback) Rproxy.getRequest(CharacteristicRequestHandler.class);
-                requestImpl.descWrapperCallback = (DescriptorCallback) Rproxy.getRequest(DescriptorRequestHandler.class);
+                requestImpl.descWrapperCallback = (DescWrapperCallback) Rproxy.getRequest(DescriptorRequestHandler.class);
                 requestImpl.context = applicationContext;
                 requestImpl.options = BleManager.options();
                 requestImpl.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();

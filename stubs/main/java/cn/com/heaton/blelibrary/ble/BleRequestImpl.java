@@ -20,7 +20,7 @@ import java.util.UUID;
 
 import ble.BleOptions;
 import ble.callback.ConnectionCallback;
-import ble.callback.DescriptorCallback;
+import ble.callback.DescWrapperCallback;
 import ble.callback.MtuWrapperCallback;
 import ble.callback.NotifyWrapperCallback;
 import ble.callback.ReadWrapperCallback;
@@ -44,7 +44,7 @@ public class BleRequestImpl<T extends BleDevice> {
     public ReadWrapperCallback readWrapperCallback;
     public RssiCallback readRssiWrapperCallback;
     public WriteWrapperCallback writeWrapperCallback;
-    public DescriptorCallback descWrapperCallback;
+    public DescWrapperCallback descWrapperCallback;
     public NotifyWrapperCallback notifyWrapperCallback;
     private final Map<String, BluetoothGatt> gatts = new HashMap<>();
 
@@ -135,9 +135,9 @@ public class BleRequestImpl<T extends BleDevice> {
                         notifyWrapperCallback.onNotifyCanceled(device);
                     }
                 } else if (status == BluetoothGatt.GATT_SUCCESS) {
-                    descWrapperCallback.onDescriptorWrite(device, descriptor);
+                    descWrapperCallback.onDescWriteSuccess(device, descriptor);
                 } else {
-                    descWrapperCallback.onMtuChanged(device, status);
+                    descWrapperCallback.onDescWriteFailed(device, status);
                 }
             });
         }
@@ -146,9 +146,9 @@ public class BleRequestImpl<T extends BleDevice> {
         public void onDescriptorRead(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             post(gatt, () -> {
                 if (status == BluetoothGatt.GATT_SUCCESS) {
-                    descWrapperCallback.onDescriptorRead(device(gatt), descriptor);
+                    descWrapperCallback.onDescReadSuccess(device(gatt), descriptor);
                 } else {
-                    descWrapperCallback.onReadRemoteRssi(device(gatt), status);
+                    descWrapperCallback.onDescReadFailed(device(gatt), status);
                 }
             });
         }
