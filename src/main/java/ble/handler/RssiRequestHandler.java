@@ -1,12 +1,12 @@
 package ble.handler;
 
 import ble.inject.HandlerBinding;
-import ble.callback.RssiCallback;
+import ble.callback.ReadRssiWrapperCallback;
 import cn.com.heaton.blelibrary.ble.BleRequestImpl;
 import model.BleDevice;
 
 @HandlerBinding(RssiRequestHandler.class)
-public class RssiRequestHandler<T extends BleDevice> implements RssiCallback {
+public class RssiRequestHandler<T extends BleDevice> implements ReadRssiWrapperCallback {
 
     /**
      * Unlike the other handlers, this does not require BleManager options to be set.
@@ -16,7 +16,7 @@ public class RssiRequestHandler<T extends BleDevice> implements RssiCallback {
     }
 
     @Override
-    public void onRssiRead(Object o, int rssi) {
+    public void onReadRssiSuccess(Object o, int rssi) {
         final T device = ((T) ((BleDevice) o));
     }
 }

@@ -95,8 +95,8 @@ import ble.callback.ConnectionCallback;
 import ble.callback.DescWrapperCallback;
 import ble.callback.MtuWrapperCallback;
 import ble.callback.NotifyWrapperCallback;
+import ble.callback.ReadRssiWrapperCallback;
 import ble.callback.ReadWrapperCallback;
-import ble.callback.RssiCallback;
 import ble.callback.WriteWrapperCallback;
 import model.BleDevice;
 import ble.handler.BleScanner;
@@ -432,7 +432,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 requestImpl.mtuWrapperCallback = (MtuWrapperCallback) Rproxy.getRequest(MtuRequestHandler.class);
                 requestImpl.readWrapperCallback = (ReadWrapperCallback) Rproxy.getRequest(NotifyRequestHandler.class);
                 requestImpl.writeWrapperCallback = (WriteWrapperCallback) Rproxy.getRequest(CharacteristicReadHandler.class);
-                requestImpl.readRssiWrapperCallback = (RssiCallback) Rproxy.getRequest(RssiRequestHandler.class);
+                requestImpl.readRssiWrapperCallback = (ReadRssiWrapperCallback) Rproxy.getRequest(RssiRequestHandler.class);
                 requestImpl.notifyWrapperCallback = (NotifyWrapperCallback) Rproxy.getRequest(CharacteristicRequestHandler.class);
                 requestImpl.descWrapperCallback = (DescWrapperCallback) Rproxy.getRequest(DescriptorRequestHandler.class);
                 requestImpl.context = applicationContext;

@@ -23,8 +23,8 @@ import ble.callback.ConnectionCallback;
 import ble.callback.DescWrapperCallback;
 import ble.callback.MtuWrapperCallback;
 import ble.callback.NotifyWrapperCallback;
+import ble.callback.ReadRssiWrapperCallback;
 import ble.callback.ReadWrapperCallback;
-import ble.callback.RssiCallback;
 import ble.callback.WriteWrapperCallback;
 import core.HandlerProvider;
 import model.BleDevice;
@@ -42,7 +42,7 @@ public class BleRequestImpl<T extends BleDevice> {
     public ConnectionCallback connectWrapperCallback;
     public MtuWrapperCallback mtuWrapperCallback;
     public ReadWrapperCallback readWrapperCallback;
-    public RssiCallback readRssiWrapperCallback;
+    public ReadRssiWrapperCallback readRssiWrapperCallback;
     public WriteWrapperCallback writeWrapperCallback;
     public DescWrapperCallback descWrapperCallback;
     public NotifyWrapperCallback notifyWrapperCallback;
@@ -156,7 +156,7 @@ public class BleRequestImpl<T extends BleDevice> {
         @Override
         public void onReadRemoteRssi(BluetoothGatt gatt, int rssi, int status) {
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                post(gatt, () -> readRssiWrapperCallback.onRssiRead(device(gatt), rssi));
+                post(gatt, () -> readRssiWrapperCallback.onReadRssiSuccess(device(gatt), rssi));
             }
         }
     };

@@ -1,0 +1,6 @@
+package ble.callback;
+
+/** Signal strength read by the GATT engine. */
+public interface ReadRssiWrapperCallback {
+    void onReadRssiSuccess(Object device, int rssi);
+}
