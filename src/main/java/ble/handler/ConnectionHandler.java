@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import ble.BleManager;
-import ble.callback.ConnectionCallback;
+import ble.callback.ConnectWrapperCallback;
 import ble.inject.HandlerBinding;
 import callback.ConnectCallback;
 import cn.com.heaton.blelibrary.ble.BleLog;
@@ -22,7 +22,7 @@ import model.BleDevice;
  * the app's ConnectCallback about each link change.
  */
 @HandlerBinding(ConnectionHandler.class)
-public class ConnectionHandler<T extends BleDevice> implements ConnectionCallback {
+public class ConnectionHandler<T extends BleDevice> implements ConnectWrapperCallback {
     public ConnectCallback<T> callback;
     public final Map<String, T> devices = new HashMap<>();
     public final List<T> connectedDevices = new ArrayList<>();

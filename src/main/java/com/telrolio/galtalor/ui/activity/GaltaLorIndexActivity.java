@@ -91,7 +91,7 @@ import app.ui.databinding.ActivityBinding;
 
 import ble.BleManager;
 import ble.BleOptions;
-import ble.callback.ConnectionCallback;
+import ble.callback.ConnectWrapperCallback;
 import ble.callback.DescWrapperCallback;
 import ble.callback.MtuWrapperCallback;
 import ble.callback.NotifyWrapperCallback;
@@ -428,7 +428,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                         RequestProxyTarget.class.getInterfaces(), proxyHandler);
                 BleRequestImpl requestImpl = BleRequestImpl.getBleRequest();
                 bleManager.requestImpl = requestImpl;
-                requestImpl.connectWrapperCallback = (ConnectionCallback) Rproxy.getRequest(ConnectionHandler.class);
+                requestImpl.connectWrapperCallback = (ConnectWrapperCallback) Rproxy.getRequest(ConnectionHandler.class);
                 requestImpl.mtuWrapperCallback = (MtuWrapperCallback) Rproxy.getRequest(MtuRequestHandler.class);
                 requestImpl.readWrapperCallback = (ReadWrapperCallback) Rproxy.getRequest(NotifyRequestHandler.class);
                 requestImpl.writeWrapperCallback = (WriteWrapperCallback) Rproxy.getRequest(CharacteristicReadHandler.class);

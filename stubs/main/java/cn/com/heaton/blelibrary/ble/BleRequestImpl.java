@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import ble.BleOptions;
-import ble.callback.ConnectionCallback;
+import ble.callback.ConnectWrapperCallback;
 import ble.callback.DescWrapperCallback;
 import ble.callback.MtuWrapperCallback;
 import ble.callback.NotifyWrapperCallback;
@@ -39,7 +39,7 @@ public class BleRequestImpl<T extends BleDevice> {
     public BleOptions options;
     public Context context;
     public BluetoothAdapter bluetoothAdapter;
-    public ConnectionCallback connectWrapperCallback;
+    public ConnectWrapperCallback connectWrapperCallback;
     public MtuWrapperCallback mtuWrapperCallback;
     public ReadWrapperCallback readWrapperCallback;
     public ReadRssiWrapperCallback readRssiWrapperCallback;

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGatt;
 import model.BleDevice;
 
 /** Link events the GATT engine hands to the connect request, by device address. */
-public interface ConnectionCallback {
+public interface ConnectWrapperCallback {
     BleDevice getBleDevice(String address);
 
     /** status is the GATT status, or the engine's timeout code when the link never came up. */
