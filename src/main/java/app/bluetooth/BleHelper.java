@@ -10,7 +10,7 @@ import android.provider.Settings;
  * can be granted. newTask starts the page in a task of its own.
  */
 public class BleHelper {
-    public static void toggle(Activity activity, boolean newTask) {
+    public static void openAppSettings(Activity activity, boolean newTask) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", activity.getPackageName(), null));
         if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -7,7 +7,7 @@ import com.telrolio.galtalor.ui.activity.GaltaLorIndexActivity;
 import app.bluetooth.BleHelper;
 
 /**
- * Closes the dialog, then calls BleHelper.toggle with false, the same as
+ * Closes the dialog, then calls BleHelper.openAppSettings with false, the same as
  * SecondConfirmClickListener.
  */
 public class ConfirmClickListener implements DialogInterface.OnClickListener {
@@ -20,6 +20,6 @@ public class ConfirmClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        BleHelper.toggle(activity, false);
+        BleHelper.openAppSettings(activity, false);
     }
 }

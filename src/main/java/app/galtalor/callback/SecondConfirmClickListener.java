@@ -7,7 +7,8 @@ import com.telrolio.galtalor.ui.activity.GaltaLorIndexActivity;
 import app.bluetooth.BleHelper;
 
 /**
- * Closes the dialog, then calls BleHelper.toggle with false, the same as ConfirmClickListener.
+ * Closes the dialog, then calls BleHelper.openAppSettings with false, the same as
+ * ConfirmClickListener.
  */
 public class SecondConfirmClickListener implements DialogInterface.OnClickListener {
     private final GaltaLorIndexActivity activity;
@@ -19,6 +20,6 @@ public class SecondConfirmClickListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        BleHelper.toggle(activity, false);
+        BleHelper.openAppSettings(activity, false);
     }
 }
