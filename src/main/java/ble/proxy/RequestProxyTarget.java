@@ -1,10 +1,10 @@
 package ble.proxy;
 
 import ble.handler.BleScanner;
-import ble.handler.CharacteristicReadHandler;
 import ble.handler.CharacteristicRequestHandler;
 import ble.handler.ConnectionHandler;
 import ble.handler.MtuRequestHandler;
+import ble.handler.WriteRequestHandler;
 import callback.ConnectCallback;
 import callback.DeviceCallback;
 import cn.com.heaton.blelibrary.ble.callback.BleMtuCallback;
@@ -38,7 +38,7 @@ public class RequestProxyTarget<T extends BleDevice> implements RequestProxy {
 
     @Override
     public boolean write(BleDevice device, byte[] data, BleWriteCallback callback) {
-        return Rproxy.getRequest(CharacteristicReadHandler.class).write(device, data, callback);
+        return Rproxy.getRequest(WriteRequestHandler.class).write(device, data, callback);
     }
 
     @Override

@@ -100,13 +100,13 @@ import ble.callback.ReadWrapperCallback;
 import ble.callback.WriteWrapperCallback;
 import model.BleDevice;
 import ble.handler.BleScanner;
-import ble.handler.CharacteristicReadHandler;
 import ble.handler.CharacteristicRequestHandler;
 import ble.handler.ConnectionHandler;
 import ble.handler.DescriptorRequestHandler;
 import ble.handler.MtuRequestHandler;
-import ble.handler.NotifyRequestHandler;
+import ble.handler.ReadRequestHandler;
 import ble.handler.RssiRequestHandler;
+import ble.handler.WriteRequestHandler;
 import ble.inject.HandlerBinding;
 import ble.proxy.RequestProxy;
 import ble.proxy.RequestProxyHandler;
@@ -398,8 +398,8 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 RequestProxyHandler proxyHandler = new RequestProxyHandler();
                 proxyHandler.target = new RequestProxyTarget<>();
                 BleLog.d("RequestProxy", "bindProxy: Binding agent successfully");
-                Class[] handlerClasses = {ConnectionHandler.class, NotifyRequestHandler.class, MtuRequestHandler.class,
-                        CharacteristicReadHandler.class, RssiRequestHandler.class, BleScanner.class,
+                Class[] handlerClasses = {ConnectionHandler.class, ReadRequestHandler.class, MtuRequestHandler.class,
+                        WriteRequestHandler.class, RssiRequestHandler.class, BleScanner.class,
                         CharacteristicRequestHandler.class, DescriptorRequestHandler.class};
                 // The cache is rebuilt on every init, so instances from an earlier init are never
                 // reused; onDestroy clears it as well.
@@ -430,8 +430,8 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 bleManager.requestImpl = requestImpl;
                 requestImpl.connectWrapperCallback = (ConnectWrapperCallback) Rproxy.getRequest(ConnectionHandler.class);
                 requestImpl.mtuWrapperCallback = (MtuWrapperCallback) Rproxy.getRequest(MtuRequestHandler.class);
-                requestImpl.readWrapperCallback = (ReadWrapperCallback) Rproxy.getRequest(NotifyRequestHandler.class);
-                requestImpl.writeWrapperCallback = (WriteWrapperCallback) Rproxy.getRequest(CharacteristicReadHandler.class);
+                requestImpl.readWrapperCallback = (ReadWrapperCallback) Rproxy.getRequest(ReadRequestHandler.class);
+                requestImpl.writeWrapperCallback = (WriteWrapperCallback) Rproxy.getRequest(WriteRequestHandler.class);
                 requestImpl.readRssiWrapperCallback = (ReadRssiWrapperCallback) Rproxy.getRequest(RssiRequestHandler.class);
                 requestImpl.notifyWrapperCallback = (NotifyWrapperCallback) Rproxy.getRequest(CharacteristicRequestHandler.class);
                 requestImpl.descWrapperCallback = (DescWrapperCallback) Rproxy.getRequest(DescriptorRequestHandler.class);

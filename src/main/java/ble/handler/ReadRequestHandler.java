@@ -10,13 +10,13 @@ import model.BleDevice;
 
 import java.util.Objects;
 
-@HandlerBinding(NotifyRequestHandler.class)
-public class NotifyRequestHandler<T extends BleDevice> implements ReadWrapperCallback {
+@HandlerBinding(ReadRequestHandler.class)
+public class ReadRequestHandler<T extends BleDevice> implements ReadWrapperCallback {
 
     /**
      * Construction throws NullPointerException when BleManager options are not set yet.
      */
-    public NotifyRequestHandler() {
+    public ReadRequestHandler() {
         Objects.requireNonNull(BleManager.options());
         BleRequestImpl.getBleRequest();
     }

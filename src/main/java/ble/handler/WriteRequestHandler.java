@@ -11,15 +11,15 @@ import model.BleDevice;
 
 import java.util.Objects;
 
-@HandlerBinding(CharacteristicReadHandler.class)
-public class CharacteristicReadHandler<T extends BleDevice> implements WriteWrapperCallback {
+@HandlerBinding(WriteRequestHandler.class)
+public class WriteRequestHandler<T extends BleDevice> implements WriteWrapperCallback {
     public final Object lock = new Object();
     public BleWriteCallback callback;
 
     /**
      * Construction throws NullPointerException when BleManager options are not set yet.
      */
-    public CharacteristicReadHandler() {
+    public WriteRequestHandler() {
         Objects.requireNonNull(BleManager.options());
     }
 
