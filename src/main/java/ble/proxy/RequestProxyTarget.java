@@ -1,9 +1,9 @@
 package ble.proxy;
 
 import ble.handler.BleScanner;
-import ble.handler.CharacteristicRequestHandler;
 import ble.handler.ConnectionHandler;
 import ble.handler.MtuRequestHandler;
+import ble.handler.NotifyRequestHandler;
 import ble.handler.WriteRequestHandler;
 import callback.ConnectCallback;
 import callback.DeviceCallback;
@@ -48,6 +48,6 @@ public class RequestProxyTarget<T extends BleDevice> implements RequestProxy {
 
     @Override
     public boolean setReceiveNotify(BleDevice device, boolean enable, BleNotifyCallback callback) {
-        return Rproxy.getRequest(CharacteristicRequestHandler.class).enableNotify(device, enable, callback);
+        return Rproxy.getRequest(NotifyRequestHandler.class).enableNotify(device, enable, callback);
     }
 }

@@ -100,10 +100,10 @@ import ble.callback.ReadWrapperCallback;
 import ble.callback.WriteWrapperCallback;
 import model.BleDevice;
 import ble.handler.BleScanner;
-import ble.handler.CharacteristicRequestHandler;
 import ble.handler.ConnectionHandler;
 import ble.handler.DescriptorRequestHandler;
 import ble.handler.MtuRequestHandler;
+import ble.handler.NotifyRequestHandler;
 import ble.handler.ReadRequestHandler;
 import ble.handler.RssiRequestHandler;
 import ble.handler.WriteRequestHandler;
@@ -400,7 +400,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 BleLog.d("RequestProxy", "bindProxy: Binding agent successfully");
                 Class[] handlerClasses = {ConnectionHandler.class, ReadRequestHandler.class, MtuRequestHandler.class,
                         WriteRequestHandler.class, RssiRequestHandler.class, BleScanner.class,
-                        CharacteristicRequestHandler.class, DescriptorRequestHandler.class};
+                        NotifyRequestHandler.class, DescriptorRequestHandler.class};
                 // The cache is rebuilt on every init, so instances from an earlier init are never
                 // reused; onDestroy clears it as well.
                 Rproxy.requestObjs = new HashMap<>();
@@ -433,7 +433,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 requestImpl.readWrapperCallback = (ReadWrapperCallback) Rproxy.getRequest(ReadRequestHandler.class);
                 requestImpl.writeWrapperCallback = (WriteWrapperCallback) Rproxy.getRequest(WriteRequestHandler.class);
                 requestImpl.readRssiWrapperCallback = (ReadRssiWrapperCallback) Rproxy.getRequest(RssiRequestHandler.class);
-                requestImpl.notifyWrapperCallback = (NotifyWrapperCallback) Rproxy.getRequest(CharacteristicRequestHandler.class);
+                requestImpl.notifyWrapperCallback = (NotifyWrapperCallback) Rproxy.getRequest(NotifyRequestHandler.class);
                 requestImpl.descWrapperCallback = (DescWrapperCallback) Rproxy.getRequest(DescriptorRequestHandler.class);
                 requestImpl.context = applicationContext;
                 requestImpl.options = BleManager.options();

@@ -11,15 +11,15 @@ import model.BleDevice;
 
 import java.util.Objects;
 
-@HandlerBinding(CharacteristicRequestHandler.class)
-public class CharacteristicRequestHandler<T extends BleDevice> implements NotifyWrapperCallback {
+@HandlerBinding(NotifyRequestHandler.class)
+public class NotifyRequestHandler<T extends BleDevice> implements NotifyWrapperCallback {
     public final BleRequestImpl<T> request;
     public BleNotifyCallback callback;
 
     /**
      * Construction throws NullPointerException when BleManager options are not set yet.
      */
-    public CharacteristicRequestHandler() {
+    public NotifyRequestHandler() {
         Objects.requireNonNull(BleManager.options());
         this.request = BleRequestImpl.getBleRequest();
     }
