@@ -3,32 +3,55 @@ package ble.handler;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import ble.inject.HandlerBinding;
-import ble.callback.NotifyCallback;
+import ble.callback.NotifyWrapperCallback;
 import cn.com.heaton.blelibrary.ble.BleRequestImpl;
+import cn.com.heaton.blelibrary.ble.callback.BleNotifyCallback;
 import ble.BleManager;
 import model.BleDevice;
 
 import java.util.Objects;
 
 @HandlerBinding(NotifyRequestHandler.class)
-public class NotifyRequestHandler<T extends BleDevice> implements NotifyCallback {
+public class NotifyRequestHandler<T extends BleDevice> implements NotifyWrapperCallback {
+    public final BleRequestImpl<T> request;
+    public BleNotifyCallback callback;
 
     /**
      * Construction throws NullPointerException when BleManager options are not set yet.
      */
     public NotifyRequestHandler() {
         Objects.requireNonNull(BleManager.options());
-        BleRequestImpl.getBleRequest();
+        this.request = BleRequestImpl.getBleRequest();
+    }
+
+    public boolean enableNotify(T device, boolean enable, BleNotifyCallback callback) {
+        this.callback = callback;
+        return request.enableNotify(device.address, enable);
     }
 
     @Override
-    public void onNotifyEnabled(Object o, int status) {
-        // Throws ClassCastException for a non-BleDevice; the cast to T is unchecked.
+    public void onChanged(Object o, BluetoothGattCharacteristic characteristic) {
+        // Only the BleDevice cast is checked; the later cast to T is erased, so a mismatched
+        // subtype is not caught here.
+        final BleDevice device = (BleDevice)o;
+        // Changes that arrive before a callback is set are dropped.
+        if (callback != null) {
+            callback.onChanged((T) device, characteristic);
+        }
+    }
+
+    @Override
+    public void onNotifySuccess(Object o) {
         T device = ((T) ((BleDevice) o));
     }
 
     @Override
-    public void onCharacteristicWrite(Object o, BluetoothGattCharacteristic characteristic) {
+    public void onNotifyCanceled(Object o) {
+        T device = ((T) ((BleDevice) o));
+    }
+
+    @Override
+    public void onNotifyFailed(Object o, int status) {
         T device = ((T) ((BleDevice) o));
     }
 }

@@ -91,22 +91,22 @@ import app.ui.databinding.ActivityBinding;
 
 import ble.BleManager;
 import ble.BleOptions;
-import ble.callback.CharacteristicCallback;
-import ble.callback.CharacteristicReadCallback;
-import ble.callback.ConnectionCallback;
-import ble.callback.DescriptorCallback;
-import ble.callback.MtuCallback;
-import ble.callback.NotifyCallback;
-import ble.callback.RssiCallback;
+import ble.callback.ConnectWrapperCallback;
+import ble.callback.DescWrapperCallback;
+import ble.callback.MtuWrapperCallback;
+import ble.callback.NotifyWrapperCallback;
+import ble.callback.ReadRssiWrapperCallback;
+import ble.callback.ReadWrapperCallback;
+import ble.callback.WriteWrapperCallback;
 import model.BleDevice;
 import ble.handler.BleScanner;
-import ble.handler.CharacteristicReadHandler;
-import ble.handler.CharacteristicRequestHandler;
 import ble.handler.ConnectionHandler;
 import ble.handler.DescriptorRequestHandler;
 import ble.handler.MtuRequestHandler;
 import ble.handler.NotifyRequestHandler;
+import ble.handler.ReadRequestHandler;
 import ble.handler.RssiRequestHandler;
+import ble.handler.WriteRequestHandler;
 import ble.inject.HandlerBinding;
 import ble.proxy.RequestProxy;
 import ble.proxy.RequestProxyHandler;
@@ -398,9 +398,9 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 RequestProxyHandler proxyHandler = new RequestProxyHandler();
                 proxyHandler.target = new RequestProxyTarget<>();
                 BleLog.d("RequestProxy", "bindProxy: Binding agent successfully");
-                Class[] handlerClasses = {ConnectionHandler.class, NotifyRequestHandler.class, MtuRequestHandler.class,
-                        CharacteristicReadHandler.class, RssiRequestHandler.class, BleScanner.class,
-                        CharacteristicRequestHandler.class, DescriptorRequestHandler.class};
+                Class[] handlerClasses = {ConnectionHandler.class, ReadRequestHandler.class, MtuRequestHandler.class,
+                        WriteRequestHandler.class, RssiRequestHandler.class, BleScanner.class,
+                        NotifyRequestHandler.class, DescriptorRequestHandler.class};
                 // The cache is rebuilt on every init, so instances from an earlier init are never
                 // reused; onDestroy clears it as well.
                 Rproxy.requestObjs = new HashMap<>();
@@ -428,13 +428,13 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                         RequestProxyTarget.class.getInterfaces(), proxyHandler);
                 BleRequestImpl requestImpl = BleRequestImpl.getBleRequest();
                 bleManager.requestImpl = requestImpl;
-                requestImpl.connectWrapperCallback = (ConnectionCallback) Rproxy.getRequest(ConnectionHandler.class);
-                requestImpl.mtuWrapperCallback = (MtuCallback) Rproxy.getRequest(MtuRequestHandler.class);
-                requestImpl.readWrapperCallback = (NotifyCallback) Rproxy.getRequest(NotifyRequestHandler.class);
-                requestImpl.writeWrapperCallback = (CharacteristicReadCallback) Rproxy.getRequest(CharacteristicReadHandler.class);
-                requestImpl.readRssiWrapperCallback = (RssiCallback) Rproxy.getRequest(RssiRequestHandler.class);
-                requestImpl.notifyWrapperCallback = (CharacteristicCallback) Rproxy.getRequest(CharacteristicRequestHandler.class);
-                requestImpl.descWrapperCallback = (DescriptorCallback) Rproxy.getRequest(DescriptorRequestHandler.class);
+                requestImpl.connectWrapperCallback = (ConnectWrapperCallback) Rproxy.getRequest(ConnectionHandler.class);
+                requestImpl.mtuWrapperCallback = (MtuWrapperCallback) Rproxy.getRequest(MtuRequestHandler.class);
+                requestImpl.readWrapperCallback = (ReadWrapperCallback) Rproxy.getRequest(ReadRequestHandler.class);
+                requestImpl.writeWrapperCallback = (WriteWrapperCallback) Rproxy.getRequest(WriteRequestHandler.class);
+                requestImpl.readRssiWrapperCallback = (ReadRssiWrapperCallback) Rproxy.getRequest(RssiRequestHandler.class);
+                requestImpl.notifyWrapperCallback = (NotifyWrapperCallback) Rproxy.getRequest(NotifyRequestHandler.class);
+                requestImpl.descWrapperCallback = (DescWrapperCallback) Rproxy.getRequest(DescriptorRequestHandler.class);
                 requestImpl.context = applicationContext;
                 requestImpl.options = BleManager.options();
                 requestImpl.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();

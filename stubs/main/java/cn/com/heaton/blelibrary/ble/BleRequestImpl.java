@@ -19,13 +19,13 @@ import java.util.Map;
 import java.util.UUID;
 
 import ble.BleOptions;
-import ble.callback.CharacteristicCallback;
-import ble.callback.CharacteristicReadCallback;
-import ble.callback.ConnectionCallback;
-import ble.callback.DescriptorCallback;
-import ble.callback.MtuCallback;
-import ble.callback.NotifyCallback;
-import ble.callback.RssiCallback;
+import ble.callback.ConnectWrapperCallback;
+import ble.callback.DescWrapperCallback;
+import ble.callback.MtuWrapperCallback;
+import ble.callback.NotifyWrapperCallback;
+import ble.callback.ReadRssiWrapperCallback;
+import ble.callback.ReadWrapperCallback;
+import ble.callback.WriteWrapperCallback;
 import core.HandlerProvider;
 import model.BleDevice;
 
@@ -39,13 +39,13 @@ public class BleRequestImpl<T extends BleDevice> {
     public BleOptions options;
     public Context context;
     public BluetoothAdapter bluetoothAdapter;
-    public ConnectionCallback connectWrapperCallback;
-    public MtuCallback mtuWrapperCallback;
-    public NotifyCallback readWrapperCallback;
-    public RssiCallback readRssiWrapperCallback;
-    public CharacteristicReadCallback writeWrapperCallback;
-    public DescriptorCallback descWrapperCallback;
-    public CharacteristicCallback notifyWrapperCallback;
+    public ConnectWrapperCallback connectWrapperCallback;
+    public MtuWrapperCallback mtuWrapperCallback;
+    public ReadWrapperCallback readWrapperCallback;
+    public ReadRssiWrapperCallback readRssiWrapperCallback;
+    public WriteWrapperCallback writeWrapperCallback;
+    public DescWrapperCallback descWrapperCallback;
+    public NotifyWrapperCallback notifyWrapperCallback;
     private final Map<String, BluetoothGatt> gatts = new HashMap<>();
 
     public static synchronized <T extends BleDevice> BleRequestImpl<T> getBleRequest() {
@@ -89,16 +89,16 @@ public class BleRequestImpl<T extends BleDevice> {
 
         @Override
         public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
-            post(gatt, () -> mtuWrapperCallback.onConnectionStateChange(device(gatt), mtu, status));
+            post(gatt, () -> mtuWrapperCallback.onMtuChanged(device(gatt), mtu, status));
         }
 
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             post(gatt, () -> {
                 if (status == BluetoothGatt.GATT_SUCCESS) {
-                    writeWrapperCallback.onCharacteristicNotify(device(gatt), characteristic);
+                    writeWrapperCallback.onWriteSuccess(device(gatt), characteristic);
                 } else {
-                    writeWrapperCallback.onRssiUpdate(device(gatt), status);
+                    writeWrapperCallback.onWriteFailed(device(gatt), status);
                 }
             });
         }
@@ -108,9 +108,9 @@ public class BleRequestImpl<T extends BleDevice> {
             BluetoothGattCharacteristic value = copy(characteristic);
             post(gatt, () -> {
                 if (status == BluetoothGatt.GATT_SUCCESS) {
-                    readWrapperCallback.onCharacteristicWrite(device(gatt), value);
+                    readWrapperCallback.onReadSuccess(device(gatt), value);
                 } else {
-                    readWrapperCallback.onNotifyEnabled(device(gatt), status);
+                    readWrapperCallback.onReadFailed(device(gatt), status);
                 }
             });
         }
@@ -118,7 +118,7 @@ public class BleRequestImpl<T extends BleDevice> {
         @Override
         public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             BluetoothGattCharacteristic value = copy(characteristic);
-            post(gatt, () -> notifyWrapperCallback.onCharacteristicChanged(device(gatt), value));
+            post(gatt, () -> notifyWrapperCallback.onChanged(device(gatt), value));
         }
 
         @Override
@@ -128,16 +128,16 @@ public class BleRequestImpl<T extends BleDevice> {
                 T device = device(gatt);
                 if (CCCD.equals(descriptor.getUuid())) {
                     if (status != BluetoothGatt.GATT_SUCCESS) {
-                        notifyWrapperCallback.onCharacteristicRead(device, status);
+                        notifyWrapperCallback.onNotifyFailed(device, status);
                     } else if (enabled) {
-                        notifyWrapperCallback.onCharacteristicWrite(device);
+                        notifyWrapperCallback.onNotifySuccess(device);
                     } else {
-                        notifyWrapperCallback.onDisconnected(device);
+                        notifyWrapperCallback.onNotifyCanceled(device);
                     }
                 } else if (status == BluetoothGatt.GATT_SUCCESS) {
-                    descWrapperCallback.onDescriptorWrite(device, descriptor);
+                    descWrapperCallback.onDescWriteSuccess(device, descriptor);
                 } else {
-                    descWrapperCallback.onMtuChanged(device, status);
+                    descWrapperCallback.onDescWriteFailed(device, status);
                 }
             });
         }
@@ -146,9 +146,9 @@ public class BleRequestImpl<T extends BleDevice> {
         public void onDescriptorRead(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             post(gatt, () -> {
                 if (status == BluetoothGatt.GATT_SUCCESS) {
-                    descWrapperCallback.onDescriptorRead(device(gatt), descriptor);
+                    descWrapperCallback.onDescReadSuccess(device(gatt), descriptor);
                 } else {
-                    descWrapperCallback.onReadRemoteRssi(device(gatt), status);
+                    descWrapperCallback.onDescReadFailed(device(gatt), status);
                 }
             });
         }
@@ -156,7 +156,7 @@ public class BleRequestImpl<T extends BleDevice> {
         @Override
         public void onReadRemoteRssi(BluetoothGatt gatt, int rssi, int status) {
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                post(gatt, () -> readRssiWrapperCallback.onRssiRead(device(gatt), rssi));
+                post(gatt, () -> readRssiWrapperCallback.onReadRssiSuccess(device(gatt), rssi));
             }
         }
     };

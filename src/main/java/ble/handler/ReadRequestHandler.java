@@ -1,0 +1,34 @@
+package ble.handler;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+
+import ble.inject.HandlerBinding;
+import ble.callback.ReadWrapperCallback;
+import cn.com.heaton.blelibrary.ble.BleRequestImpl;
+import ble.BleManager;
+import model.BleDevice;
+
+import java.util.Objects;
+
+@HandlerBinding(ReadRequestHandler.class)
+public class ReadRequestHandler<T extends BleDevice> implements ReadWrapperCallback {
+
+    /**
+     * Construction throws NullPointerException when BleManager options are not set yet.
+     */
+    public ReadRequestHandler() {
+        Objects.requireNonNull(BleManager.options());
+        BleRequestImpl.getBleRequest();
+    }
+
+    @Override
+    public void onReadFailed(Object o, int status) {
+        // Throws ClassCastException for a non-BleDevice; the cast to T is unchecked.
+        T device = ((T) ((BleDevice) o));
+    }
+
+    @Override
+    public void onReadSuccess(Object o, BluetoothGattCharacteristic characteristic) {
+        T device = ((T) ((BleDevice) o));
+    }
+}
