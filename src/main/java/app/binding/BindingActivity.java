@@ -12,14 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.manager.ConnectionState;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base activity that builds its data binding after the layout is set. It also counts starts and
  * stops in the shared ConnectionState.
  */
 abstract public class BindingActivity<DB extends ViewDataBinding>
-        extends h_2 {
+        extends AppCompatActivity {
 
     public ViewModelProvider viewModelProvider;
     public DB binding;

@@ -13,7 +13,7 @@ import androidx.databinding.f_2;
 import androidx.fragment.app.l_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -24,7 +24,7 @@ public abstract class BindingFragment<DB extends ViewDataBinding>
         extends l_2 {
 
     public DB binding;
-    public h_2 activity;
+    public AppCompatActivity activity;
     public Context context;
     public CompositeDisposable disposables;
     public ViewModelProvider activityViewModelProvider;
@@ -39,8 +39,8 @@ public abstract class BindingFragment<DB extends ViewDataBinding>
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host context must be an h_2, or this cast throws ClassCastException.
-        activity = (h_2) context;
+        // The host context must be an AppCompatActivity, or this cast throws ClassCastException.
+        activity = (AppCompatActivity) context;
         this.context = context;
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.f_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -28,7 +28,7 @@ public abstract class EventBusBindingFragment<DB extends ViewDataBinding>
         extends Fragment {
 
     public DB binding;
-    public h_2 activity;
+    public AppCompatActivity activity;
     public CompositeDisposable disposables;
     public ViewModelProvider viewModelProvider;
 
@@ -39,8 +39,8 @@ public abstract class EventBusBindingFragment<DB extends ViewDataBinding>
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host context must be an h_2, or this cast throws ClassCastException.
-        activity = (h_2) context;
+        // The host context must be an AppCompatActivity, or this cast throws ClassCastException.
+        activity = (AppCompatActivity) context;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.galtalor.callback;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -9,7 +10,7 @@ public class AlarmPagerAdapter extends FragmentStateAdapter {
 
     public final AlarmRecordIndexActivity activity;
 
-    public AlarmPagerAdapter(AlarmRecordIndexActivity activity, e.h_2 host) {
+    public AlarmPagerAdapter(AlarmRecordIndexActivity activity, AppCompatActivity host) {
         super(host);
 
         this.activity = activity;

@@ -1,6 +1,6 @@
 // Stand-in for androidx.activity.result.ActivityResultLauncher, under its short name: a(input, options)
 // = launch. It starts the contract's intent for a result under its own request code and hands the
-// parsed result to the callback when the activity receives it (see e.h_2.onActivityResult).
+// parsed result to the callback when the activity receives it (see AppCompatActivity.onActivityResult).
 package androidx.activity.result;
 
 import android.app.Activity;

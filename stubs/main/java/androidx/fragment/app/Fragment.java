@@ -15,14 +15,14 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private LifecycleRegistry viewLifecycle;
     private final LifecycleOwner viewLifecycleOwner = () -> viewLifecycle;
-    private h_2 host;
+    private AppCompatActivity host;
     /** mArguments (short name, read by callers) */
     public Bundle h;
     private View view;
@@ -44,7 +44,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return viewLifecycleOwner;
     }
 
-    public h_2 f() {
+    public AppCompatActivity f() {
         return host;
     }
 
@@ -105,7 +105,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     }
 
     /** Moves this fragment one step at a time to the given state of its host. */
-    void moveTo(h_2 activity, Lifecycle.State target) {
+    void moveTo(AppCompatActivity activity, Lifecycle.State target) {
         Lifecycle.State at = lifecycle.getCurrentState();
         if (at == Lifecycle.State.DESTROYED) return;
         if (at == Lifecycle.State.INITIALIZED && target != Lifecycle.State.DESTROYED) {

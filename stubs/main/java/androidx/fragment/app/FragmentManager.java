@@ -9,14 +9,14 @@ import androidx.lifecycle.Lifecycle;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class FragmentManager {
-    final h_2 host;
+    final AppCompatActivity host;
     final List<Fragment> fragments = new ArrayList<>();
     Lifecycle.State state = Lifecycle.State.CREATED;
 
-    public FragmentManager(h_2 host) {
+    public FragmentManager(AppCompatActivity host) {
         this.host = host;
     }
 

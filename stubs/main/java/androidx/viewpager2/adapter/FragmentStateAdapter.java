@@ -9,13 +9,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public abstract class FragmentStateAdapter extends RecyclerView.Adapter<FragmentStateAdapter.FragmentViewHolder> {
 
     private final FragmentManager fragmentManager;
 
-    public FragmentStateAdapter(h_2 fragmentActivity) {
+    public FragmentStateAdapter(AppCompatActivity fragmentActivity) {
         fragmentManager = fragmentActivity.getSupportFragmentManager();
     }
 

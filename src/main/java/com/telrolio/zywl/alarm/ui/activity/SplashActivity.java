@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import com.telrolio.zywl.alarm.R;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import window.WindowUtils;
 
@@ -17,7 +17,7 @@ import prefs.PreferenceStore;
 
 import statusbar.StatusBarUtils;
 
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

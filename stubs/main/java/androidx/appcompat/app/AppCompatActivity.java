@@ -1,6 +1,6 @@
-// Stand-in for androidx.appcompat.app.AppCompatActivity (an AAR), under the short name the code calls:
-// a framework Activity that is a LifecycleOwner, keeps its view models, and hosts Fragments.
-package e;
+// Stand-in for androidx.appcompat.app.AppCompatActivity (an AAR): a framework Activity that is
+// a LifecycleOwner, keeps its view models, and hosts Fragments.
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public class h_2 extends Activity implements LifecycleOwner, ViewModelStoreOwner {
+public class AppCompatActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private final FragmentManager fragmentManager = new FragmentManager(this);
