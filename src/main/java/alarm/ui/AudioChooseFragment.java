@@ -123,13 +123,13 @@ implements OnItemClickListener{
      */
     @Override
     public void initViewModel() {
-        WindowManager.LayoutParams params = g0.getWindow().getAttributes();
-        g0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        g0.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
+        WindowManager.LayoutParams params = mDialog.getWindow().getAttributes();
+        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        mDialog.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.BOTTOM;
-        g0.getWindow().setAttributes(params);
+        mDialog.getWindow().setAttributes(params);
     }
 
     @Override

@@ -10,7 +10,7 @@ public class PanelCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Any click calls l0(false, false) on the owner. The clicked view is ignored.
-        owner.l0(false,false);
+        // Any click calls dismissInternal(false, false) on the owner. The clicked view is ignored.
+        owner.dismissInternal(false,false);
     }
 }

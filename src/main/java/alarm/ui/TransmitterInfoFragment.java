@@ -153,15 +153,15 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
 
         // The window is made transparent, full width and content height, and pinned to the bottom
         // edge.
-        WindowManager.LayoutParams layoutParams = g0.getWindow().getAttributes();
-        g0.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        g0.getWindow().getDecorView().setBackgroundColor(0);
+        WindowManager.LayoutParams layoutParams = mDialog.getWindow().getAttributes();
+        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        mDialog.getWindow().getDecorView().setBackgroundColor(0);
         f().getWindowManager().getDefaultDisplay();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.BOTTOM;
         // The edited attributes only take effect once they are set back on the window.
-        g0.getWindow().setAttributes(layoutParams);
+        mDialog.getWindow().setAttributes(layoutParams);
 
     }
 
@@ -309,7 +309,7 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
                 }
                 binding.lightRadioGroup.setOnCheckedChangeListener(this);
             } else {
-                l0(false, false);
+                dismissInternal(false, false);
             }
         }
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Fragment base whose binding exists only between onCreateView and onDestroyView.
  */
 public abstract class BindingFragment<DB extends ViewDataBinding>
-        extends l_2 {
+        extends DialogFragment {
 
     public DB binding;
     public AppCompatActivity activity;

@@ -26,7 +26,7 @@ public final class FragmentEventObserver implements Observer<Object> {
                 ((GaltalorSettingActivity) target).adapter.D((java.util.List) value);
                 break;
             case 5:
-                ((TransmitterInfoFragment) target).l0(false, false);
+                ((TransmitterInfoFragment) target).dismissInternal(false, false);
                 break;
         }
     }

@@ -170,7 +170,7 @@ public final class GaltaLorStateObserver implements Observer<Object>, Permission
                         ((ActivityBinding) activity.binding).deviceControlView.setVisibility(View.VISIBLE);
                         ((ActivityBinding) activity.binding).disconnectButton.setVisibility(View.VISIBLE);
                         if (activity.infoFragment != null)
-                            activity.infoFragment.l0(false, false);
+                            activity.infoFragment.dismissInternal(false, false);
 
                         //更新防区状态
                         List<AlarmItem> roundList = activity.roundAdapter.c;

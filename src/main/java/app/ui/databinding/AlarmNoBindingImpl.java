@@ -62,7 +62,7 @@ public class AlarmNoBindingImpl extends AbstractAlarmNoBinding implements ViewCl
         AudioChooseFragment.AudioItemProvider handler = this.handler;
         bindingComponent = handler != null;
         if (bindingComponent) {
-            handler.fragment.l0(false, false);
+            handler.fragment.dismissInternal(false, false);
         }
     }
 

@@ -1,6 +1,5 @@
-// Stand-in for androidx.fragment.app.DialogFragment, under the short name the code calls: a fragment
-// whose view is shown in a dialog window. l0(allowStateLoss, fromOnDismiss) = dismissInternal,
-// g0 = mDialog (made when the fragment is attached, so onViewCreated can set up its window).
+// Stand-in for androidx.fragment.app.DialogFragment: a fragment whose view is shown in a dialog window.
+// mDialog is made when the fragment is attached, so onViewCreated can set up its window.
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -8,8 +7,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class l_2 extends Fragment {
-    public Dialog g0;
+public class DialogFragment extends Fragment {
+    public Dialog mDialog;
 
     public void show(FragmentManager manager, String tag) {
         manager.beginTransaction().add(this, tag).commit();
@@ -18,24 +17,24 @@ public class l_2 extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        g0 = new Dialog(context);
+        mDialog = new Dialog(context);
     }
 
     @Override
     void afterViewCreated() {
-        if (g0 == null) return;
-        if (getView() != null) g0.setContentView(getView());
-        g0.setOnDismissListener(d -> l0(true, true));
-        g0.show();
+        if (mDialog == null) return;
+        if (getView() != null) mDialog.setContentView(getView());
+        mDialog.setOnDismissListener(d -> dismissInternal(true, true));
+        mDialog.show();
     }
 
     public void dismiss() {
-        l0(false, false);
+        dismissInternal(false, false);
     }
 
-    public void l0(boolean allowStateLoss, boolean fromOnDismiss) {
-        Dialog shown = g0;
-        g0 = null;
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
+        Dialog shown = mDialog;
+        mDialog = null;
         if (shown != null && !fromOnDismiss) shown.dismiss();
         // Like a committed transaction, the removal runs after the current main-thread work.
         FragmentManager manager = getParentFragmentManager();
