@@ -3,7 +3,7 @@ package viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModel;
 
 import com.telrolio.database.source.DbSourceManager;
 import com.telrolio.galtalor.repository.DbRepository;
@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * State of the records screen, shared by its activity and its five tab fragments.
  */
-public class AlarmRecordViewModel extends w_2 {
+public class AlarmRecordViewModel extends ViewModel {
 
     public final DbRepository repository;
     /** Manage (edit) mode. */

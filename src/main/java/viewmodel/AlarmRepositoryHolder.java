@@ -3,7 +3,7 @@ package viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModel;
 
 import com.telrolio.galtalor.repository.DbRepository;
 
@@ -14,7 +14,7 @@ import prefs.PreferenceStore;
  * records have been seen (false after a new record is stored, true once the records screen is
  * opened); alarmCount is the latest round's bite count.
  */
-public class AlarmRepositoryHolder extends w_2 {
+public class AlarmRepositoryHolder extends ViewModel {
     public final DbRepository repository;
     public final MutableLiveData<Boolean> connectState =
             new MutableLiveData<>(PreferenceStore.getInstance().preferences.getBoolean("view_record", true));

@@ -1,7 +1,7 @@
 package viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModel;
 
 import app.bluetooth.BluetoothManager;
 import ble.BleManager;
@@ -21,7 +21,7 @@ import com.telrolio.galtalor.domain.bean.AudioBean;
  * 2 connected, 3 failed before the link came up, 4 link lost. mode: 0 list and pick, 1 reconnect
  * to the saved device only.
  */
-public class DeviceListViewModel extends w_2 {
+public class DeviceListViewModel extends ViewModel {
     public final MutableLiveData<Integer> status = new MutableLiveData<>(0);
     public final MutableLiveData<Integer> mode = new MutableLiveData<>(0);
     public final MutableLiveData<Boolean> scanning = new MutableLiveData<>(Boolean.FALSE);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.manager.ConnectionState;
@@ -38,7 +38,7 @@ abstract public class BindingActivity<DB extends ViewDataBinding>
         ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         binding = f_2.b(null, content, 0, layoutId);
         binding.t(this);
-        w_2 viewModel = params.viewModel;
+        ViewModel viewModel = params.viewModel;
         // The view model is optional here. With the single-argument BindingParams it is null and
         // no variable is set for it.
         if (viewModel != null) {
@@ -84,7 +84,7 @@ abstract public class BindingActivity<DB extends ViewDataBinding>
         Log.d("AppManager", "stopCount-->" + connectionState.stopCount);
     }
 
-    public <T extends w_2> T getViewModel(Class<T> modelClass) {
+    public <T extends ViewModel> T getViewModel(Class<T> modelClass) {
         // The provider is created on first request and reused for later ones.
         if (viewModelProvider == null)
             viewModelProvider = new ViewModelProvider(this);

@@ -2,19 +2,19 @@ package app.binding;
 
 import android.util.SparseArray;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModel;
 
 public class BindingParams {
 
     public final int layoutId;
     public int variableId = 0;
-    public w_2 viewModel = null;
+    public ViewModel viewModel = null;
     public final SparseArray<Object> extras = new SparseArray<>();
 
     public BindingParams(
             int layoutId,
             Integer variableId,
-            w_2 viewModel) {
+            ViewModel viewModel) {
         this.layoutId = layoutId;
         // variableId is unboxed, so passing null throws NullPointerException.
         this.variableId = variableId;

@@ -11,9 +11,9 @@ public class ViewModelProvider {
         this.owner = owner;
     }
 
-    public <T extends w_2> T get(Class<T> modelClass) {
+    public <T extends ViewModel> T get(Class<T> modelClass) {
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.getCanonicalName();
-        w_2 viewModel = store.map.get(key);
+        ViewModel viewModel = store.map.get(key);
         if (modelClass.isInstance(viewModel)) return modelClass.cast(viewModel);
         try {
             T created;

@@ -4,10 +4,10 @@ package androidx.lifecycle;
 import java.util.HashMap;
 
 public class ViewModelStore {
-    final HashMap<String, w_2> map = new HashMap<>();
+    final HashMap<String, ViewModel> map = new HashMap<>();
 
     public final void clear() {
-        for (w_2 viewModel : map.values()) viewModel.onCleared();
+        for (ViewModel viewModel : map.values()) viewModel.onCleared();
         map.clear();
     }
 }
