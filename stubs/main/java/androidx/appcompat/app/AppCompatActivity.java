@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -20,7 +20,7 @@ public class AppCompatActivity extends Activity implements LifecycleOwner, ViewM
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private final FragmentManager fragmentManager = new FragmentManager(this);
-    private final java.util.List<c_2<?>> resultLaunchers = new java.util.ArrayList<>();
+    private final java.util.List<ActivityResultLauncher<?>> resultLaunchers = new java.util.ArrayList<>();
 
     @Override
     public Lifecycle getLifecycle() {
@@ -33,8 +33,10 @@ public class AppCompatActivity extends Activity implements LifecycleOwner, ViewM
     }
 
     /** Each launcher gets its own request code; onActivityResult hands it its result. */
-    public <I, O> c_2<I> registerForActivityResult(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
-        c_2<I> launcher = new c_2<>(this, 0xA000 + resultLaunchers.size(), contract, callback);
+    public <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract,
+            ActivityResultCallback<O> callback) {
+        ActivityResultLauncher<I> launcher =
+                new ActivityResultLauncher<>(this, 0xA000 + resultLaunchers.size(), contract, callback);
         resultLaunchers.add(launcher);
         return launcher;
     }
@@ -42,7 +44,7 @@ public class AppCompatActivity extends Activity implements LifecycleOwner, ViewM
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        for (c_2<?> launcher : resultLaunchers) launcher.dispatch(requestCode, resultCode, data);
+        for (ActivityResultLauncher<?> launcher : resultLaunchers) launcher.dispatch(requestCode, resultCode, data);
     }
 
     public FragmentManager getSupportFragmentManager() {

@@ -197,7 +197,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
     public DeviceStatus lampState;
     public SilenceCommand silenceCommand;
 
-    public androidx.activity.result.c_2<Intent> enableBluetoothLauncher;
+    public androidx.activity.result.ActivityResultLauncher<Intent> enableBluetoothLauncher;
 
 
     public NotificationCompat.Builder notificationBuilder;
@@ -524,7 +524,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         if (!BleManager.getInstance().isBleEnable()) {
             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             // The outcome goes to SearchResultCallback; searching is not started here.
-            enableBluetoothLauncher.a(intent, null);
+            enableBluetoothLauncher.launch(intent, null);
         } else {
             startSearching();
         }

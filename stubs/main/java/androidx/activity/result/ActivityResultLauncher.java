@@ -1,6 +1,6 @@
-// Stand-in for androidx.activity.result.ActivityResultLauncher, under its short name: a(input, options)
-// = launch. It starts the contract's intent for a result under its own request code and hands the
-// parsed result to the callback when the activity receives it (see AppCompatActivity.onActivityResult).
+// Stand-in for androidx.activity.result.ActivityResultLauncher: launch starts the contract's intent for a
+// result under its own request code and hands the parsed result to the callback when the activity
+// receives it (see AppCompatActivity.onActivityResult).
 package androidx.activity.result;
 
 import android.app.Activity;
@@ -8,21 +8,21 @@ import android.content.Intent;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
-public class c_2<I> {
+public class ActivityResultLauncher<I> {
     private final Activity activity;
     private final int requestCode;
     private final ActivityResultContract<I, Object> contract;
     private final ActivityResultCallback<Object> callback;
 
     @SuppressWarnings("unchecked")
-    public <O> c_2(Activity activity, int requestCode, ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
+    public <O> ActivityResultLauncher(Activity activity, int requestCode, ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
         this.activity = activity;
         this.requestCode = requestCode;
         this.contract = (ActivityResultContract<I, Object>) contract;
         this.callback = (ActivityResultCallback<Object>) callback;
     }
 
-    public void a(I input, Object options) {
+    public void launch(I input, Object options) {
         activity.startActivityForResult(contract.createIntent(activity, input), requestCode);
     }
 
