@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -36,7 +36,7 @@ abstract public class BindingActivity<DB extends ViewDataBinding>
         // The binding is built from the content container only after setContentView has filled it
         // with the layout.
         ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
-        binding = f_2.b(null, content, 0, layoutId);
+        binding = DataBindingUtil.bindToAddedViews(null, content, 0, layoutId);
         binding.t(this);
         ViewModel viewModel = params.viewModel;
         // The view model is optional here. With the single-argument BindingParams it is null and

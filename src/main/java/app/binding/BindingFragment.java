@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -57,7 +57,7 @@ public abstract class BindingFragment<DB extends ViewDataBinding>
             Bundle savedInstanceState) {
         BindingParams params = createBindingParams();
         int layoutId = params.layoutId;
-        binding = f_2.c(inflater, layoutId,
+        binding = DataBindingUtil.inflate(inflater, layoutId,
                 container, false);
         // Uses the view lifecycle rather than the fragment's, because the view can be destroyed
         // and recreated while the fragment stays.

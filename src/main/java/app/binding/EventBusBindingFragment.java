@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -55,7 +55,7 @@ public abstract class EventBusBindingFragment<DB extends ViewDataBinding>
             Bundle savedInstanceState) {
         BindingParams params = createBindingParams();
         int layoutId = params.layoutId;
-        binding = f_2.c(inflater, layoutId,
+        binding = DataBindingUtil.inflate(inflater, layoutId,
                 container, false);
         // Uses the view lifecycle, because the view can be rebuilt while the fragment lives on.
         binding.t(getViewLifecycleOwner());

@@ -1,13 +1,12 @@
-// Stand-in for androidx.databinding.DataBindingUtil, under the short name the code calls:
-// b(...) = bindToAddedViews, c(...) = inflate. Like the library it binds through the app's generated
-// androidx.databinding.DataBinderMapperImpl.
+// Stand-in for androidx.databinding.DataBindingUtil. Like the library it binds through the app's
+// generated androidx.databinding.DataBinderMapperImpl.
 package androidx.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class f_2 {
+public class DataBindingUtil {
     private static DataBinderMapper mapper;
 
     private static synchronized DataBinderMapper mapper() {
@@ -27,14 +26,14 @@ public class f_2 {
         return (T) mapper().getDataBinder(component, root, layoutId);
     }
 
-    /** bindToAddedViews: binds the view that setContentView added to the parent. */
-    public static <T extends ViewDataBinding> T b(DataBindingComponent component, ViewGroup parent, int startChildren,
-            int layoutId) {
+    /** Binds the view that setContentView added to the parent. */
+    public static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component, ViewGroup parent,
+            int startChildren, int layoutId) {
         return bind(component, parent.getChildAt(parent.getChildCount() - 1), layoutId);
     }
 
-    /** inflate: inflates the layout and binds it. */
-    public static <T extends ViewDataBinding> T c(LayoutInflater inflater, int layoutId, ViewGroup parent,
+    /** Inflates the layout and binds it. */
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(layoutId, parent, attachToParent);
         if (attachToParent) root = parent.getChildAt(parent.getChildCount() - 1);
