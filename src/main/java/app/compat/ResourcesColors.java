@@ -11,30 +11,31 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.b0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ColorStateListInflaterCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat.ColorStateListCacheEntry;
+import androidx.core.content.res.ResourcesCompat.ColorStateListCacheKey;
 
 import java.util.WeakHashMap;
-
-import y.b_2;
-
-import z.f_2;
 
 @SuppressLint("RestrictedAPI")
 public final class ResourcesColors {
 
     public static ColorStateList loadColorStateList(Context context, int id) {
-        Object sharedObject = b_2.a;
+        Object sharedObject = ContextCompat.a;
         Resources r = context.getResources();
         Resources.Theme theme = context.getTheme();
         // The key pairs Resources with Theme, so the same id under different themes gets separate
         // entries.
-        f_2.b_2 cacheKey = new f_2.b_2(r, theme);
+        ColorStateListCacheKey cacheKey = new ColorStateListCacheKey(r, theme);
         ColorStateList result = null;
         // Look up a cached list that was inflated for the current configuration
-        synchronized (f_2.c) {
-            SparseArray<f_2.a_2> entries = f_2.b.get(cacheKey);
+        synchronized (ResourcesCompat.c) {
+            SparseArray<ColorStateListCacheEntry> entries = ResourcesCompat.b.get(cacheKey);
             if (entries != null && entries.size() > 0) {
-                f_2.a_2 entry = entries.get(id);
+                ColorStateListCacheEntry entry = entries.get(id);
                 if (entry != null) {
                     // An entry is valid only for the configuration it was stored with. A stale one
                     // is removed and the list is reloaded below.
@@ -49,7 +50,7 @@ public final class ResourcesColors {
         if (result == null) {
             // One TypedValue per thread is reused across calls. Being thread-local, it needs no
             // lock.
-            ThreadLocal<TypedValue> valuePool = f_2.a;
+            ThreadLocal<TypedValue> valuePool = ResourcesCompat.a;
             TypedValue value = valuePool.get();
             if (value == null) {
                 value = new TypedValue();
@@ -64,7 +65,7 @@ public final class ResourcesColors {
             if (!isColorInt) {
                 final XmlResourceParser res = r.getXml(id);
                 try {
-                    result = z.b_2.a(r, res, theme);
+                    result = ColorStateListInflaterCompat.a(r, res, theme);
                 } catch (Exception e) {
                     // A failed inflation is logged and swallowed. The null result falls through to
                     // the framework below.
@@ -72,15 +73,16 @@ public final class ResourcesColors {
                 }
             }
             if (result != null) {
-                synchronized (f_2.c) {
-                    WeakHashMap<f_2.b_2, SparseArray<f_2.a_2>> cache = f_2.b;
-                    SparseArray<f_2.a_2> entries = cache.get(cacheKey);
+                synchronized (ResourcesCompat.c) {
+                    WeakHashMap<ColorStateListCacheKey, SparseArray<ColorStateListCacheEntry>> cache =
+                            ResourcesCompat.b;
+                    SparseArray<ColorStateListCacheEntry> entries = cache.get(cacheKey);
                     // The first list cached for a key creates that key's array.
                     if (entries == null) {
                         entries = new SparseArray<>();
                         cache.put(cacheKey, entries);
                     }
-                    entries.append(id, new f_2.a_2(result, cacheKey.a.getConfiguration()));
+                    entries.append(id, new ColorStateListCacheEntry(result, cacheKey.a.getConfiguration()));
                 }
             } else if (Build.VERSION.SDK_INT >= 23) {
                 result = r.getColorStateList(id, theme);
@@ -92,7 +94,7 @@ public final class ResourcesColors {
     }
 
     public static Drawable loadDrawable(Context context, int id) {
-        b0_2 resourceManagerInternal = b0_2.d();
+        ResourceManagerInternal resourceManagerInternal = ResourceManagerInternal.d();
         return resourceManagerInternal.f(context, id);
     }
 }

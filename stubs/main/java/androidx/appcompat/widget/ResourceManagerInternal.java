@@ -7,12 +7,12 @@ import android.graphics.drawable.Drawable;
  * Stands in for appcompat's ResourceManagerInternal: one shared manager (d() = get()) that loads
  * drawables (f = getDrawable) through the framework.
  */
-public final class b0_2 {
-    private static b0_2 instance;
+public final class ResourceManagerInternal {
+    private static ResourceManagerInternal instance;
 
-    public static synchronized b0_2 d() {
+    public static synchronized ResourceManagerInternal d() {
         if (instance == null) {
-            instance = new b0_2();
+            instance = new ResourceManagerInternal();
         }
         return instance;
     }

@@ -1,4 +1,4 @@
-package z;
+package androidx.core.content.res;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -12,7 +12,7 @@ import java.io.IOException;
  * Stands in for androidx core's ColorStateListInflaterCompat: a(...) = createFromXml, inflating a
  * colour list from its XML with the framework's inflater.
  */
-public final class b_2 {
+public final class ColorStateListInflaterCompat {
     public static ColorStateList a(Resources r, XmlPullParser parser, Resources.Theme theme)
             throws XmlPullParserException, IOException {
         return ColorStateList.createFromXml(r, parser, theme);
