@@ -24,7 +24,7 @@ import java.util.WeakHashMap;
 public final class ResourcesColors {
 
     public static ColorStateList loadColorStateList(Context context, int id) {
-        Object sharedObject = ContextCompat.a;
+        Object sharedObject = ContextCompat.sLock;
         Resources r = context.getResources();
         Resources.Theme theme = context.getTheme();
         // The key pairs Resources with Theme, so the same id under different themes gets separate
@@ -32,15 +32,15 @@ public final class ResourcesColors {
         ColorStateListCacheKey cacheKey = new ColorStateListCacheKey(r, theme);
         ColorStateList result = null;
         // Look up a cached list that was inflated for the current configuration
-        synchronized (ResourcesCompat.c) {
-            SparseArray<ColorStateListCacheEntry> entries = ResourcesCompat.b.get(cacheKey);
+        synchronized (ResourcesCompat.sColorStateCacheLock) {
+            SparseArray<ColorStateListCacheEntry> entries = ResourcesCompat.sColorStateCaches.get(cacheKey);
             if (entries != null && entries.size() > 0) {
                 ColorStateListCacheEntry entry = entries.get(id);
                 if (entry != null) {
                     // An entry is valid only for the configuration it was stored with. A stale one
                     // is removed and the list is reloaded below.
-                    if (entry.b.equals(r.getConfiguration())) {
-                        result = entry.a;
+                    if (entry.mConfiguration.equals(r.getConfiguration())) {
+                        result = entry.mValue;
                     } else {
                         entries.remove(id);
                     }
@@ -50,7 +50,7 @@ public final class ResourcesColors {
         if (result == null) {
             // One TypedValue per thread is reused across calls. Being thread-local, it needs no
             // lock.
-            ThreadLocal<TypedValue> valuePool = ResourcesCompat.a;
+            ThreadLocal<TypedValue> valuePool = ResourcesCompat.sTempTypedValue;
             TypedValue value = valuePool.get();
             if (value == null) {
                 value = new TypedValue();
@@ -65,7 +65,7 @@ public final class ResourcesColors {
             if (!isColorInt) {
                 final XmlResourceParser res = r.getXml(id);
                 try {
-                    result = ColorStateListInflaterCompat.a(r, res, theme);
+                    result = ColorStateListInflaterCompat.createFromXml(r, res, theme);
                 } catch (Exception e) {
                     // A failed inflation is logged and swallowed. The null result falls through to
                     // the framework below.
@@ -73,16 +73,16 @@ public final class ResourcesColors {
                 }
             }
             if (result != null) {
-                synchronized (ResourcesCompat.c) {
+                synchronized (ResourcesCompat.sColorStateCacheLock) {
                     WeakHashMap<ColorStateListCacheKey, SparseArray<ColorStateListCacheEntry>> cache =
-                            ResourcesCompat.b;
+                            ResourcesCompat.sColorStateCaches;
                     SparseArray<ColorStateListCacheEntry> entries = cache.get(cacheKey);
                     // The first list cached for a key creates that key's array.
                     if (entries == null) {
                         entries = new SparseArray<>();
                         cache.put(cacheKey, entries);
                     }
-                    entries.append(id, new ColorStateListCacheEntry(result, cacheKey.a.getConfiguration()));
+                    entries.append(id, new ColorStateListCacheEntry(result, cacheKey.mResources.getConfiguration()));
                 }
             } else if (Build.VERSION.SDK_INT >= 23) {
                 result = r.getColorStateList(id, theme);
@@ -94,7 +94,7 @@ public final class ResourcesColors {
     }
 
     public static Drawable loadDrawable(Context context, int id) {
-        ResourceManagerInternal resourceManagerInternal = ResourceManagerInternal.d();
-        return resourceManagerInternal.f(context, id);
+        ResourceManagerInternal resourceManagerInternal = ResourceManagerInternal.get();
+        return resourceManagerInternal.getDrawable(context, id);
     }
 }

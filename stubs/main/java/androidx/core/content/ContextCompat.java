@@ -5,5 +5,5 @@ package androidx.core.content;
  * reads; nothing else of it is called.
  */
 public final class ContextCompat {
-    public static final Object a = new Object();
+    public static final Object sLock = new Object();
 }

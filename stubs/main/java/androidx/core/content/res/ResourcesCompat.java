@@ -10,43 +10,45 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 
 /**
- * Stands in for androidx core's ResourcesCompat colour-list cache: a per-thread TypedValue (a),
- * the inflated lists per (Resources, Theme) (b) and the lock guarding them (c).
+ * Stands in for androidx core's ResourcesCompat colour-list cache: a per-thread TypedValue, the
+ * inflated lists per (Resources, Theme) and the lock guarding them.
  */
 public final class ResourcesCompat {
-    public static final ThreadLocal<TypedValue> a = new ThreadLocal<>();
-    public static final WeakHashMap<ColorStateListCacheKey, SparseArray<ColorStateListCacheEntry>> b = new WeakHashMap<>(0);
-    public static final Object c = new Object();
+    public static final ThreadLocal<TypedValue> sTempTypedValue = new ThreadLocal<>();
+    public static final WeakHashMap<ColorStateListCacheKey, SparseArray<ColorStateListCacheEntry>> sColorStateCaches =
+            new WeakHashMap<>(0);
+    public static final Object sColorStateCacheLock = new Object();
 
     /** A cached list with the configuration it was inflated for. */
     public static final class ColorStateListCacheEntry {
-        public final ColorStateList a;
-        public final Configuration b;
+        public final ColorStateList mValue;
+        public final Configuration mConfiguration;
 
         public ColorStateListCacheEntry(ColorStateList value, Configuration configuration) {
-            a = value;
-            b = new Configuration(configuration);
+            mValue = value;
+            mConfiguration = new Configuration(configuration);
         }
     }
 
     /** The cache key: one Resources under one Theme. */
     public static final class ColorStateListCacheKey {
-        public final Resources a;
-        public final Resources.Theme b;
+        public final Resources mResources;
+        public final Resources.Theme mTheme;
 
         public ColorStateListCacheKey(Resources resources, Resources.Theme theme) {
-            a = resources;
-            b = theme;
+            mResources = resources;
+            mTheme = theme;
         }
 
         @Override
         public boolean equals(Object o) {
-            return o instanceof ColorStateListCacheKey && a.equals(((ColorStateListCacheKey) o).a) && Objects.equals(b, ((ColorStateListCacheKey) o).b);
+            return o instanceof ColorStateListCacheKey && mResources.equals(((ColorStateListCacheKey) o).mResources)
+                    && Objects.equals(mTheme, ((ColorStateListCacheKey) o).mTheme);
         }
 
         @Override
         public int hashCode() {
-            return Objects.hash(a, b);
+            return Objects.hash(mResources, mTheme);
         }
     }
 }
