@@ -6,6 +6,9 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationManagerCompat.NotifyTask;
+import androidx.core.app.NotificationManagerCompat.SideChannelManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 
@@ -371,7 +374,7 @@ public class CommandResponseObserver implements Observer<String[]> {
                     activity.notificationBuilder.f = message != null && message.length() > 5120 ? message.subSequence(0, 5120) : message;
                     activity.notificationBuilder.r.icon = R.drawable.bell_ic_notice_small;
                     Notification notification = activity.notificationBuilder.a();
-                    x.m_2 manager = activity.notificationManager;
+                    NotificationManagerCompat manager = activity.notificationManager;
                     // The id is the current millisecond (0 to 999) plus the round's code.
                     // Successive alarms usually get distinct ids and stack rather than replace
                     // each other.
@@ -380,14 +383,14 @@ public class CommandResponseObserver implements Observer<String[]> {
                     // When the extras request the side channel, the notification is queued as a
                     // message and the same id is cancelled, instead of being posted directly.
                     if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                        x.m_2.a_2 task = new x.m_2.a_2(manager.a_5.getPackageName(), notificationId, null, notification);
-                        synchronized (x.m_2.f) {
+                        NotifyTask task = new NotifyTask(manager.a_5.getPackageName(), notificationId, null, notification);
+                        synchronized (NotificationManagerCompat.f) {
                             // The side-channel handler is created once, lazily, under the shared
                             // lock.
-                            if (x.m_2.g == null) {
-                                x.m_2.g = new x.m_2.c_2(manager.a_5.getApplicationContext());
+                            if (NotificationManagerCompat.g == null) {
+                                NotificationManagerCompat.g = new SideChannelManager(manager.a_5.getApplicationContext());
                             }
-                            x.m_2.g.b.obtainMessage(0, task).sendToTarget();
+                            NotificationManagerCompat.g.b.obtainMessage(0, task).sendToTarget();
                         }
                         manager.b.cancel(null, notificationId);
                     } else {

@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.PermissionChecker;
 import androidx.lifecycle.Lifecycle;
 
@@ -225,7 +226,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
     public androidx.appcompat.app.AlertDialog resetDialog;
     public boolean permissionRequested;
     public boolean searchCancelled;
-    public x.m_2 notificationManager;
+    public NotificationManagerCompat notificationManager;
 
     public TransmitterInfoFragment infoFragment;
 
@@ -333,7 +334,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         notification.defaults = Notification.DEFAULT_SOUND;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notificationBuilder = builder;
-        notificationManager = new x.m_2(this);
+        notificationManager = new NotificationManagerCompat(this);
 
         alarmScheduler = new AlarmScheduler(this);
         bluetoothReceiver = new BluetoothStateReceiver();
