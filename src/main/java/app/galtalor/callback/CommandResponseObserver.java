@@ -383,18 +383,19 @@ public class CommandResponseObserver implements Observer<String[]> {
                     // When the extras request the side channel, the notification is queued as a
                     // message and the same id is cancelled, instead of being posted directly.
                     if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                        NotifyTask task = new NotifyTask(manager.a_5.getPackageName(), notificationId, null, notification);
-                        synchronized (NotificationManagerCompat.f) {
+                        NotifyTask task = new NotifyTask(manager.mContext.getPackageName(), notificationId, null, notification);
+                        synchronized (NotificationManagerCompat.sLock) {
                             // The side-channel handler is created once, lazily, under the shared
                             // lock.
-                            if (NotificationManagerCompat.g == null) {
-                                NotificationManagerCompat.g = new SideChannelManager(manager.a_5.getApplicationContext());
+                            if (NotificationManagerCompat.sSideChannelManager == null) {
+                                NotificationManagerCompat.sSideChannelManager =
+                                        new SideChannelManager(manager.mContext.getApplicationContext());
                             }
-                            NotificationManagerCompat.g.b.obtainMessage(0, task).sendToTarget();
+                            NotificationManagerCompat.sSideChannelManager.mHandler.obtainMessage(0, task).sendToTarget();
                         }
-                        manager.b.cancel(null, notificationId);
+                        manager.mNotificationManager.cancel(null, notificationId);
                     } else {
-                        manager.b.notify(null, notificationId, notification);
+                        manager.mNotificationManager.notify(null, notificationId, notification);
                     }
                 }
 

@@ -1,6 +1,6 @@
-// Stand-in for androidx.core.app.NotificationManagerCompat, under the short names the code calls:
-// a_5 = context, b = the framework NotificationManager; f = side-channel lock, g = the side-channel
-// sender (SideChannelManager, its handler b), NotifyTask = a queued notify task.
+// Stand-in for androidx.core.app.NotificationManagerCompat: the context and the framework
+// NotificationManager, the side-channel lock and sender (SideChannelManager, posting through its handler),
+// and NotifyTask, a queued notify task.
 package androidx.core.app;
 
 import android.app.Notification;
@@ -10,15 +10,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class NotificationManagerCompat {
-    public static final Object f = new Object();
-    public static SideChannelManager g;
+    public static final Object sLock = new Object();
+    public static SideChannelManager sSideChannelManager;
 
-    public final Context a_5;
-    public final NotificationManager b;
+    public final Context mContext;
+    public final NotificationManager mNotificationManager;
 
     public NotificationManagerCompat(Context context) {
-        a_5 = context;
-        b = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        mContext = context;
+        mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     public static class NotifyTask {
@@ -37,11 +37,11 @@ public class NotificationManagerCompat {
 
     /** Posts the queued tasks through the framework manager, in order, on the main looper. */
     public static class SideChannelManager {
-        public final Handler b;
+        public final Handler mHandler;
 
         public SideChannelManager(Context context) {
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            b = new Handler(Looper.getMainLooper(), msg -> {
+            mHandler = new Handler(Looper.getMainLooper(), msg -> {
                 NotifyTask task = (NotifyTask) msg.obj;
                 manager.notify(task.tag, task.id, task.notification);
                 return true;
