@@ -9,6 +9,7 @@ import android.util.Log;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationManagerCompat.NotifyTask;
 import androidx.core.app.NotificationManagerCompat.SideChannelManager;
+import androidx.core.os.ConfigurationCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 
@@ -366,7 +367,7 @@ public class CommandResponseObserver implements Observer<String[]> {
                             break;
                     }
                     // The title is formatted with the 1-based round number.
-                    String title = String.format(n2.d_2.a(Resources.getSystem().getConfiguration()),
+                    String title = String.format(ConfigurationCompat.a(Resources.getSystem().getConfiguration()),
                             activity.getResources().getString(R.string.galtalor_alarm_notify_title), roundPosition);
                     // Texts are limited to 5120 characters
                     activity.notificationBuilder.e = title != null && title.length() > 5120 ? title.subSequence(0, 5120) : title;
