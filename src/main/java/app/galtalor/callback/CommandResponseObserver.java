@@ -367,7 +367,7 @@ public class CommandResponseObserver implements Observer<String[]> {
                             break;
                     }
                     // The title is formatted with the 1-based round number.
-                    String title = String.format(ConfigurationCompat.a(Resources.getSystem().getConfiguration()),
+                    String title = String.format(ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0),
                             activity.getResources().getString(R.string.galtalor_alarm_notify_title), roundPosition);
                     // Texts are limited to 5120 characters
                     activity.notificationBuilder.e = title != null && title.length() > 5120 ? title.subSequence(0, 5120) : title;

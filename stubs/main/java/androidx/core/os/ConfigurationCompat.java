@@ -1,13 +1,10 @@
-// Stand-in for androidx.core.os.ConfigurationCompat, under its short name: a(config) = the first
-// locale of the configuration.
+// Stand-in for androidx.core.os.ConfigurationCompat: getLocales(config) = the configuration's locales.
 package androidx.core.os;
 
 import android.content.res.Configuration;
 
-import java.util.Locale;
-
 public class ConfigurationCompat {
-    public static Locale a(Configuration configuration) {
-        return configuration.getLocales().get(0);
+    public static LocaleListCompat getLocales(Configuration configuration) {
+        return LocaleListCompat.wrap(configuration.getLocales());
     }
 }
