@@ -48,11 +48,11 @@ public class FragmentAlarmRecordBinding extends app.ui.databinding.FragmentAlarm
         AlarmRecordFragment.HeaderProvider handler = this.handler;
         if (handler != null) {
             AlarmRecordFragment fragment = handler.fragment;
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.f());
-            builder.a.d = fragment.z().getString(R.string.galtalor_delete_alarm_title);
-            builder.a.f = fragment.z().getString(R.string.galtalor_delete_alarm_message);
-            builder.b(fragment.z().getString(R.string.galtalor_cancel), new DismissListener(fragment));
-            builder.c(fragment.z().getString(R.string.galtalor_delete), new DeleteConfirmListener(fragment));
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+            builder.a.d = fragment.requireContext().getString(R.string.galtalor_delete_alarm_title);
+            builder.a.f = fragment.requireContext().getString(R.string.galtalor_delete_alarm_message);
+            builder.b(fragment.requireContext().getString(R.string.galtalor_cancel), new DismissListener(fragment));
+            builder.c(fragment.requireContext().getString(R.string.galtalor_delete), new DeleteConfirmListener(fragment));
             builder.d();
         }
     }

@@ -77,14 +77,14 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
         Bundle args = new Bundle();
         // Same key initViews reads back.
         args.putInt("serial", subType);
-        fragment.g0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void initViews() {
         // Get the current serial number from arguments
-        serial = h.getInt("serial");
+        serial = mArguments.getInt("serial");
         setupAdapter();
         binding.selectAllCheckBox.setOnCheckedChangeListener(this);
 
@@ -335,20 +335,20 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
         // Update the checkbox state depending on whether all selectable records are selected
         if (this.selectedRecords.size() == this.recordAdapter.getItemCount() - this.dateHeaders.size()) {
             this.binding.selectAllCheckBox.setChecked(true);
-            this.binding.selectAllCheckBox.setText(j().getResources().getString(R.string.galtalor_deselect_all));
+            this.binding.selectAllCheckBox.setText(getContext().getResources().getString(R.string.galtalor_deselect_all));
         } else {
             this.binding.selectAllCheckBox.setChecked(false);
-            this.binding.selectAllCheckBox.setText(j().getResources().getString(R.string.galtalor_select_all));
+            this.binding.selectAllCheckBox.setText(getContext().getResources().getString(R.string.galtalor_select_all));
         }
         this.binding.selectAllCheckBox.setOnCheckedChangeListener(this);
 
         // Enable or disable the delete button based on selection count
         if (this.selectedRecords.size() != 0) {
             this.binding.deleteButton.setClickable(true);
-            this.binding.deleteButton.getHelper().e(z().getColor(R.color._F23530));
+            this.binding.deleteButton.getHelper().e(requireContext().getColor(R.color._F23530));
             return;
         }
         this.binding.deleteButton.setClickable(false);
-        this.binding.deleteButton.getHelper().e(z().getColor(R.color._CCCCCC));
+        this.binding.deleteButton.getHelper().e(requireContext().getColor(R.color._CCCCCC));
     }
 }

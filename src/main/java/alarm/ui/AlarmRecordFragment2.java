@@ -386,10 +386,10 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
         // checked.
         if (checkedRecords.size() == adapter.getItemCount() - dateHeaders.size()) {
             binding.checkedAll.setChecked(true);
-            binding.checkedAll.setText(j().getResources().getString(R.string.galtalor_deselect_all));
+            binding.checkedAll.setText(getContext().getResources().getString(R.string.galtalor_deselect_all));
         } else {
             binding.checkedAll.setChecked(false);
-            binding.checkedAll.setText(j().getResources().getString(R.string.galtalor_select_all));
+            binding.checkedAll.setText(getContext().getResources().getString(R.string.galtalor_select_all));
         }
 
         binding.checkedAll.setOnCheckedChangeListener(this);
@@ -397,10 +397,10 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
         // Delete is clickable only while at least one record is selected.
         if (checkedRecords.size() != 0){
             binding.deleteButton.setClickable(true);
-            binding.deleteButton.getHelper().e(z().getColor(R.color._F23530));
+            binding.deleteButton.getHelper().e(requireContext().getColor(R.color._F23530));
         }else{
             binding.deleteButton.setClickable(false);
-            binding.deleteButton.getHelper().e(z().getColor(R.color._CCCCCC));
+            binding.deleteButton.getHelper().e(requireContext().getColor(R.color._CCCCCC));
         }
     }
 

@@ -60,9 +60,9 @@ implements OnItemClickListener{
     public void initViews() {
         // The "info" argument is required, since its id, number and color are read unconditionally
         // below.
-        chooseBean = h.getParcelable("info");
+        chooseBean = mArguments.getParcelable("info");
 
-        beepManager = new BeepManager(f());
+        beepManager = new BeepManager(getActivity());
 
         audioList = viewModel.audioList.getValue();
 
@@ -82,22 +82,22 @@ implements OnItemClickListener{
         // Color codes 1–5 each have their own color. Any other value falls back to grey.
         switch (chooseBean.getColor()) {
             case 1:
-                binding.alarmNoButton.getHelper().e(z().getColor(R.color._FF5452));
+                binding.alarmNoButton.getHelper().e(requireContext().getColor(R.color._FF5452));
                 break;
             case 2:
-                binding.alarmNoButton.getHelper().e(z().getColor(R.color._3EE074));
+                binding.alarmNoButton.getHelper().e(requireContext().getColor(R.color._3EE074));
                 break;
             case 3:
-                binding.alarmNoButton.getHelper().e(z().getColor(R.color._FFD633));
+                binding.alarmNoButton.getHelper().e(requireContext().getColor(R.color._FFD633));
                 break;
             case 4:
-                binding.alarmNoButton.getHelper().e(z().getColor(R.color._4DCEF9));
+                binding.alarmNoButton.getHelper().e(requireContext().getColor(R.color._4DCEF9));
                 break;
             case 5:
-                binding.alarmNoButton.getHelper().e(z().getColor(R.color._A649E9));
+                binding.alarmNoButton.getHelper().e(requireContext().getColor(R.color._A649E9));
                 break;
             default:
-                binding.alarmNoButton.getHelper().e(z().getColor(R.color._999999));
+                binding.alarmNoButton.getHelper().e(requireContext().getColor(R.color._999999));
                 break;
         }
 

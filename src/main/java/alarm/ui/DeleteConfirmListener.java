@@ -26,7 +26,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
             @Override
             public void onResult(Boolean result) {
                 ToastUtils.a(
-                        fragment.z().getString(R.string.galtalor_deleted)
+                        fragment.requireContext().getString(R.string.galtalor_deleted)
                 );
                 fragment.viewModel.setEditing(false);
 

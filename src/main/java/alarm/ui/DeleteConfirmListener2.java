@@ -25,7 +25,7 @@ public class DeleteConfirmListener2 implements DialogInterface.OnClickListener{
             public void onResult(Boolean result) {
                 // The result value is not checked. The toast, leaving edit mode and the reload
                 // happen for any result, and the reload clears the selection.
-                ToastUtils.a(fragment.z().getString(R.string.galtalor_deleted));
+                ToastUtils.a(fragment.requireContext().getString(R.string.galtalor_deleted));
                 fragment.viewModel.setEditing(false);
                 fragment.loadRecords();
             }

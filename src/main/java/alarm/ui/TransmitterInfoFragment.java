@@ -58,27 +58,27 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
         // from device state, so only a user's choice reaches here.
         if (checkedId == R.id.info_light_red) {
 
-            binding.lightColorLabel.setText(z().getString(R.string.galtalor_light_red));
+            binding.lightColorLabel.setText(requireContext().getString(R.string.galtalor_light_red));
             binding.lightImage.setImageResource(R.mipmap.bell_ic_light_small_red);
             sendCommand();
         } else if (checkedId == R.id.info_light_green) {
 
-            binding.lightColorLabel.setText(z().getString(R.string.galtalor_light_green));
+            binding.lightColorLabel.setText(requireContext().getString(R.string.galtalor_light_green));
             binding.lightImage.setImageResource(R.mipmap.bell_ic_light_small_green);
             sendCommand();
         } else if (checkedId == R.id.info_light_yellow) {
 
-            binding.lightColorLabel.setText(z().getString(R.string.galtalor_light_yellow));
+            binding.lightColorLabel.setText(requireContext().getString(R.string.galtalor_light_yellow));
             binding.lightImage.setImageResource(R.mipmap.bell_ic_light_small_yellow);
             sendCommand();
         } else if (checkedId == R.id.info_light_blue) {
 
-            binding.lightColorLabel.setText(z().getString(R.string.galtalor_light_blue));
+            binding.lightColorLabel.setText(requireContext().getString(R.string.galtalor_light_blue));
             binding.lightImage.setImageResource(R.mipmap.bell_ic_light_small_blue);
             sendCommand();
         } else if (checkedId == R.id.info_light_purple) {
 
-            binding.lightColorLabel.setText(z().getString(R.string.galtalor_light_purple));
+            binding.lightColorLabel.setText(requireContext().getString(R.string.galtalor_light_purple));
             binding.lightImage.setImageResource(R.mipmap.bell_ic_light_small_purple);
             sendCommand();
         }
@@ -156,7 +156,7 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
         WindowManager.LayoutParams layoutParams = mDialog.getWindow().getAttributes();
         mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         mDialog.getWindow().getDecorView().setBackgroundColor(0);
-        f().getWindowManager().getDefaultDisplay();
+        getActivity().getWindowManager().getDefaultDisplay();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.BOTTOM;
@@ -226,18 +226,18 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
                 // 1, is shown as connected.
                 switch (deviceStatus.state) {
                     case 2:
-                        binding.connectStatus.setText(z().getString(R.string.galtalor_device_connection_unstable));
-                        binding.connectStatus.setTextColor(z().getColor(R.color._FF8500));
+                        binding.connectStatus.setText(requireContext().getString(R.string.galtalor_device_connection_unstable));
+                        binding.connectStatus.setTextColor(requireContext().getColor(R.color._FF8500));
                         binding.connectStatusImg.setImageResource(R.mipmap.bell_ic_connection_unstable);
                         break;
                     case 3:
-                        binding.connectStatus.setText(z().getString(R.string.galtalor_device_connection_disconnected));
-                        binding.connectStatus.setTextColor(z().getColor(R.color._F23530));
+                        binding.connectStatus.setText(requireContext().getString(R.string.galtalor_device_connection_disconnected));
+                        binding.connectStatus.setTextColor(requireContext().getColor(R.color._F23530));
                         binding.connectStatusImg.setImageResource(R.mipmap.bell_ic_connection_disconnected);
                         break;
                     default:
-                        binding.connectStatus.setText(z().getString(R.string.galtalor_device_connection_ok));
-                        binding.connectStatus.setTextColor(z().getColor(R.color._04D252));
+                        binding.connectStatus.setText(requireContext().getString(R.string.galtalor_device_connection_ok));
+                        binding.connectStatus.setTextColor(requireContext().getColor(R.color._04D252));
                         binding.connectStatusImg.setImageResource(R.mipmap.bell_ic_connection_ok);
                         break;
                 }
@@ -249,7 +249,7 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
                     binding.volumeSeekBar.setProgress(0);
                 } else {
                     // volume is used as an index into VOLUME_LABELS and must lie within that array.
-                    binding.volumeLabel.setText(AlarmConstants.VOLUME_LABELS[volume] + z().getString(R.string.galtalor_volume_db));
+                    binding.volumeLabel.setText(AlarmConstants.VOLUME_LABELS[volume] + requireContext().getString(R.string.galtalor_volume_db));
                     binding.volumeSeekBar.setProgress(volume);
                 }
                 int toneType = deviceStatus.tone;
@@ -257,7 +257,7 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
                     binding.toneLabel.setText("--");
                     binding.toneSeekBar.setProgress(0);
                 } else {
-                    binding.toneLabel.setText(String.format(j().getString(R.string.galtalor_tone_type), toneType));
+                    binding.toneLabel.setText(String.format(getContext().getString(R.string.galtalor_tone_type), toneType));
                     binding.toneSeekBar.setProgress(toneType - 1);
                 }
                 int level = deviceStatus.distanceIndex;
@@ -267,7 +267,7 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
                 } else {
                     // The label shows the level 1-based; the SENSITIVITY_LABELS lookup and the slider
                     // use it 0-based.
-                    binding.sensitivityLabel.setText(j().getString(R.string.galtalor_level_mm, level + 1) + " (" + AlarmConstants.SENSITIVITY_LABELS[level] + ")");
+                    binding.sensitivityLabel.setText(getContext().getString(R.string.galtalor_level_mm, level + 1) + " (" + AlarmConstants.SENSITIVITY_LABELS[level] + ")");
                     binding.sensitivitySeekBar.setProgress(level);
                 }
                 int lightColor = deviceStatus.alarmMode;
@@ -277,27 +277,27 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
                 switch (lightColor) {
                     case 1:
                         binding.redRadio.setChecked(true);
-                        binding.lightColorLabel.setText(z().getString(R.string.galtalor_light_red));
+                        binding.lightColorLabel.setText(requireContext().getString(R.string.galtalor_light_red));
                         binding.lightImage.setImageResource(R.mipmap.bell_ic_light_small_red);
                         break;
                     case 2:
                         binding.greenRadio.setChecked(true);
-                        binding.lightColorLabel.setText(z().getString(R.string.galtalor_light_green));
+                        binding.lightColorLabel.setText(requireContext().getString(R.string.galtalor_light_green));
                         binding.lightImage.setImageResource(R.mipmap.bell_ic_light_small_green);
                         break;
                     case 3:
                         binding.yellowRadio.setChecked(true);
-                        binding.lightColorLabel.setText(z().getString(R.string.galtalor_light_yellow));
+                        binding.lightColorLabel.setText(requireContext().getString(R.string.galtalor_light_yellow));
                         binding.lightImage.setImageResource(R.mipmap.bell_ic_light_small_yellow);
                         break;
                     case 4:
                         binding.blueRadio.setChecked(true);
-                        binding.lightColorLabel.setText(z().getString(R.string.galtalor_light_blue));
+                        binding.lightColorLabel.setText(requireContext().getString(R.string.galtalor_light_blue));
                         binding.lightImage.setImageResource(R.mipmap.bell_ic_light_small_blue);
                         break;
                     case 5:
                         binding.purpleRadio.setChecked(true);
-                        binding.lightColorLabel.setText(z().getString(R.string.galtalor_light_purple));
+                        binding.lightColorLabel.setText(requireContext().getString(R.string.galtalor_light_purple));
                         binding.lightImage.setImageResource(R.mipmap.bell_ic_light_small_purple);
                         break;
                     default:

@@ -22,7 +22,7 @@ public class ViewModelProvider {
             } catch (NoSuchMethodException e) {
                 // An AndroidViewModel-style class takes the Application.
                 android.app.Activity host = owner instanceof android.app.Activity ? (android.app.Activity) owner
-                        : ((androidx.fragment.app.Fragment) owner).f();
+                        : ((androidx.fragment.app.Fragment) owner).getActivity();
                 created = modelClass.getDeclaredConstructor(android.app.Application.class).newInstance(host.getApplication());
             }
             store.map.put(key, created);

@@ -84,13 +84,13 @@ public class AlarmDeleteBindingImpl extends AbstractAlarmDeleteBinding implement
         if (handler == null ? false : true) {
             // ask for confirmation before deleting the selected alarms
             AlarmRecordFragment2 fragment = handler.fragment;
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.f());
-            String title = fragment.z().getString(R.string.galtalor_delete_alarm_title);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+            String title = fragment.requireContext().getString(R.string.galtalor_delete_alarm_title);
             builder.a.d = title;
-            String message = fragment.z().getString(R.string.galtalor_delete_alarm_message);
+            String message = fragment.requireContext().getString(R.string.galtalor_delete_alarm_message);
             builder.a.f = message;
-            builder.b(fragment.z().getString(R.string.galtalor_cancel), new DialogDismissListener(fragment));
-            builder.c(fragment.z().getString(R.string.galtalor_delete), new DeleteConfirmListener2(fragment));
+            builder.b(fragment.requireContext().getString(R.string.galtalor_cancel), new DialogDismissListener(fragment));
+            builder.c(fragment.requireContext().getString(R.string.galtalor_delete), new DeleteConfirmListener2(fragment));
             builder.d();
         }
     }

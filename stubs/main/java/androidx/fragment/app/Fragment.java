@@ -1,6 +1,5 @@
 // Stand-in for androidx.fragment.app.Fragment (an AAR): a piece of an activity's screen with its own
-// lifecycle, view and view models. Members the code calls only under short names keep them:
-// f() = getActivity, j() = getContext, z() = requireContext.
+// lifecycle, view and view models.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -23,8 +22,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     private LifecycleRegistry viewLifecycle;
     private final LifecycleOwner viewLifecycleOwner = () -> viewLifecycle;
     private AppCompatActivity host;
-    /** mArguments (short name, read by callers) */
-    public Bundle h;
+    public Bundle mArguments;
     private View view;
     ViewGroup container;
     FragmentManager manager;
@@ -44,22 +42,21 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return viewLifecycleOwner;
     }
 
-    public AppCompatActivity f() {
+    public AppCompatActivity getActivity() {
         return host;
     }
 
-    public Context j() {
+    public Context getContext() {
         return host;
     }
 
-    public Context z() {
+    public Context requireContext() {
         if (host == null) throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         return host;
     }
 
-    /** setArguments (short name) */
-    public void g0(Bundle args) {
-        h = args;
+    public void setArguments(Bundle args) {
+        mArguments = args;
     }
 
     public View getView() {

@@ -129,7 +129,7 @@ public class GaltalorSettingActivity extends BindingActivity<EbellSettingBinding
             AudioChooseFragment fragment = new AudioChooseFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("info", bean);
-            fragment.g0(bundle);
+            fragment.setArguments(bundle);
             // 以 "showDialog" 为 tag 显示弹窗
             fragment.show(getSupportFragmentManager(), "showDialog");
         }
