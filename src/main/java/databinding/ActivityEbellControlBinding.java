@@ -145,7 +145,7 @@ public class ActivityEbellControlBinding extends ActivityBinding implements View
     public final void onClick(int id, View view) {
         // A click with no handler set is ignored.
         if (mHandler == null) return;
-        GaltaLorIndexActivity activity = (GaltaLorIndexActivity) g.getContext();
+        GaltaLorIndexActivity activity = (GaltaLorIndexActivity) mRoot.getContext();
         switch (id) {
             case 1:
                 activity.finish();

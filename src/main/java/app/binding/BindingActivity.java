@@ -37,7 +37,7 @@ abstract public class BindingActivity<DB extends ViewDataBinding>
         // with the layout.
         ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         binding = DataBindingUtil.bindToAddedViews(null, content, 0, layoutId);
-        binding.t(this);
+        binding.setLifecycleOwner(this);
         ViewModel viewModel = params.viewModel;
         // The view model is optional here. With the single-argument BindingParams it is null and
         // no variable is set for it.

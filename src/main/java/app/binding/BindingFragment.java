@@ -61,7 +61,7 @@ public abstract class BindingFragment<DB extends ViewDataBinding>
                 container, false);
         // Uses the view lifecycle rather than the fragment's, because the view can be destroyed
         // and recreated while the fragment stays.
-        binding.t(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Called even when viewModel is null. The single-argument BindingParams leaves variableId
         // 0 and viewModel null.
         binding.setVariable(params.variableId, params.viewModel );
@@ -71,7 +71,7 @@ public abstract class BindingFragment<DB extends ViewDataBinding>
                     extras.keyAt(i),
                     extras.valueAt(i)
             );
-        return binding.g;
+        return binding.mRoot;
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class BindingFragment<DB extends ViewDataBinding>
     public void onDestroyView() {
         super.onDestroyView();
         disposables.clear();
-        binding.v();
+        binding.unbind();
         // binding stays null from here until the next onCreateView, so code must not touch it in
         // that gap.
         binding = null;

@@ -58,7 +58,7 @@ public abstract class EventBusBindingFragment<DB extends ViewDataBinding>
         binding = DataBindingUtil.inflate(inflater, layoutId,
                 container, false);
         // Uses the view lifecycle, because the view can be rebuilt while the fragment lives on.
-        binding.t(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setVariable(params.variableId, params.viewModel );
         SparseArray<Object> extras = params.extras;
         for (int i = 0, size = extras.size(); i < size; i++)
@@ -66,7 +66,7 @@ public abstract class EventBusBindingFragment<DB extends ViewDataBinding>
                     extras.keyAt(i),
                     extras.valueAt(i)
             );
-        return binding.g;
+        return binding.mRoot;
     }
 
     @Override
@@ -110,7 +110,7 @@ public abstract class EventBusBindingFragment<DB extends ViewDataBinding>
     public void onDestroyView() {
         super.onDestroyView();
         disposables.clear();
-        binding.v();
+        binding.unbind();
         // binding is null from here until the next onCreateView.
         binding = null;
         Log.d("BaseFragment", getClass().getSimpleName() + "  onDestroyView");

@@ -1,6 +1,5 @@
 // Stand-in for androidx.databinding.ViewDataBinding (the data binding runtime is an AAR): the views of
 // one bound layout, found by their tags and ids, rebound at once when a variable changes.
-// Members called only under short names keep them: g = root, t = setLifecycleOwner, v = unbind.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -10,11 +9,11 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LifecycleOwner;
 
 public abstract class ViewDataBinding {
-    public final View g;
+    public final View mRoot;
     public LifecycleOwner lifecycleOwner;
 
     public ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        g = root;
+        mRoot = root;
     }
 
     public abstract boolean setVariable(int variableId, Object value);
@@ -34,12 +33,12 @@ public abstract class ViewDataBinding {
     public void notifyPropertyChanged(int fieldId) {
     }
 
-    public void t(LifecycleOwner owner) {
+    public void setLifecycleOwner(LifecycleOwner owner) {
         lifecycleOwner = owner;
     }
 
-    public void v() {
-        g.setTag(androidx.databinding.library.R.id.dataBinding, null);
+    public void unbind() {
+        mRoot.setTag(androidx.databinding.library.R.id.dataBinding, null);
     }
 
     /**
