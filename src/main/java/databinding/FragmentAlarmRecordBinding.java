@@ -49,11 +49,11 @@ public class FragmentAlarmRecordBinding extends app.ui.databinding.FragmentAlarm
         if (handler != null) {
             AlarmRecordFragment fragment = handler.fragment;
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-            builder.a.d = fragment.requireContext().getString(R.string.galtalor_delete_alarm_title);
-            builder.a.f = fragment.requireContext().getString(R.string.galtalor_delete_alarm_message);
-            builder.b(fragment.requireContext().getString(R.string.galtalor_cancel), new DismissListener(fragment));
-            builder.c(fragment.requireContext().getString(R.string.galtalor_delete), new DeleteConfirmListener(fragment));
-            builder.d();
+            builder.P.mTitle = fragment.requireContext().getString(R.string.galtalor_delete_alarm_title);
+            builder.P.mMessage = fragment.requireContext().getString(R.string.galtalor_delete_alarm_message);
+            builder.setNegativeButton(fragment.requireContext().getString(R.string.galtalor_cancel), new DismissListener(fragment));
+            builder.setPositiveButton(fragment.requireContext().getString(R.string.galtalor_delete), new DeleteConfirmListener(fragment));
+            builder.show();
         }
     }
 

@@ -88,11 +88,11 @@ public final class GaltaLorLocationPermissionCallback implements Observer<Object
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             int galtalor_no_permission_location = R.string.galtalor_no_permission_location;
-            AlertController.AlertParams params = builder.a;
-            params.f = params.a.getText(galtalor_no_permission_location);
-            builder.b(activity.getResources().getString(R.string.galtalor_dialog_negative), new CancelClickListener(activity));
-            builder.c(activity.getResources().getString(R.string.galtalor_dialog_positive), new ConfirmClickListener(activity));
-            builder.d();
+            AlertController.AlertParams params = builder.P;
+            params.mMessage = params.mContext.getText(galtalor_no_permission_location);
+            builder.setNegativeButton(activity.getResources().getString(R.string.galtalor_dialog_negative), new CancelClickListener(activity));
+            builder.setPositiveButton(activity.getResources().getString(R.string.galtalor_dialog_positive), new ConfirmClickListener(activity));
+            builder.show();
         }
     }
 }

@@ -85,10 +85,10 @@ public final class GaltaLorStateObserver implements Observer<Object>, Permission
                 message = activity.getResources().getString(R.string.galtalor_no_permission_location);
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.a.f = message;
-            builder.b(activity.getResources().getString(R.string.galtalor_dialog_negative), new CancelClickListener((activity)));
-            builder.c(activity.getResources().getString(R.string.galtalor_dialog_positive), new ConfirmClickListener((activity)));
-            builder.d();
+            builder.P.mMessage = message;
+            builder.setNegativeButton(activity.getResources().getString(R.string.galtalor_dialog_negative), new CancelClickListener((activity)));
+            builder.setPositiveButton(activity.getResources().getString(R.string.galtalor_dialog_positive), new ConfirmClickListener((activity)));
+            builder.show();
         }
     }
 

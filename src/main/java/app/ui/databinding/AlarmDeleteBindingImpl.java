@@ -86,12 +86,12 @@ public class AlarmDeleteBindingImpl extends AbstractAlarmDeleteBinding implement
             AlarmRecordFragment2 fragment = handler.fragment;
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             String title = fragment.requireContext().getString(R.string.galtalor_delete_alarm_title);
-            builder.a.d = title;
+            builder.P.mTitle = title;
             String message = fragment.requireContext().getString(R.string.galtalor_delete_alarm_message);
-            builder.a.f = message;
-            builder.b(fragment.requireContext().getString(R.string.galtalor_cancel), new DialogDismissListener(fragment));
-            builder.c(fragment.requireContext().getString(R.string.galtalor_delete), new DeleteConfirmListener2(fragment));
-            builder.d();
+            builder.P.mMessage = message;
+            builder.setNegativeButton(fragment.requireContext().getString(R.string.galtalor_cancel), new DialogDismissListener(fragment));
+            builder.setPositiveButton(fragment.requireContext().getString(R.string.galtalor_delete), new DeleteConfirmListener2(fragment));
+            builder.show();
         }
     }
 

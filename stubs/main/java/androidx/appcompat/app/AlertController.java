@@ -1,5 +1,4 @@
-// Stand-in for androidx.appcompat.app.AlertController: only its AlertParams, under the short field names
-// the code sets (a = context, d = title, f = message).
+// Stand-in for androidx.appcompat.app.AlertController: only its AlertParams, the fields the code sets.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -7,12 +6,12 @@ import android.content.DialogInterface;
 
 public class AlertController {
     public static class AlertParams {
-        public Context a;
-        public CharSequence d;
-        public CharSequence f;
-        CharSequence positiveText;
-        DialogInterface.OnClickListener positiveListener;
-        CharSequence negativeText;
-        DialogInterface.OnClickListener negativeListener;
+        public Context mContext;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        CharSequence mPositiveButtonText;
+        DialogInterface.OnClickListener mPositiveButtonListener;
+        CharSequence mNegativeButtonText;
+        DialogInterface.OnClickListener mNegativeButtonListener;
     }
 }

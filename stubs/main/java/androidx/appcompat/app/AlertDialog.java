@@ -1,5 +1,5 @@
-// Stand-in for androidx.appcompat.app.AlertDialog on the framework dialog. Builder members keep the short
-// names the code calls: a = params, b = setNegativeButton, c = setPositiveButton, d() = show.
+// Stand-in for androidx.appcompat.app.AlertDialog on the framework dialog; its Builder fills the
+// AlertController params P and shows the dialog.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -11,32 +11,32 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     public static class Builder {
-        public final AlertController.AlertParams a = new AlertController.AlertParams();
+        public final AlertController.AlertParams P = new AlertController.AlertParams();
         private final Context context;
 
         public Builder(Context context) {
             this.context = context;
-            a.a = context;
+            P.mContext = context;
         }
 
-        public Builder b(CharSequence text, DialogInterface.OnClickListener listener) {
-            a.negativeText = text;
-            a.negativeListener = listener;
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            P.mNegativeButtonText = text;
+            P.mNegativeButtonListener = listener;
             return this;
         }
 
-        public Builder c(CharSequence text, DialogInterface.OnClickListener listener) {
-            a.positiveText = text;
-            a.positiveListener = listener;
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            P.mPositiveButtonText = text;
+            P.mPositiveButtonListener = listener;
             return this;
         }
 
-        public AlertDialog d() {
+        public AlertDialog show() {
             AlertDialog dialog = new AlertDialog(context);
-            if (a.d != null) dialog.setTitle(a.d);
-            if (a.f != null) dialog.setMessage(a.f);
-            if (a.positiveText != null) dialog.setButton(BUTTON_POSITIVE, a.positiveText, a.positiveListener);
-            if (a.negativeText != null) dialog.setButton(BUTTON_NEGATIVE, a.negativeText, a.negativeListener);
+            if (P.mTitle != null) dialog.setTitle(P.mTitle);
+            if (P.mMessage != null) dialog.setMessage(P.mMessage);
+            if (P.mPositiveButtonText != null) dialog.setButton(BUTTON_POSITIVE, P.mPositiveButtonText, P.mPositiveButtonListener);
+            if (P.mNegativeButtonText != null) dialog.setButton(BUTTON_NEGATIVE, P.mNegativeButtonText, P.mNegativeButtonListener);
             dialog.show();
             return dialog;
         }

@@ -893,14 +893,14 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
 
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(GaltaLorIndexActivity.this);
             String title = getResources().getString(R.string.galtalor_start_new_round);
-            builder.a.d = title;
+            builder.P.mTitle = title;
 
             String msg = getResources().getString(R.string.galtalor_will_be_reset);
-            builder.a.f = msg;
+            builder.P.mMessage = msg;
 
-            builder.b(getResources().getString(R.string.galtalor_cancel), new DismissClickListener(this));
-            builder.c(getResources().getString(R.string.galtalor_reset_start), new ResetAlarmClickListener(this, item, selectedRoundPosition));
-            resetDialog = builder.d();
+            builder.setNegativeButton(getResources().getString(R.string.galtalor_cancel), new DismissClickListener(this));
+            builder.setPositiveButton(getResources().getString(R.string.galtalor_reset_start), new ResetAlarmClickListener(this, item, selectedRoundPosition));
+            resetDialog = builder.show();
         } else if (view.getId() == R.id.item_record_detail || view.getId() == R.id.item_record_arrow) {
             galtalorViewModel.reload(true);
             // The record screen receives the 1-based round number.

@@ -52,10 +52,10 @@ public class MainActivity extends BindingActivity<MainActivityBinding> {
     // other cancels.
     if(!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
-      builder.a.f = getResources().getString(R.string.app_turn_on_location);
-      builder.c(getResources().getString(R.string.app_to_setting), new GpsSettingsListener(this));
-      builder.b(getResources().getString(R.string.app_to_cancel), new GpsCancelListener(this));
-      builder.d();
+      builder.P.mMessage = getResources().getString(R.string.app_turn_on_location);
+      builder.setPositiveButton(getResources().getString(R.string.app_to_setting), new GpsSettingsListener(this));
+      builder.setNegativeButton(getResources().getString(R.string.app_to_cancel), new GpsCancelListener(this));
+      builder.show();
     }
   }
 
