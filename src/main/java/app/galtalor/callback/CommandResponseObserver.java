@@ -345,7 +345,7 @@ public class CommandResponseObserver implements Observer<String[]> {
                 // pings only in the opposite case.
                 if (connectionState.startCount <= connectionState.stopCount) {
                     long postTime = System.currentTimeMillis();
-                    activity.notificationBuilder.r.when = postTime;
+                    activity.notificationBuilder.mNotification.when = postTime;
                     int roleIcon = activity.rounds.get(roundPosition - 1).alarmMode;
                     // The builder is reused, so a mode outside 1 to 5 keeps the large icon from
                     // the previous notification.
@@ -370,11 +370,11 @@ public class CommandResponseObserver implements Observer<String[]> {
                     String title = String.format(ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0),
                             activity.getResources().getString(R.string.galtalor_alarm_notify_title), roundPosition);
                     // Texts are limited to 5120 characters
-                    activity.notificationBuilder.e = title != null && title.length() > 5120 ? title.subSequence(0, 5120) : title;
+                    activity.notificationBuilder.mContentTitle = title != null && title.length() > 5120 ? title.subSequence(0, 5120) : title;
                     String message = activity.getResources().getString(R.string.galtalor_alarm_notify_message);
-                    activity.notificationBuilder.f = message != null && message.length() > 5120 ? message.subSequence(0, 5120) : message;
-                    activity.notificationBuilder.r.icon = R.drawable.bell_ic_notice_small;
-                    Notification notification = activity.notificationBuilder.a();
+                    activity.notificationBuilder.mContentText = message != null && message.length() > 5120 ? message.subSequence(0, 5120) : message;
+                    activity.notificationBuilder.mNotification.icon = R.drawable.bell_ic_notice_small;
+                    Notification notification = activity.notificationBuilder.build();
                     NotificationManagerCompat manager = activity.notificationManager;
                     // The id is the current millisecond (0 to 999) plus the round's code.
                     // Successive alarms usually get distinct ids and stack rather than replace

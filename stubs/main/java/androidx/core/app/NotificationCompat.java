@@ -1,7 +1,5 @@
 // Stand-in for androidx.core.app.NotificationCompat (androidx.core is an AAR): the Builder, with the
-// short field names the code sets: e = title, f = text, g = content intent, i = priority, k = group,
-// l = group summary, m = category, o = visibility, p = channel id, r = the notification whose when,
-// icon, defaults and flags are carried over; a() = build.
+// fields the code sets; build() carries the when, icon, defaults and flags of mNotification over.
 package androidx.core.app;
 
 import android.app.Notification;
@@ -13,38 +11,39 @@ import android.os.Build;
 public class NotificationCompat {
 
     public static class Builder {
-        public final Context context;
-        public CharSequence e;
-        public CharSequence f;
-        public PendingIntent g;
-        public int i;
-        public String k;
-        public boolean l;
-        public String m;
-        public int o;
-        public String p;
-        public final Notification r = new Notification();
-        private Bitmap largeIcon;
+        public final Context mContext;
+        public CharSequence mContentTitle;
+        public CharSequence mContentText;
+        public PendingIntent mContentIntent;
+        public int mPriority;
+        public String mGroupKey;
+        public boolean mGroupSummary;
+        public String mCategory;
+        public int mVisibility;
+        public String mChannelId;
+        public final Notification mNotification = new Notification();
+        private Bitmap mLargeIcon;
 
         public Builder(Context context, String channelId) {
-            this.context = context;
-            this.p = channelId;
-            r.when = System.currentTimeMillis();
+            this.mContext = context;
+            this.mChannelId = channelId;
+            mNotification.when = System.currentTimeMillis();
         }
 
         public Builder setLargeIcon(Bitmap icon) {
-            largeIcon = icon;
+            mLargeIcon = icon;
             return this;
         }
 
-        public Notification a() {
+        public Notification build() {
             Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                    ? new Notification.Builder(context, p) : new Notification.Builder(context);
-            builder.setWhen(r.when).setSmallIcon(r.icon).setContentTitle(e).setContentText(f)
-                    .setContentIntent(g).setLargeIcon(largeIcon).setPriority(i).setCategory(m)
-                    .setVisibility(o).setGroup(k).setGroupSummary(l).setDefaults(r.defaults);
+                    ? new Notification.Builder(mContext, mChannelId) : new Notification.Builder(mContext);
+            builder.setWhen(mNotification.when).setSmallIcon(mNotification.icon).setContentTitle(mContentTitle)
+                    .setContentText(mContentText).setContentIntent(mContentIntent).setLargeIcon(mLargeIcon)
+                    .setPriority(mPriority).setCategory(mCategory).setVisibility(mVisibility).setGroup(mGroupKey)
+                    .setGroupSummary(mGroupSummary).setDefaults(mNotification.defaults);
             Notification notification = builder.build();
-            notification.flags |= r.flags;
+            notification.flags |= mNotification.flags;
             return notification;
         }
     }

@@ -321,14 +321,14 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
-        builder.i = 1;
-        builder.m = Notification.CATEGORY_ALARM;
-        builder.o = 1;
-        builder.p = channelId;
-        builder.l = false;
-        builder.k = "group";
-        builder.g = pendingIntent;
-        Notification notification = builder.r;
+        builder.mPriority = 1;
+        builder.mCategory = Notification.CATEGORY_ALARM;
+        builder.mVisibility = 1;
+        builder.mChannelId = channelId;
+        builder.mGroupSummary = false;
+        builder.mGroupKey = "group";
+        builder.mContentIntent = pendingIntent;
+        Notification notification = builder.mNotification;
         // Assignment replaces any other defaults, leaving only the default sound; auto-cancel is
         // added on top.
         notification.defaults = Notification.DEFAULT_SOUND;
