@@ -138,7 +138,7 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
                 }
             }
             updateSelectionUi();
-            adapter.a.b();
+            adapter.mObservable.notifyChanged();
         } else if (viewId == R.id.content_layout) {
             // Select/deselect a single record
             record.setChecked(!record.isChecked());
@@ -166,9 +166,9 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
             } else {
                 dateHeader.setChecked(false);
             }
-            this.recordAdapter.a.b();
+            this.recordAdapter.mObservable.notifyChanged();
             updateSelectionUi();
-            adapter.a.c(position, 1);
+            adapter.mObservable.notifyItemRangeChanged(position, 1);
         } else if (viewId == R.id.item_delete) {
             // Delete a single record. It leaves the selection and its date, and a date left
             // without records loses its header.

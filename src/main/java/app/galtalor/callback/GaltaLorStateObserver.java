@@ -183,7 +183,7 @@ public final class GaltaLorStateObserver implements Observer<Object>, Permission
                                     round.state = 3;
                                 }
                             }
-                            activity.roundAdapter.a.b();
+                            activity.roundAdapter.mObservable.notifyChanged();
                         }
 
                         ((ActivityBinding) activity.binding).delayTimeView.setEnabled(false);

@@ -152,13 +152,11 @@ public class RecyclerView extends ScrollView {
     public static class AdapterDataObservable {
         public final List<RecyclerView> observers = new ArrayList<>();
 
-        /** notifyChanged */
-        public void b() {
+        public void notifyChanged() {
             for (RecyclerView view : observers) view.refresh();
         }
 
-        /** notifyItemRangeChanged */
-        public void c(int positionStart, int itemCount) {
+        public void notifyItemRangeChanged(int positionStart, int itemCount) {
             for (RecyclerView view : observers) view.rebind(positionStart, itemCount);
         }
 
@@ -168,7 +166,7 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable a = new AdapterDataObservable();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -181,23 +179,23 @@ public class RecyclerView extends ScrollView {
         }
 
         public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-            a.observers.add(recyclerView);
+            mObservable.observers.add(recyclerView);
         }
 
         public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-            a.observers.remove(recyclerView);
+            mObservable.observers.remove(recyclerView);
         }
 
         public final void notifyDataSetChanged() {
-            a.b();
+            mObservable.notifyChanged();
         }
 
         public final void notifyItemChanged(int position) {
-            a.c(position, 1);
+            mObservable.notifyItemRangeChanged(position, 1);
         }
 
         public final void notifyItemRemoved(int position) {
-            a.notifyItemRemoved(position);
+            mObservable.notifyItemRemoved(position);
         }
     }
 }

@@ -147,7 +147,7 @@ public class GaltalorSettingActivity extends BindingActivity<EbellSettingBinding
         // Null events are ignored. event.index must be 0 to 3, or get throws.
         if (event != null) {
             audioChoices.get(event.index).setColor(event.color);
-            adapter.a.b();
+            adapter.mObservable.notifyChanged();
         }
 
     }
