@@ -1,5 +1,5 @@
 // Stand-in for androidx.viewpager.widget.ViewPager (an AAR): shows one page of its adapter at a time; a
-// horizontal swipe turns to the next or previous page. S = the page-change listeners (short name kept).
+// horizontal swipe turns to the next or previous page.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
-    public List<OnPageChangeListener> S;
+    public List<OnPageChangeListener> mOnPageChangeListeners;
     private PagerAdapter adapter;
     private final List<Object> pages = new ArrayList<>();
     private int current;
@@ -52,8 +52,8 @@ public class ViewPager extends FrameLayout {
         boolean changed = item != current;
         current = item;
         show();
-        if (changed && S != null) {
-            for (OnPageChangeListener listener : new ArrayList<>(S)) listener.onPageSelected(item);
+        if (changed && mOnPageChangeListeners != null) {
+            for (OnPageChangeListener listener : new ArrayList<>(mOnPageChangeListeners)) listener.onPageSelected(item);
         }
     }
 

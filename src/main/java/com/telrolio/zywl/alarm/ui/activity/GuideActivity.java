@@ -197,10 +197,10 @@ public class GuideActivity extends BindingActivity<GuideActivityBinding> {
     ViewPager viewPager = binding.viewPager;
     GuidePageListener pageListener = new GuidePageListener(this);
     // The listener list is null until the first listener is added, so it is created on demand.
-    if (viewPager.S == null) {
-      viewPager.S = new ArrayList<>();
+    if (viewPager.mOnPageChangeListeners == null) {
+      viewPager.mOnPageChangeListeners = new ArrayList<>();
     }
-    viewPager.S.add(pageListener);
+    viewPager.mOnPageChangeListeners.add(pageListener);
   }
 
   public class GuideClickHandler {
