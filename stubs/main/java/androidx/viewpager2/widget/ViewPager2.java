@@ -1,6 +1,5 @@
 // Stand-in for androidx.viewpager2.widget.ViewPager2: shows one page of its adapter at a time, building the
-// pages within the off-screen limit of the current one. Short names as the code calls them:
-// d(item, smoothScroll) = setCurrentItemInternal, p.a.m = the fake-drag flag (isFakeDragging).
+// pages within the off-screen limit of the current one.
 package androidx.viewpager2.widget;
 
 import android.content.Context;
@@ -15,14 +14,14 @@ public class ViewPager2 extends FrameLayout {
 
     /** No fake drag is ever started here, so the flag stays false. */
     public static final class ScrollEventAdapter {
-        public boolean m;
+        public boolean mFakeDragging;
     }
 
     public static final class FakeDrag {
-        public final ScrollEventAdapter a = new ScrollEventAdapter();
+        public final ScrollEventAdapter mScrollEventAdapter = new ScrollEventAdapter();
     }
 
-    public final FakeDrag p = new FakeDrag();
+    public final FakeDrag mFakeDragger = new FakeDrag();
 
     private RecyclerView.Adapter adapter;
     private final SparseArray<RecyclerView.ViewHolder> pages = new SparseArray<>();
@@ -63,13 +62,13 @@ public class ViewPager2 extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        if (p.a.m) {
+        if (mFakeDragger.mScrollEventAdapter.mFakeDragging) {
             throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
         }
-        d(item, true);
+        setCurrentItemInternal(item, true);
     }
 
-    public void d(int item, boolean smoothScroll) {
+    public void setCurrentItemInternal(int item, boolean smoothScroll) {
         if (adapter == null || adapter.getItemCount() == 0) return;
         currentItem = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
         showPages();

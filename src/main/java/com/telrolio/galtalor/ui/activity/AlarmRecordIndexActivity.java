@@ -65,10 +65,10 @@ public class AlarmRecordIndexActivity extends BindingActivity<AlarmRecordBinding
         ViewPager2 viewPager = binding.viewPager;
         // Throws if a fake drag is in progress. The adapter is set first so currentPosition refers
         // to an existing page.
-        if (viewPager.p.a.m) {
+        if (viewPager.mFakeDragger.mScrollEventAdapter.mFakeDragging) {
             throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
         }
-        viewPager.d(currentPosition, false);
+        viewPager.setCurrentItemInternal(currentPosition, false);
 
         ((RadioButton) findViewById(tabIds[currentPosition])).setChecked(true);
         // The listener is attached after the initial tab is checked, so that check never reaches
