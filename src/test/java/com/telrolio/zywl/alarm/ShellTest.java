@@ -106,7 +106,7 @@ public class ShellTest {
     public void protocolTabsDisagreeAndAgree() {
         ProtocolActivity protocol = Robolectric.buildActivity(ProtocolActivity.class).setup().get();
         TabLayout tabs = protocol.binding.tabLayout;
-        assertEquals(2, tabs.c.size());
+        assertEquals(2, tabs.tabs.size());
         assertEquals(200, protocol.binding.webView.getSettings().getTextZoom());
         tabs.getChildAt(1).performClick();
         assertEquals("https://www.vendor.example/privacy-notice.html",

@@ -1,6 +1,4 @@
-// Stand-in for Material's TabLayout (an AAR): a row of text tabs, one selected. Members keep the short
-// names the code calls: i() = newTab, a(tab, selected) = addTab, c = the tabs, J = the selection
-// listeners, Tab.a(text) = setText.
+// Stand-in for Material's TabLayout (an AAR): a row of text tabs, one selected.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -13,8 +11,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 public class TabLayout extends LinearLayout {
-    public final ArrayList<Tab> c = new ArrayList<>();
-    public final ArrayList<OnTabSelectedListener> J = new ArrayList<>();
+    public final ArrayList<Tab> tabs = new ArrayList<>();
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
     private Tab selected;
 
     public interface OnTabSelectedListener {
@@ -31,7 +29,7 @@ public class TabLayout extends LinearLayout {
         int position = -1;
         CharSequence text;
 
-        public Tab a(CharSequence text) {
+        public Tab setText(CharSequence text) {
             this.text = text;
             if (view != null) view.setText(text);
             return this;
@@ -51,7 +49,7 @@ public class TabLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    public Tab i() {
+    public Tab newTab() {
         Tab tab = new Tab();
         tab.parent = this;
         tab.view = new TextView(getContext());
@@ -61,9 +59,9 @@ public class TabLayout extends LinearLayout {
         return tab;
     }
 
-    public void a(Tab tab, boolean setSelected) {
-        tab.position = c.size();
-        c.add(tab);
+    public void addTab(Tab tab, boolean setSelected) {
+        tab.position = tabs.size();
+        tabs.add(tab);
         tab.view.setText(tab.text);
         addView(tab.view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         paint(tab, false);
@@ -73,16 +71,16 @@ public class TabLayout extends LinearLayout {
     void selectTab(Tab tab) {
         Tab previous = selected;
         if (previous == tab) {
-            for (OnTabSelectedListener listener : new ArrayList<>(J)) listener.onTabReselected(tab);
+            for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) listener.onTabReselected(tab);
             return;
         }
         selected = tab;
         if (previous != null) {
             paint(previous, false);
-            for (OnTabSelectedListener listener : new ArrayList<>(J)) listener.onTabUnselected(previous);
+            for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) listener.onTabUnselected(previous);
         }
         paint(tab, true);
-        for (OnTabSelectedListener listener : new ArrayList<>(J)) listener.onTabSelected(tab);
+        for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) listener.onTabSelected(tab);
     }
 
     private void paint(Tab tab, boolean isSelected) {

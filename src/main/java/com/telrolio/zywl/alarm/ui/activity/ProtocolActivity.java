@@ -54,14 +54,14 @@ public class ProtocolActivity extends BindingActivity<ProtocolActivityBinding> {
     webView.loadUrl("https://www.vendor.example/user-agreement.html");
     for(int i = 0; i < tabTitles.length; i++) {
       TabLayout tabLayout = binding.tabLayout;
-      TabLayout.Tab tab = tabLayout.i();
-      tab.a(tabTitles[i]);
-      tabLayout.a(tab, tabLayout.c.isEmpty());
+      TabLayout.Tab tab = tabLayout.newTab();
+      tab.setText(tabTitles[i]);
+      tabLayout.addTab(tab, tabLayout.tabs.isEmpty());
     }
     TabLayout tabs = binding.tabLayout;
     ProtocolTabListener tabListener = new ProtocolTabListener(this);
-    if (!tabs.J.contains(tabListener)) {
-      tabs.J.add(tabListener);
+    if (!tabs.selectedListeners.contains(tabListener)) {
+      tabs.selectedListeners.add(tabListener);
     }
   }
 
