@@ -48,12 +48,12 @@ public class FragmentAlarmRecordBinding extends app.ui.databinding.FragmentAlarm
         AlarmRecordFragment.HeaderProvider handler = this.handler;
         if (handler != null) {
             AlarmRecordFragment fragment = handler.fragment;
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.f());
-            builder.a.d = fragment.z().getString(R.string.galtalor_delete_alarm_title);
-            builder.a.f = fragment.z().getString(R.string.galtalor_delete_alarm_message);
-            builder.b(fragment.z().getString(R.string.galtalor_cancel), new DismissListener(fragment));
-            builder.c(fragment.z().getString(R.string.galtalor_delete), new DeleteConfirmListener(fragment));
-            builder.d();
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+            builder.P.mTitle = fragment.requireContext().getString(R.string.galtalor_delete_alarm_title);
+            builder.P.mMessage = fragment.requireContext().getString(R.string.galtalor_delete_alarm_message);
+            builder.setNegativeButton(fragment.requireContext().getString(R.string.galtalor_cancel), new DismissListener(fragment));
+            builder.setPositiveButton(fragment.requireContext().getString(R.string.galtalor_delete), new DeleteConfirmListener(fragment));
+            builder.show();
         }
     }
 

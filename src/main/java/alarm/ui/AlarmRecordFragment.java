@@ -78,14 +78,14 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
         Bundle args = new Bundle();
         // Same key initViews reads back.
         args.putInt("serial", subType);
-        fragment.g0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void initViews() {
         // Get the current serial number from arguments
-        serial = h.getInt("serial");
+        serial = mArguments.getInt("serial");
         setupAdapter();
         binding.selectAllCheckBox.setOnCheckedChangeListener(this);
 
@@ -139,7 +139,7 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
                 }
             }
             updateSelectionUi();
-            adapter.a.b();
+            adapter.mObservable.notifyChanged();
         } else if (viewId == R.id.content_layout) {
             // Select/deselect a single record
             record.setChecked(!record.isChecked());
@@ -167,9 +167,9 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
             } else {
                 dateHeader.setChecked(false);
             }
-            this.recordAdapter.a.b();
+            this.recordAdapter.mObservable.notifyChanged();
             updateSelectionUi();
-            adapter.a.c(position, 1);
+            adapter.mObservable.notifyItemRangeChanged(position, 1);
         } else if (viewId == R.id.item_delete) {
             // Delete a single record. It leaves the selection and its date, and a date left
             // without records loses its header.
@@ -336,20 +336,20 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
         // Update the checkbox state depending on whether all selectable records are selected
         if (this.selectedRecords.size() == this.recordAdapter.getItemCount() - this.dateHeaders.size()) {
             this.binding.selectAllCheckBox.setChecked(true);
-            this.binding.selectAllCheckBox.setText(j().getResources().getString(R.string.galtalor_deselect_all));
+            this.binding.selectAllCheckBox.setText(getContext().getResources().getString(R.string.galtalor_deselect_all));
         } else {
             this.binding.selectAllCheckBox.setChecked(false);
-            this.binding.selectAllCheckBox.setText(j().getResources().getString(R.string.galtalor_select_all));
+            this.binding.selectAllCheckBox.setText(getContext().getResources().getString(R.string.galtalor_select_all));
         }
         this.binding.selectAllCheckBox.setOnCheckedChangeListener(this);
 
         // Enable or disable the delete button based on selection count
         if (this.selectedRecords.size() != 0) {
             this.binding.deleteButton.setClickable(true);
-            this.binding.deleteButton.getHelper().setBackgroundColorNormal(z().getColor(R.color._F23530));
+            this.binding.deleteButton.getHelper().setBackgroundColorNormal(requireContext().getColor(R.color._F23530));
             return;
         }
         this.binding.deleteButton.setClickable(false);
-        this.binding.deleteButton.getHelper().setBackgroundColorNormal(z().getColor(R.color._CCCCCC));
+        this.binding.deleteButton.getHelper().setBackgroundColorNormal(requireContext().getColor(R.color._CCCCCC));
     }
 }

@@ -6,20 +6,20 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.w_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.manager.ConnectionState;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base activity that builds its data binding after the layout is set. It also counts starts and
  * stops in the shared ConnectionState.
  */
 abstract public class BindingActivity<DB extends ViewDataBinding>
-        extends h_2 {
+        extends AppCompatActivity {
 
     public ViewModelProvider viewModelProvider;
     public DB binding;
@@ -36,9 +36,9 @@ abstract public class BindingActivity<DB extends ViewDataBinding>
         // The binding is built from the content container only after setContentView has filled it
         // with the layout.
         ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
-        binding = f_2.b(null, content, 0, layoutId);
-        binding.t(this);
-        w_2 viewModel = params.viewModel;
+        binding = DataBindingUtil.bindToAddedViews(null, content, 0, layoutId);
+        binding.setLifecycleOwner(this);
+        ViewModel viewModel = params.viewModel;
         // The view model is optional here. With the single-argument BindingParams it is null and
         // no variable is set for it.
         if (viewModel != null) {
@@ -84,7 +84,7 @@ abstract public class BindingActivity<DB extends ViewDataBinding>
         Log.d("AppManager", "stopCount-->" + connectionState.stopCount);
     }
 
-    public <T extends w_2> T getViewModel(Class<T> modelClass) {
+    public <T extends ViewModel> T getViewModel(Class<T> modelClass) {
         // The provider is created on first request and reused for later ones.
         if (viewModelProvider == null)
             viewModelProvider = new ViewModelProvider(this);

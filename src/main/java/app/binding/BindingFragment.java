@@ -9,11 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.fragment.app.l_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -21,10 +21,10 @@ import io.reactivex.disposables.CompositeDisposable;
  * Fragment base whose binding exists only between onCreateView and onDestroyView.
  */
 public abstract class BindingFragment<DB extends ViewDataBinding>
-        extends l_2 {
+        extends DialogFragment {
 
     public DB binding;
-    public h_2 activity;
+    public AppCompatActivity activity;
     public Context context;
     public CompositeDisposable disposables;
     public ViewModelProvider activityViewModelProvider;
@@ -39,8 +39,8 @@ public abstract class BindingFragment<DB extends ViewDataBinding>
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host context must be an h_2, or this cast throws ClassCastException.
-        activity = (h_2) context;
+        // The host context must be an AppCompatActivity, or this cast throws ClassCastException.
+        activity = (AppCompatActivity) context;
         this.context = context;
     }
 
@@ -57,11 +57,11 @@ public abstract class BindingFragment<DB extends ViewDataBinding>
             Bundle savedInstanceState) {
         BindingParams params = createBindingParams();
         int layoutId = params.layoutId;
-        binding = f_2.c(inflater, layoutId,
+        binding = DataBindingUtil.inflate(inflater, layoutId,
                 container, false);
         // Uses the view lifecycle rather than the fragment's, because the view can be destroyed
         // and recreated while the fragment stays.
-        binding.t(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Called even when viewModel is null. The single-argument BindingParams leaves variableId
         // 0 and viewModel null.
         binding.setVariable(params.variableId, params.viewModel );
@@ -71,7 +71,7 @@ public abstract class BindingFragment<DB extends ViewDataBinding>
                     extras.keyAt(i),
                     extras.valueAt(i)
             );
-        return binding.g;
+        return binding.mRoot;
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class BindingFragment<DB extends ViewDataBinding>
     public void onDestroyView() {
         super.onDestroyView();
         disposables.clear();
-        binding.v();
+        binding.unbind();
         // binding stays null from here until the next onCreateView, so code must not touch it in
         // that gap.
         binding = null;

@@ -9,11 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -28,7 +28,7 @@ public abstract class EventBusBindingFragment<DB extends ViewDataBinding>
         extends Fragment {
 
     public DB binding;
-    public h_2 activity;
+    public AppCompatActivity activity;
     public CompositeDisposable disposables;
     public ViewModelProvider viewModelProvider;
 
@@ -39,8 +39,8 @@ public abstract class EventBusBindingFragment<DB extends ViewDataBinding>
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host context must be an h_2, or this cast throws ClassCastException.
-        activity = (h_2) context;
+        // The host context must be an AppCompatActivity, or this cast throws ClassCastException.
+        activity = (AppCompatActivity) context;
     }
 
     @Override
@@ -55,10 +55,10 @@ public abstract class EventBusBindingFragment<DB extends ViewDataBinding>
             Bundle savedInstanceState) {
         BindingParams params = createBindingParams();
         int layoutId = params.layoutId;
-        binding = f_2.c(inflater, layoutId,
+        binding = DataBindingUtil.inflate(inflater, layoutId,
                 container, false);
         // Uses the view lifecycle, because the view can be rebuilt while the fragment lives on.
-        binding.t(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setVariable(params.variableId, params.viewModel );
         SparseArray<Object> extras = params.extras;
         for (int i = 0, size = extras.size(); i < size; i++)
@@ -66,7 +66,7 @@ public abstract class EventBusBindingFragment<DB extends ViewDataBinding>
                     extras.keyAt(i),
                     extras.valueAt(i)
             );
-        return binding.g;
+        return binding.mRoot;
     }
 
     @Override
@@ -110,7 +110,7 @@ public abstract class EventBusBindingFragment<DB extends ViewDataBinding>
     public void onDestroyView() {
         super.onDestroyView();
         disposables.clear();
-        binding.v();
+        binding.unbind();
         // binding is null from here until the next onCreateView.
         binding = null;
         Log.d("BaseFragment", getClass().getSimpleName() + "  onDestroyView");

@@ -11,9 +11,9 @@ public class ViewModelProvider {
         this.owner = owner;
     }
 
-    public <T extends w_2> T get(Class<T> modelClass) {
+    public <T extends ViewModel> T get(Class<T> modelClass) {
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.getCanonicalName();
-        w_2 viewModel = store.map.get(key);
+        ViewModel viewModel = store.map.get(key);
         if (modelClass.isInstance(viewModel)) return modelClass.cast(viewModel);
         try {
             T created;
@@ -22,7 +22,7 @@ public class ViewModelProvider {
             } catch (NoSuchMethodException e) {
                 // An AndroidViewModel-style class takes the Application.
                 android.app.Activity host = owner instanceof android.app.Activity ? (android.app.Activity) owner
-                        : ((androidx.fragment.app.Fragment) owner).f();
+                        : ((androidx.fragment.app.Fragment) owner).getActivity();
                 created = modelClass.getDeclaredConstructor(android.app.Application.class).newInstance(host.getApplication());
             }
             store.map.put(key, created);

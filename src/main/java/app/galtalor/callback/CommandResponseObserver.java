@@ -6,6 +6,10 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationManagerCompat.NotifyTask;
+import androidx.core.app.NotificationManagerCompat.SideChannelManager;
+import androidx.core.os.ConfigurationCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 
@@ -341,7 +345,7 @@ public class CommandResponseObserver implements Observer<String[]> {
                 // pings only in the opposite case.
                 if (connectionState.startCount <= connectionState.stopCount) {
                     long postTime = System.currentTimeMillis();
-                    activity.notificationBuilder.r.when = postTime;
+                    activity.notificationBuilder.mNotification.when = postTime;
                     int roleIcon = activity.rounds.get(roundPosition - 1).alarmMode;
                     // The builder is reused, so a mode outside 1 to 5 keeps the large icon from
                     // the previous notification.
@@ -363,15 +367,15 @@ public class CommandResponseObserver implements Observer<String[]> {
                             break;
                     }
                     // The title is formatted with the 1-based round number.
-                    String title = String.format(n2.d_2.a(Resources.getSystem().getConfiguration()),
+                    String title = String.format(ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0),
                             activity.getResources().getString(R.string.galtalor_alarm_notify_title), roundPosition);
                     // Texts are limited to 5120 characters
-                    activity.notificationBuilder.e = title != null && title.length() > 5120 ? title.subSequence(0, 5120) : title;
+                    activity.notificationBuilder.mContentTitle = title != null && title.length() > 5120 ? title.subSequence(0, 5120) : title;
                     String message = activity.getResources().getString(R.string.galtalor_alarm_notify_message);
-                    activity.notificationBuilder.f = message != null && message.length() > 5120 ? message.subSequence(0, 5120) : message;
-                    activity.notificationBuilder.r.icon = R.drawable.bell_ic_notice_small;
-                    Notification notification = activity.notificationBuilder.a();
-                    x.m_2 manager = activity.notificationManager;
+                    activity.notificationBuilder.mContentText = message != null && message.length() > 5120 ? message.subSequence(0, 5120) : message;
+                    activity.notificationBuilder.mNotification.icon = R.drawable.bell_ic_notice_small;
+                    Notification notification = activity.notificationBuilder.build();
+                    NotificationManagerCompat manager = activity.notificationManager;
                     // The id is the current millisecond (0 to 999) plus the round's code.
                     // Successive alarms usually get distinct ids and stack rather than replace
                     // each other.
@@ -380,18 +384,19 @@ public class CommandResponseObserver implements Observer<String[]> {
                     // When the extras request the side channel, the notification is queued as a
                     // message and the same id is cancelled, instead of being posted directly.
                     if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                        x.m_2.a_2 task = new x.m_2.a_2(manager.a_5.getPackageName(), notificationId, null, notification);
-                        synchronized (x.m_2.f) {
+                        NotifyTask task = new NotifyTask(manager.mContext.getPackageName(), notificationId, null, notification);
+                        synchronized (NotificationManagerCompat.sLock) {
                             // The side-channel handler is created once, lazily, under the shared
                             // lock.
-                            if (x.m_2.g == null) {
-                                x.m_2.g = new x.m_2.c_2(manager.a_5.getApplicationContext());
+                            if (NotificationManagerCompat.sSideChannelManager == null) {
+                                NotificationManagerCompat.sSideChannelManager =
+                                        new SideChannelManager(manager.mContext.getApplicationContext());
                             }
-                            x.m_2.g.b.obtainMessage(0, task).sendToTarget();
+                            NotificationManagerCompat.sSideChannelManager.mHandler.obtainMessage(0, task).sendToTarget();
                         }
-                        manager.b.cancel(null, notificationId);
+                        manager.mNotificationManager.cancel(null, notificationId);
                     } else {
-                        manager.b.notify(null, notificationId, notification);
+                        manager.mNotificationManager.notify(null, notificationId, notification);
                     }
                 }
 

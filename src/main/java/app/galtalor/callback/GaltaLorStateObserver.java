@@ -85,10 +85,10 @@ public final class GaltaLorStateObserver implements Observer<Object>, Permission
                 message = activity.getResources().getString(R.string.galtalor_no_permission_location);
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.a.f = message;
-            builder.b(activity.getResources().getString(R.string.galtalor_dialog_negative), new CancelClickListener((activity)));
-            builder.c(activity.getResources().getString(R.string.galtalor_dialog_positive), new ConfirmClickListener((activity)));
-            builder.d();
+            builder.P.mMessage = message;
+            builder.setNegativeButton(activity.getResources().getString(R.string.galtalor_dialog_negative), new CancelClickListener((activity)));
+            builder.setPositiveButton(activity.getResources().getString(R.string.galtalor_dialog_positive), new ConfirmClickListener((activity)));
+            builder.show();
         }
     }
 
@@ -170,7 +170,7 @@ public final class GaltaLorStateObserver implements Observer<Object>, Permission
                         ((ActivityBinding) activity.binding).deviceControlView.setVisibility(View.VISIBLE);
                         ((ActivityBinding) activity.binding).disconnectButton.setVisibility(View.VISIBLE);
                         if (activity.infoFragment != null)
-                            activity.infoFragment.l0(false, false);
+                            activity.infoFragment.dismissInternal(false, false);
 
                         //更新防区状态
                         List<AlarmItem> roundList = activity.roundAdapter.data;
@@ -183,7 +183,7 @@ public final class GaltaLorStateObserver implements Observer<Object>, Permission
                                     round.state = 3;
                                 }
                             }
-                            activity.roundAdapter.a.b();
+                            activity.roundAdapter.mObservable.notifyChanged();
                         }
 
                         ((ActivityBinding) activity.binding).delayTimeView.setEnabled(false);

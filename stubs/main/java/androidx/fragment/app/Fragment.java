@@ -1,6 +1,5 @@
 // Stand-in for androidx.fragment.app.Fragment (an AAR): a piece of an activity's screen with its own
-// lifecycle, view and view models. Members the code calls only under short names keep them:
-// f() = getActivity, j() = getContext, z() = requireContext.
+// lifecycle, view and view models.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -15,16 +14,15 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private LifecycleRegistry viewLifecycle;
     private final LifecycleOwner viewLifecycleOwner = () -> viewLifecycle;
-    private h_2 host;
-    /** mArguments (short name, read by callers) */
-    public Bundle h;
+    private AppCompatActivity host;
+    public Bundle mArguments;
     private View view;
     ViewGroup container;
     FragmentManager manager;
@@ -44,22 +42,21 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return viewLifecycleOwner;
     }
 
-    public h_2 f() {
+    public AppCompatActivity getActivity() {
         return host;
     }
 
-    public Context j() {
+    public Context getContext() {
         return host;
     }
 
-    public Context z() {
+    public Context requireContext() {
         if (host == null) throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         return host;
     }
 
-    /** setArguments (short name) */
-    public void g0(Bundle args) {
-        h = args;
+    public void setArguments(Bundle args) {
+        mArguments = args;
     }
 
     public View getView() {
@@ -105,7 +102,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     }
 
     /** Moves this fragment one step at a time to the given state of its host. */
-    void moveTo(h_2 activity, Lifecycle.State target) {
+    void moveTo(AppCompatActivity activity, Lifecycle.State target) {
         Lifecycle.State at = lifecycle.getCurrentState();
         if (at == Lifecycle.State.DESTROYED) return;
         if (at == Lifecycle.State.INITIALIZED && target != Lifecycle.State.DESTROYED) {

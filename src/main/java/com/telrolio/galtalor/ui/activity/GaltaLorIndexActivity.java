@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.PermissionChecker;
 import androidx.lifecycle.Lifecycle;
 
@@ -200,7 +201,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
     public DeviceStatus lampState;
     public SilenceCommand silenceCommand;
 
-    public androidx.activity.result.c_2<Intent> enableBluetoothLauncher;
+    public androidx.activity.result.ActivityResultLauncher<Intent> enableBluetoothLauncher;
 
 
     public NotificationCompat.Builder notificationBuilder;
@@ -228,7 +229,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
     public androidx.appcompat.app.AlertDialog resetDialog;
     public boolean permissionRequested;
     public boolean searchCancelled;
-    public x.m_2 notificationManager;
+    public NotificationManagerCompat notificationManager;
 
     public TransmitterInfoFragment infoFragment;
 
@@ -323,20 +324,20 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
-        builder.i = 1;
-        builder.m = Notification.CATEGORY_ALARM;
-        builder.o = 1;
-        builder.p = channelId;
-        builder.l = false;
-        builder.k = "group";
-        builder.g = pendingIntent;
-        Notification notification = builder.r;
+        builder.mPriority = 1;
+        builder.mCategory = Notification.CATEGORY_ALARM;
+        builder.mVisibility = 1;
+        builder.mChannelId = channelId;
+        builder.mGroupSummary = false;
+        builder.mGroupKey = "group";
+        builder.mContentIntent = pendingIntent;
+        Notification notification = builder.mNotification;
         // Assignment replaces any other defaults, leaving only the default sound; auto-cancel is
         // added on top.
         notification.defaults = Notification.DEFAULT_SOUND;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notificationBuilder = builder;
-        notificationManager = new x.m_2(this);
+        notificationManager = new NotificationManagerCompat(this);
 
         alarmScheduler = new AlarmScheduler(this);
         bluetoothReceiver = new BluetoothStateReceiver();
@@ -527,7 +528,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         if (!BleManager.getInstance().isBleEnable()) {
             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             // The outcome goes to SearchResultCallback; searching is not started here.
-            enableBluetoothLauncher.a(intent, null);
+            enableBluetoothLauncher.launch(intent, null);
         } else {
             startSearching();
         }
@@ -895,14 +896,14 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
 
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(GaltaLorIndexActivity.this);
             String title = getResources().getString(R.string.galtalor_start_new_round);
-            builder.a.d = title;
+            builder.P.mTitle = title;
 
             String msg = getResources().getString(R.string.galtalor_will_be_reset);
-            builder.a.f = msg;
+            builder.P.mMessage = msg;
 
-            builder.b(getResources().getString(R.string.galtalor_cancel), new DismissClickListener(this));
-            builder.c(getResources().getString(R.string.galtalor_reset_start), new ResetAlarmClickListener(this, item, selectedRoundPosition));
-            resetDialog = builder.d();
+            builder.setNegativeButton(getResources().getString(R.string.galtalor_cancel), new DismissClickListener(this));
+            builder.setPositiveButton(getResources().getString(R.string.galtalor_reset_start), new ResetAlarmClickListener(this, item, selectedRoundPosition));
+            resetDialog = builder.show();
         } else if (view.getId() == R.id.item_record_detail || view.getId() == R.id.item_record_arrow) {
             galtalorViewModel.reload(true);
             // The record screen receives the 1-based round number.

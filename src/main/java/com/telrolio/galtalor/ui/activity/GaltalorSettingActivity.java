@@ -129,7 +129,7 @@ public class GaltalorSettingActivity extends BindingActivity<EbellSettingBinding
             AudioChooseFragment fragment = new AudioChooseFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("info", bean);
-            fragment.g0(bundle);
+            fragment.setArguments(bundle);
             // 以 "showDialog" 为 tag 显示弹窗
             fragment.show(getSupportFragmentManager(), "showDialog");
         }
@@ -147,7 +147,7 @@ public class GaltalorSettingActivity extends BindingActivity<EbellSettingBinding
         // Null events are ignored. event.index must be 0 to 3, or get throws.
         if (event != null) {
             audioChoices.get(event.index).setColor(event.color);
-            adapter.a.b();
+            adapter.mObservable.notifyChanged();
         }
 
     }
