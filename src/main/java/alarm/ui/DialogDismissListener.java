@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Only dismisses the dialog. The fragment argument is not stored.
  */
 public class DialogDismissListener implements DialogInterface.OnClickListener {
-    public DialogDismissListener(AlarmRecordFragment2 fragment) {
+    public DialogDismissListener(AllAlarmRecordFragment fragment) {
 
     }
 

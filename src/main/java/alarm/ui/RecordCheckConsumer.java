@@ -10,17 +10,17 @@ import java.util.function.Consumer;
  */
 public final class RecordCheckConsumer implements Consumer {
 
-    public final AlarmRecordFragment2 owner;
+    public final AllAlarmRecordFragment owner;
     public final boolean checked;
 
-    public RecordCheckConsumer(AlarmRecordFragment2 owner, boolean checked) {
+    public RecordCheckConsumer(AllAlarmRecordFragment owner, boolean checked) {
         this.owner = owner;
         this.checked = checked;
     }
 
     @Override
     public final void accept(Object item) {
-        AlarmRecordFragment2 fragment = this.owner;
+        AllAlarmRecordFragment fragment = this.owner;
         boolean isChecked = this.checked;
         AlarmRecord record = (AlarmRecord) item;
         // Date headers (item type 1) are not selectable records

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import alarm.ui.AlarmRecordFragment2;
+import alarm.ui.AllAlarmRecordFragment;
 
 import com.ruffian.library.widget.RTextView;
 
@@ -21,7 +21,7 @@ public abstract class AbstractAlarmDeleteBinding extends ViewDataBinding {
     public final ConstraintLayout deleteLayout;
     public final RecyclerView recycler;
 
-    public AlarmRecordFragment2.RecordItemProvider handler;
+    public AllAlarmRecordFragment.RecordItemProvider handler;
 
     public AbstractAlarmDeleteBinding(Object _bindingComponent, View _root, int _localFieldCount
             , CheckBox checkedAll, RTextView deleteButton, ConstraintLayout deleteLayout

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import alarm.ui.AlarmRecordFragment2;
-import alarm.ui.DeleteConfirmListener2;
+import alarm.ui.AllAlarmRecordFragment;
+import alarm.ui.AllAlarmRecordDeleteConfirmListener;
 import alarm.ui.DialogDismissListener;
 
 import callback.ViewClickListener;
@@ -80,17 +80,17 @@ public class AlarmDeleteBindingImpl extends AbstractAlarmDeleteBinding implement
     public void onClick(int viewId, View view) {
         // With no handler bound the click is ignored. The handler is read on each click, so
         // replacing it needs no rebinding.
-        AlarmRecordFragment2.RecordItemProvider handler = this.handler;
+        AllAlarmRecordFragment.RecordItemProvider handler = this.handler;
         if (handler == null ? false : true) {
             // ask for confirmation before deleting the selected alarms
-            AlarmRecordFragment2 fragment = handler.fragment;
+            AllAlarmRecordFragment fragment = handler.fragment;
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             String title = fragment.requireContext().getString(R.string.galtalor_delete_alarm_title);
             builder.P.mTitle = title;
             String message = fragment.requireContext().getString(R.string.galtalor_delete_alarm_message);
             builder.P.mMessage = message;
             builder.setNegativeButton(fragment.requireContext().getString(R.string.galtalor_cancel), new DialogDismissListener(fragment));
-            builder.setPositiveButton(fragment.requireContext().getString(R.string.galtalor_delete), new DeleteConfirmListener2(fragment));
+            builder.setPositiveButton(fragment.requireContext().getString(R.string.galtalor_delete), new AllAlarmRecordDeleteConfirmListener(fragment));
             builder.show();
         }
     }
@@ -109,7 +109,7 @@ public class AlarmDeleteBindingImpl extends AbstractAlarmDeleteBinding implement
     public boolean setVariable(int viewId, Object variable) {
         boolean ret = true;
         if (1 == viewId) {
-            this.handler = (AlarmRecordFragment2.RecordItemProvider)variable;
+            this.handler = (AllAlarmRecordFragment.RecordItemProvider)variable;
             synchronized (this) {
                 // Bit 0x1 marks a handler change; executeBindings does no work for it.
                 dirtyFlags |= 0x1L;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import alarm.ui.AlarmRecordFragment;
-import alarm.ui.AlarmRecordFragment2;
+import alarm.ui.AllAlarmRecordFragment;
 import app.galtalor.callback.AlarmManageObserver;
 import app.galtalor.callback.AlarmPagerAdapter;
 import app.galtalor.callback.AlarmTabCheckListener;
@@ -50,10 +50,10 @@ public class AlarmRecordIndexActivity extends BindingActivity<AlarmRecordBinding
         StatusBarUtils.setColor(this, getResources().getColor(R.color._FFFFFF));
         WindowUtils.setup(this, true, false);
 
-        // Page order must match tabIds. Page 0 is AlarmRecordFragment2 for the all tab, and pages
+        // Page order must match tabIds. Page 0 is AllAlarmRecordFragment for the all tab, and pages
         // 1 to 4 pass 1 to 4.
         fragments = new ArrayList<>();
-        fragments.add(new AlarmRecordFragment2());
+        fragments.add(new AllAlarmRecordFragment());
         fragments.add(AlarmRecordFragment.newInstance(1));
         fragments.add(AlarmRecordFragment.newInstance(2));
         fragments.add(AlarmRecordFragment.newInstance(3));

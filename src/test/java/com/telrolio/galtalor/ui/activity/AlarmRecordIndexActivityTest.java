@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import alarm.ui.AlarmRecordFragment;
-import alarm.ui.AlarmRecordFragment2;
+import alarm.ui.AllAlarmRecordFragment;
 import app.ui.databinding.AlarmRecordBinding;
 import entity.AlarmEntity;
 import router.Router;
@@ -109,7 +109,7 @@ public class AlarmRecordIndexActivityTest {
     }
 
     private static RecyclerView list(AlarmRecordIndexActivity activity, int tab) {
-        return tab == 0 ? ((AlarmRecordFragment2) activity.fragments.get(0)).binding.recycler
+        return tab == 0 ? ((AllAlarmRecordFragment) activity.fragments.get(0)).binding.recycler
                 : ((AlarmRecordFragment) activity.fragments.get(tab)).binding.recyclerView;
     }
 
@@ -168,7 +168,7 @@ public class AlarmRecordIndexActivityTest {
     public void manageModeSelectsADayAndDeletesItAfterConfirming() {
         AlarmRecordIndexActivity activity = open(0);
         AlarmRecordBinding binding = activity.binding;
-        AlarmRecordFragment2 all = (AlarmRecordFragment2) activity.fragments.get(0);
+        AllAlarmRecordFragment all = (AllAlarmRecordFragment) activity.fragments.get(0);
         binding.manageButton.performClick();
         assertEquals(app.getString(R.string.galtalor_alarm_manage_exit), binding.manageButton.getText().toString());
         assertEquals(View.VISIBLE, all.binding.deleteLayout.getVisibility());
@@ -245,7 +245,7 @@ public class AlarmRecordIndexActivityTest {
         // a record ticked before it is swiped away leaves the selection
         tickThenSwipeAndDelete(activity, 0, 1);
         assertEquals(List.of("2024-05-02", "3:2:C", "3:1:C", "2024-05-01", "2:3:B", "3:2:A", "3:1:A"), rows(activity, 0));
-        assertFalse(((AlarmRecordFragment2) activity.fragments.get(0)).binding.deleteButton.isClickable());
+        assertFalse(((AllAlarmRecordFragment) activity.fragments.get(0)).binding.deleteButton.isClickable());
         waitUntil(() -> stored().size() == 5);
         for (AlarmEntity entity : stored()) assertTrue(entity.id != id);
 
@@ -263,7 +263,7 @@ public class AlarmRecordIndexActivityTest {
     @Test
     public void selectAllTicksEveryRecordBelowApi24() {
         AlarmRecordIndexActivity activity = open(0);
-        AlarmRecordFragment2 all = (AlarmRecordFragment2) activity.fragments.get(0);
+        AllAlarmRecordFragment all = (AllAlarmRecordFragment) activity.fragments.get(0);
         activity.binding.manageButton.performClick();
         AlarmRecordIndexActivity alarmTab = open(1);
         AlarmRecordFragment one = (AlarmRecordFragment) alarmTab.fragments.get(1);

@@ -8,10 +8,10 @@ import com.telrolio.galtalor.repository.DbRepository;
 
 import java.util.ArrayList;
 
-public class DeleteConfirmListener2 implements DialogInterface.OnClickListener{
-    public final AlarmRecordFragment2 fragment;
+public class AllAlarmRecordDeleteConfirmListener implements DialogInterface.OnClickListener{
+    public final AllAlarmRecordFragment fragment;
 
-    public DeleteConfirmListener2(AlarmRecordFragment2 fragment) {
+    public AllAlarmRecordDeleteConfirmListener(AllAlarmRecordFragment fragment) {
         this.fragment = fragment;
     }
 

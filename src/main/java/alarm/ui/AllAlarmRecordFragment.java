@@ -37,7 +37,7 @@ import java.util.Objects;
 /**
  * 警报记录
  */
-public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmDeleteBinding>
+public class AllAlarmRecordFragment extends EventBusBindingFragment<AbstractAlarmDeleteBinding>
         implements OnItemChildClickListener, CompoundButton.OnCheckedChangeListener{
     public AlarmRecordViewModel viewModel;
     public AlarmRecordSingleLayoutAdapter adapter;
@@ -408,7 +408,7 @@ public class AlarmRecordFragment2 extends EventBusBindingFragment<AbstractAlarmD
 
     // 作为绑定变量传入布局
     public class RecordItemProvider {
-        public final AlarmRecordFragment2 fragment = AlarmRecordFragment2.this;
+        public final AllAlarmRecordFragment fragment = AllAlarmRecordFragment.this;
     }
 
 }
