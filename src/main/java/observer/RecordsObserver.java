@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 import com.telrolio.galtalor.ui.activity.AlarmRecordIndexActivity;
 
 import alarm.ui.AlarmRecordFragment;
-import app.ui.databinding.AlarmRecordBinding;
 
 /**
  * Observers of the records screen's LiveData, told apart by type: 1 shows the manage button while
@@ -29,7 +28,7 @@ public final class RecordsObserver implements Observer<Object> {
         switch (type) {
             case 1:
                 AlarmRecordIndexActivity activity = (AlarmRecordIndexActivity) target;
-                ((AlarmRecordBinding) activity.binding).manageButton.setVisibility(state ? View.VISIBLE : View.INVISIBLE);
+                activity.binding.manageButton.setVisibility(state ? View.VISIBLE : View.INVISIBLE);
                 break;
             default:
                 AlarmRecordFragment fragment = (AlarmRecordFragment) target;

@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 import com.telrolio.galtalor.R;
 import com.telrolio.galtalor.ui.activity.AlarmRecordIndexActivity;
 
-import app.ui.databinding.AlarmRecordBinding;
 import alarm.ui.TransmitterInfoFragment;
 
 /***
@@ -38,13 +37,13 @@ public final class AlarmManageObserver implements Observer<Object> {
                 // Unboxing throws NullPointerException if newState is null.
                 boolean state = (boolean) newState;
                 if (state) {
-                    ((AlarmRecordBinding) activity.binding).manageButton.setText(activity.getResources().getString(R.string.galtalor_alarm_manage_exit));
-                    ((AlarmRecordBinding) activity.binding).manageButton.setTextColor(activity.getResources().getColor(R.color._F23530));
-                    ((AlarmRecordBinding) activity.binding).manageActionButton.setEnabled(true);
+                    activity.binding.manageButton.setText(activity.getResources().getString(R.string.galtalor_alarm_manage_exit));
+                    activity.binding.manageButton.setTextColor(activity.getResources().getColor(R.color._F23530));
+                    activity.binding.manageActionButton.setEnabled(true);
                 } else {
-                    ((AlarmRecordBinding) activity.binding).manageButton.setText(activity.getResources().getString(R.string.galtalor_alarm_manage));
-                    ((AlarmRecordBinding) activity.binding).manageButton.setTextColor(activity.getResources().getColor(R.color._333333));
-                    ((AlarmRecordBinding) activity.binding).manageActionButton.setEnabled(false);
+                    activity.binding.manageButton.setText(activity.getResources().getString(R.string.galtalor_alarm_manage));
+                    activity.binding.manageButton.setTextColor(activity.getResources().getColor(R.color._333333));
+                    activity.binding.manageActionButton.setEnabled(false);
                 }
                 //管理模式下禁用未选中的Tab
                 for (int i = 0; i < 5; i++) {

@@ -5,8 +5,6 @@ import android.widget.RadioGroup;
 import com.telrolio.galtalor.R;
 import com.telrolio.galtalor.ui.activity.AlarmRecordIndexActivity;
 
-import app.ui.databinding.AlarmRecordBinding;
-
 /**
  * Maps each tab radio id to an index from 0 to 4, keeping the view model tab and the pager page
  * the same. AlarmManageObserver uses that index to pick the tab left enabled.
@@ -24,19 +22,19 @@ public class AlarmTabCheckListener implements RadioGroup.OnCheckedChangeListener
         // An unmatched checkedId leaves both the tab and the page unchanged.
         if (checkedId == R.id.all) {//全部
             activity.viewModel.setCurrentTab(0);
-            ((AlarmRecordBinding) activity.binding).viewPager.setCurrentItem(0);
+            activity.binding.viewPager.setCurrentItem(0);
         } else if (checkedId == R.id.rb_one) {
             activity.viewModel.setCurrentTab(1);
-            ((AlarmRecordBinding) activity.binding).viewPager.setCurrentItem(1);
+            activity.binding.viewPager.setCurrentItem(1);
         } else if (checkedId == R.id.rb_two) {
             activity.viewModel.setCurrentTab(2);
-            ((AlarmRecordBinding) activity.binding).viewPager.setCurrentItem(2);
+            activity.binding.viewPager.setCurrentItem(2);
         } else if (checkedId == R.id.rb_three) {
             activity.viewModel.setCurrentTab(3);
-            ((AlarmRecordBinding) activity.binding).viewPager.setCurrentItem(3);
+            activity.binding.viewPager.setCurrentItem(3);
         } else if (checkedId == R.id.rb_four) {
             activity.viewModel.setCurrentTab(4);
-            ((AlarmRecordBinding) activity.binding).viewPager.setCurrentItem(4);
+            activity.binding.viewPager.setCurrentItem(4);
         }
 
     }

@@ -36,8 +36,6 @@ import model.AlarmItem;
 import model.DeviceStatus;
 import model.RoundAlarmState;
 
-import app.ui.databinding.ActivityBinding;
-
 import event.ColorEvent;
 
 import constants.AlarmConstants;
@@ -186,39 +184,39 @@ public class CommandResponseObserver implements Observer<String[]> {
                 // full.
                 if (status.charging) {
                     if (status.full) {
-                        ((ActivityBinding) activity.binding).batteryIcon.setImageResource(R.mipmap.bell_ic_battery_charge_full);
+                        activity.binding.batteryIcon.setImageResource(R.mipmap.bell_ic_battery_charge_full);
                     } else {
-                        ((ActivityBinding) activity.binding).batteryIcon.setImageResource(R.mipmap.bell_ic_battery_charge);
+                        activity.binding.batteryIcon.setImageResource(R.mipmap.bell_ic_battery_charge);
                     }
                 } else {
                     if (displayVoltage > 3.9) {
-                        ((ActivityBinding) activity.binding).batteryIcon.setImageResource(R.mipmap.bell_ic_battery_voltage_5);
+                        activity.binding.batteryIcon.setImageResource(R.mipmap.bell_ic_battery_voltage_5);
                     } else if (displayVoltage > 3.7) {
-                        ((ActivityBinding) activity.binding).batteryIcon.setImageResource(R.mipmap.bell_ic_battery_voltage_4);
+                        activity.binding.batteryIcon.setImageResource(R.mipmap.bell_ic_battery_voltage_4);
                     } else if (displayVoltage > 3.6) {
-                        ((ActivityBinding) activity.binding).batteryIcon.setImageResource(R.mipmap.bell_ic_battery_voltage_3);
+                        activity.binding.batteryIcon.setImageResource(R.mipmap.bell_ic_battery_voltage_3);
                     } else if (displayVoltage > 3.4) {
-                        ((ActivityBinding) activity.binding).batteryIcon.setImageResource(R.mipmap.bell_ic_battery_voltage_2);
+                        activity.binding.batteryIcon.setImageResource(R.mipmap.bell_ic_battery_voltage_2);
                     } else if (displayVoltage > 3.2) {
-                        ((ActivityBinding) activity.binding).batteryIcon.setImageResource(R.mipmap.bell_ic_battery_voltage_1);
+                        activity.binding.batteryIcon.setImageResource(R.mipmap.bell_ic_battery_voltage_1);
                     } else {
-                        ((ActivityBinding) activity.binding).batteryIcon.setImageResource(R.mipmap.bell_ic_battery_voltage_0);
+                        activity.binding.batteryIcon.setImageResource(R.mipmap.bell_ic_battery_voltage_0);
                     }
                 }
 
                 activity.bleViewModel.muteState.setValue(status.muted);
                 activity.bleViewModel.roundsState.setValue(activity.rounds);
-                ((ActivityBinding) activity.binding).shock.setOpened(status.switchB);
-                ((ActivityBinding) activity.binding).lamp.setOpened(status.switchA);
-                ((ActivityBinding) activity.binding).volumeText.setText(AlarmConstants.VOLUME_LABELS[status.volume] + activity.getResources().getString(R.string.galtalor_volume_db));
+                activity.binding.shock.setOpened(status.switchB);
+                activity.binding.lamp.setOpened(status.switchA);
+                activity.binding.volumeText.setText(AlarmConstants.VOLUME_LABELS[status.volume] + activity.getResources().getString(R.string.galtalor_volume_db));
                 // The voice icon is active only when volume is nonzero, the device is not muted
                 // and mode is not 1.
                 if (status.volume != 0 && (!status.muted && status.mode != 1)) {
-                    ((ActivityBinding) activity.binding).voiceIcon.setImageResource(R.mipmap.bell_ic_voice);
+                    activity.binding.voiceIcon.setImageResource(R.mipmap.bell_ic_voice);
                 } else {
-                    ((ActivityBinding) activity.binding).voiceIcon.setImageResource(R.mipmap.bell_ic_voice_mute);
+                    activity.binding.voiceIcon.setImageResource(R.mipmap.bell_ic_voice_mute);
                 }
-                ((ActivityBinding) activity.binding).volumeSeekBar.setProgress(status.volume);
+                activity.binding.volumeSeekBar.setProgress(status.volume);
             }
         }
 
@@ -318,20 +316,20 @@ public class CommandResponseObserver implements Observer<String[]> {
                             activity.roundAdapter.notifyDataSetChanged();
                             switch (alarmItem.round) {
                                 case 1:
-                                    ((ActivityBinding) activity.binding).roundIcon1.setImageResource(activity.getRoundIcon(alarmItem.alarmMode));
-                                    activity.blinkView(((ActivityBinding) activity.binding).roundIcon1);
+                                    activity.binding.roundIcon1.setImageResource(activity.getRoundIcon(alarmItem.alarmMode));
+                                    activity.blinkView(activity.binding.roundIcon1);
                                     break;
                                 case 2:
-                                    ((ActivityBinding) activity.binding).roundIcon2.setImageResource(activity.getRoundIcon(alarmItem.alarmMode));
-                                    activity.blinkView(((ActivityBinding) activity.binding).roundIcon2);
+                                    activity.binding.roundIcon2.setImageResource(activity.getRoundIcon(alarmItem.alarmMode));
+                                    activity.blinkView(activity.binding.roundIcon2);
                                     break;
                                 case 3:
-                                    ((ActivityBinding) activity.binding).roundIcon3.setImageResource(activity.getRoundIcon(alarmItem.alarmMode));
-                                    activity.blinkView(((ActivityBinding) activity.binding).roundIcon3);
+                                    activity.binding.roundIcon3.setImageResource(activity.getRoundIcon(alarmItem.alarmMode));
+                                    activity.blinkView(activity.binding.roundIcon3);
                                     break;
                                 case 4:
-                                    ((ActivityBinding) activity.binding).roundIcon4.setImageResource(activity.getRoundIcon(alarmItem.alarmMode));
-                                    activity.blinkView(((ActivityBinding) activity.binding).roundIcon4);
+                                    activity.binding.roundIcon4.setImageResource(activity.getRoundIcon(alarmItem.alarmMode));
+                                    activity.blinkView(activity.binding.roundIcon4);
                                     break;
                             }
                         }

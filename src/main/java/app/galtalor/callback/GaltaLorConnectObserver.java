@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 import com.telrolio.galtalor.R;
 import com.telrolio.galtalor.ui.activity.GaltaLorIndexActivity;
 
-import app.ui.databinding.ActivityBinding;
 import prefs.PreferenceStore;
 import io.reactivex.functions.Consumer;
 
@@ -28,11 +27,11 @@ public final class GaltaLorConnectObserver implements Observer<Object>, Consumer
     @Override
     public void accept(Object obj) {
         //显示无连接设备
-        ((ActivityBinding) activity.binding).noDeviceView.setVisibility(View.VISIBLE);
-        ((ActivityBinding) activity.binding).searchingView.setVisibility(View.GONE);
-        ((ActivityBinding) activity.binding).noDeviceImage.setVisibility(View.VISIBLE);
-        ((ActivityBinding) activity.binding).retryButton.setVisibility(View.VISIBLE);
-        ((ActivityBinding) activity.binding).noDeviceText.setText(activity.getResources().getString(R.string.galtalor_no_connect_device));
+        activity.binding.noDeviceView.setVisibility(View.VISIBLE);
+        activity.binding.searchingView.setVisibility(View.GONE);
+        activity.binding.noDeviceImage.setVisibility(View.VISIBLE);
+        activity.binding.retryButton.setVisibility(View.VISIBLE);
+        activity.binding.noDeviceText.setText(activity.getResources().getString(R.string.galtalor_no_connect_device));
     }
 
     @Override
@@ -41,6 +40,6 @@ public final class GaltaLorConnectObserver implements Observer<Object>, Consumer
         // records are unviewed.
         boolean isViewRecord = (boolean) newState;
         PreferenceStore.getInstance().preferences.edit().putBoolean("view_record", isViewRecord).apply();
-        ((ActivityBinding) activity.binding).recordDot.setVisibility(isViewRecord ? View.GONE : View.VISIBLE);
+        activity.binding.recordDot.setVisibility(isViewRecord ? View.GONE : View.VISIBLE);
     }
 }

@@ -11,7 +11,6 @@ import com.telrolio.galtalor.ui.activity.GaltaLorIndexActivity;
 
 import java.util.List;
 
-import app.ui.databinding.ActivityBinding;
 import model.AlarmItem;
 import permission.PermissionResultCallback;
 
@@ -62,17 +61,17 @@ public final class GaltaLorLocationPermissionCallback implements Observer<Object
             //已启用的防区全部开启
             if (opendCount == stateOnCount && activity.bleViewModel.muteState.getValue()) {
                 activity.bleViewModel.setSwitchState(1);
-                ((ActivityBinding) activity.binding).silence.setOpened(true);
-                ((ActivityBinding) activity.binding).delayTimeView.setVisibility(View.GONE);
+                activity.binding.silence.setOpened(true);
+                activity.binding.delayTimeView.setVisibility(View.GONE);
             }
             //已启用的防区全部关闭
             else if (cloesdCaount == stateOnCount && !activity.bleViewModel.muteState.getValue()) {
                 activity.bleViewModel.setSwitchState(2);
-                ((ActivityBinding) activity.binding).silence.setOpened(false);
-                ((ActivityBinding) activity.binding).delayTimeView.setVisibility(View.GONE);
+                activity.binding.silence.setOpened(false);
+                activity.binding.delayTimeView.setVisibility(View.GONE);
             } else {
                 activity.bleViewModel.setSwitchState(3);
-                ((ActivityBinding) activity.binding).delayTimeView.setVisibility(View.VISIBLE);
+                activity.binding.delayTimeView.setVisibility(View.VISIBLE);
             }
             activity.sendWidgetBroadcast();
         }

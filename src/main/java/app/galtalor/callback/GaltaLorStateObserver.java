@@ -17,7 +17,6 @@ import java.util.HashSet;
 import java.util.List;
 
 import model.BleDevice;
-import app.ui.databinding.ActivityBinding;
 import alarm.ui.AlarmRecordFragment;
 import model.AlarmItem;
 import permission.PermissionResultCallback;
@@ -116,16 +115,16 @@ public final class GaltaLorStateObserver implements Observer<Object>, Permission
                             PreferenceStore.getInstance().preferences.edit().putString("device_name", deviceName).apply();
                         }
 
-                        ((ActivityBinding) activity.binding).connectedStateView.setVisibility(View.VISIBLE);
-                        ((ActivityBinding) activity.binding).delayTimeView.setEnabled(true);
-                        ((ActivityBinding) activity.binding).volumeSeekBar.getSeekBar().setEnabled(true);
-                        ((ActivityBinding) activity.binding).connectionStateText.setText(activity.getResources().getString(R.string.galtalor_device_connection_ok));
-                        ((ActivityBinding) activity.binding).connectionStateText.setTextColor(Color.WHITE);
-                        ((ActivityBinding) activity.binding).connectPromptView.setVisibility(View.GONE);
-                        ((ActivityBinding) activity.binding).deviceView.setVisibility(View.VISIBLE);
-                        ((ActivityBinding) activity.binding).noDeviceView.setVisibility(View.GONE);
-                        ((ActivityBinding) activity.binding).deviceControlView.setVisibility(View.VISIBLE);
-                        ((ActivityBinding) activity.binding).disconnectButton.setVisibility(View.VISIBLE);
+                        activity.binding.connectedStateView.setVisibility(View.VISIBLE);
+                        activity.binding.delayTimeView.setEnabled(true);
+                        activity.binding.volumeSeekBar.getSeekBar().setEnabled(true);
+                        activity.binding.connectionStateText.setText(activity.getResources().getString(R.string.galtalor_device_connection_ok));
+                        activity.binding.connectionStateText.setTextColor(Color.WHITE);
+                        activity.binding.connectPromptView.setVisibility(View.GONE);
+                        activity.binding.deviceView.setVisibility(View.VISIBLE);
+                        activity.binding.noDeviceView.setVisibility(View.GONE);
+                        activity.binding.deviceControlView.setVisibility(View.VISIBLE);
+                        activity.binding.disconnectButton.setVisibility(View.VISIBLE);
 
                         // Disposing the subscription stops its pending action from running once
                         // the device is connected.
@@ -149,26 +148,26 @@ public final class GaltaLorStateObserver implements Observer<Object>, Permission
                     // visible.
                     case 0:
                         //断开连接
-                        ((ActivityBinding) activity.binding).connectionStateText.setText(activity.getResources().getString(R.string.galtalor_device_connection_disconnected));
-                        ((ActivityBinding) activity.binding).connectionStateText.setTextColor(activity.getResources().getColor(R.color._F23530));
-                        ((ActivityBinding) activity.binding).connectPromptView.setVisibility(View.VISIBLE);
-                        ((ActivityBinding) activity.binding).deviceView.setVisibility(View.GONE);
-                        ((ActivityBinding) activity.binding).noDeviceView.setVisibility(View.GONE);
-                        ((ActivityBinding) activity.binding).deviceControlView.setVisibility(View.GONE);
-                        ((ActivityBinding) activity.binding).disconnectButton.setVisibility(View.GONE);
-                        ((ActivityBinding) activity.binding).recordDot.setVisibility(View.GONE);
+                        activity.binding.connectionStateText.setText(activity.getResources().getString(R.string.galtalor_device_connection_disconnected));
+                        activity.binding.connectionStateText.setTextColor(activity.getResources().getColor(R.color._F23530));
+                        activity.binding.connectPromptView.setVisibility(View.VISIBLE);
+                        activity.binding.deviceView.setVisibility(View.GONE);
+                        activity.binding.noDeviceView.setVisibility(View.GONE);
+                        activity.binding.deviceControlView.setVisibility(View.GONE);
+                        activity.binding.disconnectButton.setVisibility(View.GONE);
+                        activity.binding.recordDot.setVisibility(View.GONE);
                         activity.sendWidgetBroadcast();
                         break;
                     // Unlike state 0, the control view and disconnect button stay visible and the
                     // connect prompt is hidden while reconnecting.
                     case 4://连接断开后
-                        ((ActivityBinding) activity.binding).connectionStateText.setText(activity.getResources().getString(R.string.galtalor_device_connection_disconnected));
-                        ((ActivityBinding) activity.binding).connectionStateText.setTextColor(activity.getResources().getColor(R.color._F23530));
-                        ((ActivityBinding) activity.binding).connectedStateView.setVisibility(View.GONE);
+                        activity.binding.connectionStateText.setText(activity.getResources().getString(R.string.galtalor_device_connection_disconnected));
+                        activity.binding.connectionStateText.setTextColor(activity.getResources().getColor(R.color._F23530));
+                        activity.binding.connectedStateView.setVisibility(View.GONE);
                         activity.bleViewModel.bluetoothManager.onDisconnected();
-                        ((ActivityBinding) activity.binding).connectPromptView.setVisibility(View.GONE);
-                        ((ActivityBinding) activity.binding).deviceControlView.setVisibility(View.VISIBLE);
-                        ((ActivityBinding) activity.binding).disconnectButton.setVisibility(View.VISIBLE);
+                        activity.binding.connectPromptView.setVisibility(View.GONE);
+                        activity.binding.deviceControlView.setVisibility(View.VISIBLE);
+                        activity.binding.disconnectButton.setVisibility(View.VISIBLE);
                         if (activity.infoFragment != null)
                             activity.infoFragment.dismissInternal(false, false);
 
@@ -186,8 +185,8 @@ public final class GaltaLorStateObserver implements Observer<Object>, Permission
                             activity.roundAdapter.mObservable.notifyChanged();
                         }
 
-                        ((ActivityBinding) activity.binding).delayTimeView.setEnabled(false);
-                        ((ActivityBinding) activity.binding).volumeSeekBar.getSeekBar().setEnabled(false);
+                        activity.binding.delayTimeView.setEnabled(false);
+                        activity.binding.volumeSeekBar.getSeekBar().setEnabled(false);
                         activity.showReconnecting();
                         activity.scheduleDisconnectTimeout();
                         activity.sendWidgetBroadcast();

@@ -6,8 +6,6 @@ import com.telrolio.galtalor.R;
 import com.telrolio.galtalor.ui.activity.GaltaLorIndexActivity;
 import com.telrolio.galtalor.ui.view.SubsectionSeekbar;
 
-import app.ui.databinding.ActivityBinding;
-
 import constants.AlarmConstants;
 
 /**
@@ -24,7 +22,7 @@ public class VolumeSeekListener implements SubsectionSeekbar.OnSeekBarChangeList
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        ((ActivityBinding) activity.binding).volumeText.setText(AlarmConstants.VOLUME_LABELS[seekBar.getProgress()]
+        activity.binding.volumeText.setText(AlarmConstants.VOLUME_LABELS[seekBar.getProgress()]
                 + activity.getResources().getString(R.string.galtalor_volume_db));
 
         activity.sendSwitchCommand();

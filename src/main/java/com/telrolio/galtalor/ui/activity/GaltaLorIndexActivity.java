@@ -268,16 +268,16 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         WindowUtils.setup(this, true, false);
         roundAdapter = new DeviceListAdapter(R.layout.item_burglar_alarm);
         // Inflated with attachToRoot false; the adapter attaches the view itself.
-        View emptyView = LayoutInflater.from(this).inflate(R.layout.layout_galtalor_empty, (ViewGroup) ((ActivityBinding) binding).rootLayout, false);
+        View emptyView = LayoutInflater.from(this).inflate(R.layout.layout_galtalor_empty, binding.rootLayout, false);
         roundAdapter.setEmptyView(emptyView);
-        ((ActivityBinding) binding).roundList.setAdapter(roundAdapter);
+        binding.roundList.setAdapter(roundAdapter);
         roundAdapter.mOnItemClickListener = this;
         roundAdapter.addChildClickViewIds(R.id.item_round_reset, R.id.item_record_detail, R.id.item_record_arrow);
         roundAdapter.mOnItemChildClickListener = this;
-        ((ActivityBinding) binding).lamp.setOnStateChangedListener(this);
-        ((ActivityBinding) binding).shock.setOnStateChangedListener(this);
-        ((ActivityBinding) binding).silence.setOnStateChangedListener(this);
-        ((ActivityBinding) binding).volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
+        binding.lamp.setOnStateChangedListener(this);
+        binding.shock.setOnStateChangedListener(this);
+        binding.silence.setOnStateChangedListener(this);
+        binding.volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
         searchLayout = findViewById(R.id.search_layout);
         overtimeTip = findViewById(R.id.overtime_tip);
         searchTip = findViewById(R.id.search_tip);
@@ -734,7 +734,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
      * Reads the silence switch; nothing is sent once bluetoothManager is null.
      */
     public final void sendSilenceCommand() {
-        silenceCommand.state = ((ActivityBinding) binding).silence.checked ? 1 : 0;
+        silenceCommand.state = binding.silence.checked ? 1 : 0;
         byte[] bytes = silenceCommand.toBytes();
         BluetoothManager manager = bleViewModel.bluetoothManager;
         if (manager != null) {
@@ -746,9 +746,9 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
      * deliver the lamp, shock and volume settings to device
      */
     public final void sendSwitchCommand() {
-        switchState.lampOn = ((ActivityBinding) binding).lamp.checked;
-        switchState.volume = ((ActivityBinding) binding).volumeSeekBar.getProgress();
-        switchState.shockOn = ((ActivityBinding) binding).shock.checked;
+        switchState.lampOn = binding.lamp.checked;
+        switchState.volume = binding.volumeSeekBar.getProgress();
+        switchState.shockOn = binding.shock.checked;
         // Frame layout: byte 0 fixed, 1 lamp, 2 shock, 3 volume, 4 and 5 filled with 0xFF, 6 and 7
         // checksum. All three settings go in every frame, so toggling one switch resends the
         // others too.
@@ -852,11 +852,11 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
     }
 
     public final void showReconnecting() {
-        ((ActivityBinding) binding).reconnectIcon.setVisibility(View.VISIBLE);
-        ((ActivityBinding) binding).reconnectProgress.setVisibility(View.VISIBLE);
-        ((ActivityBinding) binding).deviceLayout.setVisibility(View.GONE);
-        ((ActivityBinding) binding).controlLayout.setVisibility(View.GONE);
-        ((ActivityBinding) binding).connectStatus.setText(getResources().getString(R.string.galtalor_reconnecting_device));
+        binding.reconnectIcon.setVisibility(View.VISIBLE);
+        binding.reconnectProgress.setVisibility(View.VISIBLE);
+        binding.deviceLayout.setVisibility(View.GONE);
+        binding.controlLayout.setVisibility(View.GONE);
+        binding.connectStatus.setText(getResources().getString(R.string.galtalor_reconnecting_device));
     }
 
     @SuppressLint("AutoDispose")
