@@ -92,13 +92,6 @@ import app.ui.databinding.ActivityBinding;
 
 import ble.BleManager;
 import ble.BleOptions;
-import ble.callback.ConnectWrapperCallback;
-import ble.callback.DescWrapperCallback;
-import ble.callback.MtuWrapperCallback;
-import ble.callback.NotifyWrapperCallback;
-import ble.callback.ReadRssiWrapperCallback;
-import ble.callback.ReadWrapperCallback;
-import ble.callback.WriteWrapperCallback;
 import model.BleDevice;
 import ble.handler.BleScanner;
 import ble.handler.ConnectionHandler;
@@ -429,13 +422,13 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                         RequestProxyTarget.class.getInterfaces(), proxyHandler);
                 BleRequestImpl requestImpl = BleRequestImpl.getBleRequest();
                 bleManager.requestImpl = requestImpl;
-                requestImpl.connectWrapperCallback = (ConnectWrapperCallback) Rproxy.getRequest(ConnectionHandler.class);
-                requestImpl.mtuWrapperCallback = (MtuWrapperCallback) Rproxy.getRequest(MtuRequestHandler.class);
-                requestImpl.readWrapperCallback = (ReadWrapperCallback) Rproxy.getRequest(ReadRequestHandler.class);
-                requestImpl.writeWrapperCallback = (WriteWrapperCallback) Rproxy.getRequest(WriteRequestHandler.class);
-                requestImpl.readRssiWrapperCallback = (ReadRssiWrapperCallback) Rproxy.getRequest(RssiRequestHandler.class);
-                requestImpl.notifyWrapperCallback = (NotifyWrapperCallback) Rproxy.getRequest(NotifyRequestHandler.class);
-                requestImpl.descWrapperCallback = (DescWrapperCallback) Rproxy.getRequest(DescriptorRequestHandler.class);
+                requestImpl.connectWrapperCallback = Rproxy.getRequest(ConnectionHandler.class);
+                requestImpl.mtuWrapperCallback = Rproxy.getRequest(MtuRequestHandler.class);
+                requestImpl.readWrapperCallback = Rproxy.getRequest(ReadRequestHandler.class);
+                requestImpl.writeWrapperCallback = Rproxy.getRequest(WriteRequestHandler.class);
+                requestImpl.readRssiWrapperCallback = Rproxy.getRequest(RssiRequestHandler.class);
+                requestImpl.notifyWrapperCallback = Rproxy.getRequest(NotifyRequestHandler.class);
+                requestImpl.descWrapperCallback = Rproxy.getRequest(DescriptorRequestHandler.class);
                 requestImpl.context = applicationContext;
                 requestImpl.options = BleManager.options();
                 requestImpl.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -1018,7 +1011,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 bleManager.changedObserver = null;
             }
             // stopScan is called only while the scanner reports a scan in progress.
-            if (((BleScanner) Rproxy.getRequest(BleScanner.class)).scanning) {
+            if (Rproxy.getRequest(BleScanner.class).scanning) {
                 bleManager.requestProxy.stopScan();
             }
             BleRequestImpl requestImpl = bleManager.requestImpl;
