@@ -43,7 +43,6 @@ implements OnItemClickListener{
     public void onDestroy() {
         super.onDestroy();
         // 释放提示音资源
-        BeepManager beepManager = this.beepManager;
         beepManager.soundPool.release();
         beepManager.context = null;
     }

@@ -79,16 +79,14 @@ public final class GaltaLorLocationPermissionCallback implements Observer<Object
 
     @Override
     public void onPermissionResult(boolean allGranted, List granted, List denied) {
-        GaltaLorIndexActivity activity = this.activity;
         // Same start-up as the state observer, but without the notification request.
         if (allGranted) {
             activity.requestBluetoothEnable();
             activity.scheduleScan();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            int galtalor_no_permission_location = R.string.galtalor_no_permission_location;
             AlertController.AlertParams params = builder.P;
-            params.mMessage = params.mContext.getText(galtalor_no_permission_location);
+            params.mMessage = params.mContext.getText(R.string.galtalor_no_permission_location);
             builder.setNegativeButton(activity.getResources().getString(R.string.galtalor_dialog_negative), new CancelClickListener(activity));
             builder.setPositiveButton(activity.getResources().getString(R.string.galtalor_dialog_positive), new ConfirmClickListener(activity));
             builder.show();

@@ -46,7 +46,6 @@ public final class GaltaLorNotificationPermissionCallback implements Observer<Ob
 
     @Override
     public void onPermissionResult(boolean allGranted, List granted, List denied) {
-        GaltaLorIndexActivity activity = this.activity;
         if (!allGranted) {
             // If POST_NOTIFICATIONS is granted, the dialog is still shown, but with an empty
             // message.

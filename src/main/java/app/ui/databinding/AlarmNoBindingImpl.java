@@ -76,8 +76,7 @@ public class AlarmNoBindingImpl extends AbstractAlarmNoBinding implements ViewCl
 
         // bit 2 is only set on construction: attach the click listener once
         if ((localDirtyFlags & 2L) != 0L) {
-            ImageView image = (ImageView) this.imageView;
-            image.setOnClickListener(this.clickListener);
+            this.imageView.setOnClickListener(this.clickListener);
         }
     }
 
