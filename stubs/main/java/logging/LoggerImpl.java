@@ -1,4 +1,4 @@
-// Stand-in for ARouter's DefaultLogger, under the name the code calls: logs only once showLog is on.
+// Stand-in for ARouter's DefaultLogger: logs only once showLog is on.
 package logging;
 
 import android.util.Log;

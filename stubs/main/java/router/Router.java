@@ -1,5 +1,5 @@
-// Stand-in for ARouter's public face (com.alibaba.android.arouter.launcher.ARouter), under the name the
-// code calls: build(path) gives the postcard whose navigation() opens the page.
+// Stand-in for ARouter's public face (com.alibaba.android.arouter.launcher.ARouter): build(path) gives
+// the postcard whose navigation() opens the page.
 package router;
 
 import com.alibaba.android.arouter.facade.Postcard;

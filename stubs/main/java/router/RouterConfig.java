@@ -1,4 +1,4 @@
-// Stand-in for ARouter's internal state holder (_ARouter), under the name the code calls.
+// Stand-in for ARouter's internal state holder (_ARouter).
 package router;
 
 import android.content.Context;

@@ -1,7 +1,7 @@
 package ui;
 
 /**
- * Stands in for a library type that R8 merged into ByteBufferTranscoder's constructor; no caller
+ * Stands in for a library type that ByteBufferTranscoder's constructor takes; no caller
  * uses any of its members.
  */
 public class Component {
