@@ -17,23 +17,23 @@ public class DismissAnimatorListener implements Animator.AnimatorListener {
         this.cancelled = false;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(Animator animation) {
         this.cancelled = true;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animation) {
         if (!this.cancelled) {
             this.layer.handleOutAnimEnd();
         }
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationRepeat(Animator animation) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(Animator animation) {
     }
 }

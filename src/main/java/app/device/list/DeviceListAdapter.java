@@ -298,13 +298,13 @@ public class DeviceListAdapter extends BaseQuickAdapter<AlarmItem, BaseViewHolde
                 if (item.alarmState == 0) {
                     // The keyframes 0,1,0,1,0 over 320 ms blink the alarm icon twice and end
                     // hidden. The logo light has one more keyframe, so it ends visible.
-                    ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(item_alarm, "alpha", 0.0f, 1.0f, 0.0f, 1.0f, 0.0f);
-                    objectAnimator.setDuration(320);
-                    objectAnimator.start();
+                    ObjectAnimator alarmBlink = ObjectAnimator.ofFloat(item_alarm, "alpha", 0.0f, 1.0f, 0.0f, 1.0f, 0.0f);
+                    alarmBlink.setDuration(320);
+                    alarmBlink.start();
 
-                    ObjectAnimator objectAnimatorLight = ObjectAnimator.ofFloat(itemLogoLight, "alpha", 0.0f, 1.0f, 0.0f, 1.0f, 0.0f, 1.0f);
-                    objectAnimatorLight.setDuration(320);
-                    objectAnimatorLight.start();
+                    ObjectAnimator logoLightBlink = ObjectAnimator.ofFloat(itemLogoLight, "alpha", 0.0f, 1.0f, 0.0f, 1.0f, 0.0f, 1.0f);
+                    logoLightBlink.setDuration(320);
+                    logoLightBlink.start();
                     // Clears the flag so the flash runs once. A later rebind of the same item
                     // skips both animations and leaves the alarm icons untouched.
                     item.alarmState = -1;
