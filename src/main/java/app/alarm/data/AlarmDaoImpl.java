@@ -33,19 +33,19 @@ public final class AlarmDaoImpl implements AlarmDao {
             // one side shifts values into the wrong columns. A null id or create_time is bound as
             // NULL, never as 0.
             @Override
-            public void bind(SupportSQLiteStatement statement, Object object) {
-                AlarmEntity alarmEntity = (AlarmEntity) object;
-                Long l = alarmEntity.id;
-                if (l == null) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
+                AlarmEntity alarmEntity = (AlarmEntity) entity;
+                Long value = alarmEntity.id;
+                if (value == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindLong(1, l);
+                    statement.bindLong(1, value);
                 }
-                String str = alarmEntity.roundId;
-                if (str == null) {
+                String roundId = alarmEntity.roundId;
+                if (roundId == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, str);
+                    statement.bindString(2, roundId);
                 }
                 statement.bindLong(3, alarmEntity.alarmNo);
                 statement.bindLong(4, alarmEntity.lightColor);
@@ -54,11 +54,11 @@ public final class AlarmDaoImpl implements AlarmDao {
                 statement.bindLong(7, alarmEntity.sensitivity);
                 statement.bindLong(8, alarmEntity.distance);
                 statement.bindLong(9, alarmEntity.type);
-                l = alarmEntity.createTime;
-                if (l == null) {
+                value = alarmEntity.createTime;
+                if (value == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindLong(10, l);
+                    statement.bindLong(10, value);
                 }
             }
 
@@ -89,16 +89,16 @@ public final class AlarmDaoImpl implements AlarmDao {
         this.database.assertNotSuspendingTransaction();
         this.database.assertNotMainThread();
         this.database.beginTransaction();
-        long l;
+        long rowId;
         // setTransactionSuccessful() is reached only if the insert finishes without throwing, and
         // endTransaction() in finally runs on every path.
         try {
-            l = this.insertionAdapter.insertAndReturnId(entity);
+            rowId = this.insertionAdapter.insertAndReturnId(entity);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
         }
-        return l;
+        return rowId;
     }
 
     @Override
@@ -143,32 +143,31 @@ public final class AlarmDaoImpl implements AlarmDao {
     @Override
     public void deleteByIds(List<Long> ids) {
         this.database.assertNotSuspendingTransaction();
-        StringBuilder stringBuilder = new StringBuilder();
+        StringBuilder sqlBuilder = new StringBuilder();
         // The SQL text depends on the list size, so it is built and compiled on every call. For
         // three ids it reads "DELETE FROM AlarmEntity WHERE id in ( ?,?,?)". An empty list gives
         // "in ( )", which SQLite accepts and which matches no row.
-        stringBuilder.append("DELETE FROM AlarmEntity WHERE id in ( ");
+        sqlBuilder.append("DELETE FROM AlarmEntity WHERE id in ( ");
         int size = ids.size();
         // one placeholder per id
         for (int index = 0; index < size; index++) {
-            stringBuilder.append("?");
+            sqlBuilder.append("?");
             if (index < size - 1)
-                stringBuilder.append(",");
+                sqlBuilder.append(",");
         }
-        stringBuilder.append(")");
-        String str = stringBuilder.toString();
-        RoomDatabase db = this.database;
-        db.assertNotMainThread();
-        db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = db.getOpenHelper().getWritableDatabase().compileStatement(str);
+        sqlBuilder.append(")");
+        String sql = sqlBuilder.toString();
+        this.database.assertNotMainThread();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.database.getOpenHelper().getWritableDatabase().compileStatement(sql);
         // Parameters are 1-based and follow the list's iteration order, so the number bound here
         // equals the placeholders written above. A null element binds NULL, which matches no row.
         int index = 1;
-        for (Long l : ids) {
-            if (l == null) {
+        for (Long id : ids) {
+            if (id == null) {
                 statement.bindNull(index);
             } else {
-                statement.bindLong(index, l);
+                statement.bindLong(index, id);
             }
             index++;
         }
@@ -191,7 +190,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         query.bindLong(1, alarmNo);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
-        ArrayList<AlarmEntity> arrayList;
+        ArrayList<AlarmEntity> entities;
         try {
             int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int roundIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "round_id");
@@ -203,7 +202,7 @@ public final class AlarmDaoImpl implements AlarmDao {
             int distanceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
             int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
             int createTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "create_time");
-            arrayList = new ArrayList<>(cursor.getCount());
+            entities = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 AlarmEntity alarmEntity = new AlarmEntity();
                 // Only id, round_id and create_time are checked with isNull. The int columns are
@@ -229,14 +228,14 @@ public final class AlarmDaoImpl implements AlarmDao {
                 } else {
                     alarmEntity.createTime = Long.valueOf(cursor.getLong(createTimeColumn));
                 }
-                arrayList.add(alarmEntity);
+                entities.add(alarmEntity);
             }
         } finally {
             // The cursor and query are released in finally, even if mapping a row throws.
             cursor.close();
             query.release();
         }
-        return arrayList;
+        return entities;
     }
 
     @Override
@@ -246,7 +245,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AlarmEntity order by create_time DESC", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
-        ArrayList<AlarmEntity> arrayList;
+        ArrayList<AlarmEntity> entities;
         try {
             int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int roundIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "round_id");
@@ -258,7 +257,7 @@ public final class AlarmDaoImpl implements AlarmDao {
             int distanceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
             int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
             int createTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "create_time");
-            arrayList = new ArrayList<>(cursor.getCount());
+            entities = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 AlarmEntity alarmEntity = new AlarmEntity();
                 if (cursor.isNull(idColumn))
@@ -282,12 +281,12 @@ public final class AlarmDaoImpl implements AlarmDao {
                 } else {
                     alarmEntity.createTime = Long.valueOf(cursor.getLong(createTimeColumn));
                 }
-                arrayList.add(alarmEntity);
+                entities.add(alarmEntity);
             }
         } finally {
             cursor.close();
             query.release();
         }
-        return arrayList;
+        return entities;
     }
 }

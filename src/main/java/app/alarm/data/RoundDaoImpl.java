@@ -18,24 +18,24 @@ public final class RoundDaoImpl implements RoundDao {
         this.database = db;
         this.insertionAdapter = new EntityInsertionAdapter(db) {
             @Override
-            public void bind(SupportSQLiteStatement statement, Object object) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 // Whatever id the entity holds is ignored. Only round_id and create_time are taken
                 // from it.
-                RoundEntity roundEntity = (RoundEntity) object;
+                RoundEntity roundEntity = (RoundEntity) entity;
                 // id is always bound as NULL
                 statement.bindNull(1);
-                String str = roundEntity.roundId;
-                if (str == null) {
+                String roundId = roundEntity.roundId;
+                if (roundId == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, str);
+                    statement.bindString(2, roundId);
                 }
-                Long l = roundEntity.createTime;
-                if (l == null) {
+                Long createTime = roundEntity.createTime;
+                if (createTime == null) {
                     statement.bindNull(3);
                     return;
                 }
-                statement.bindLong(3, l);
+                statement.bindLong(3, createTime);
             }
 
             @Override
@@ -52,16 +52,16 @@ public final class RoundDaoImpl implements RoundDao {
         this.database.assertNotSuspendingTransaction();
         this.database.assertNotMainThread();
         this.database.beginTransaction();
-        Long[] arrayOfLong;
+        Long[] rowIds;
         // All rows run inside one try. If any row throws, setTransactionSuccessful() is skipped and
         // the exception propagates, while endTransaction() still runs.
         try {
             // An empty list returns an empty array. Slot k holds the row id of the k-th entity.
-            arrayOfLong = this.insertionAdapter.insertAndReturnIdsArrayBox(roundEntities);
+            rowIds = this.insertionAdapter.insertAndReturnIdsArrayBox(roundEntities);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
         }
-        return arrayOfLong;
+        return rowIds;
     }
 }
