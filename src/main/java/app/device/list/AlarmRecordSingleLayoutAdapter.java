@@ -27,9 +27,9 @@ public class AlarmRecordSingleLayoutAdapter extends MultiItemAdapter {
 
     public AlarmRecordSingleLayoutAdapter(boolean selectionHidden) {
         this.selectionHidden = selectionHidden;
-        addItemType(1, R.layout.item_alarm_record_head);
-        addItemType(2, R.layout.item_alarm_record_one);
-        addItemType(3, R.layout.item_alarm_record_one);
+        addItemType(AlarmRecord.TYPE_TITLE, R.layout.item_alarm_record_head);
+        addItemType(AlarmRecord.TYPE_CONTENT_1, R.layout.item_alarm_record_one);
+        addItemType(AlarmRecord.TYPE_CONTENT_2, R.layout.item_alarm_record_one);
     }
 
 
@@ -37,7 +37,7 @@ public class AlarmRecordSingleLayoutAdapter extends MultiItemAdapter {
     public void convert(BaseViewHolder helper, Object item) {
         AlarmRecord record= (AlarmRecord) item;
         switch (helper.getItemViewType()) {
-            case 1:
+            case AlarmRecord.TYPE_TITLE:
                 // The header select toggle is shown only when selection is allowed and selection
                 // mode is on.
                 if (!selectionHidden&&selectionMode) {
@@ -48,45 +48,45 @@ public class AlarmRecordSingleLayoutAdapter extends MultiItemAdapter {
                 helper.setText(R.id.item_date, DateUtils.dateKey(record.getCreateTime()))
                         .setText(R.id.item_select_status, record.isChecked() ? getContext().getResources().getString(R.string.galtalor_deselect_all) : getContext().getResources().getString(R.string.galtalor_select_all));
                 break;
-            case 2:
-            case 3:
-                ImageView imageView = helper.getView(R.id.item_checked);
-                EasySwipeMenuLayout easySwipeMenuLayout = helper.getView(R.id.item_swipe);
+            case AlarmRecord.TYPE_CONTENT_1:
+            case AlarmRecord.TYPE_CONTENT_2:
+                ImageView checkedIcon = helper.getView(R.id.item_checked);
+                EasySwipeMenuLayout swipeLayout = helper.getView(R.id.item_swipe);
                 if (!selectionHidden) {
-                    imageView.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
+                    checkedIcon.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
                 }
                 // Left swipe is disabled during selection mode so that swiping and checking do not
                 // overlap.
-                easySwipeMenuLayout.setCanLeftSwipe(!selectionMode);
+                swipeLayout.setCanLeftSwipe(!selectionMode);
                 if (record.isChecked()) {
-                    imageView.setImageResource(R.mipmap.bell_ic_alarm_record_checked);
+                    checkedIcon.setImageResource(R.mipmap.bell_ic_alarm_record_checked);
                 } else {
-                    imageView.setImageResource(R.mipmap.bell_ic_alarm_record_un_checked);
+                    checkedIcon.setImageResource(R.mipmap.bell_ic_alarm_record_un_checked);
                 }
-                RTextView rTextView = helper.getView(R.id.item_serial);
+                RTextView serialText = helper.getView(R.id.item_serial);
                 // Light colors 1 to 5 get fixed colors. Any other value falls back to _333333.
                 switch (record.getLightColor()) {
                     case 1:
-                        rTextView.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color._FF5452));
+                        serialText.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color._FF5452));
                         break;
                     case 2:
-                        rTextView.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color._3EE074));
+                        serialText.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color._3EE074));
                         break;
                     case 3:
-                        rTextView.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color._FFD633));
+                        serialText.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color._FFD633));
                         break;
                     case 4:
-                        rTextView.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color._4DCEF9));
+                        serialText.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color._4DCEF9));
                         break;
                     case 5:
-                        rTextView.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color._A649E9));
+                        serialText.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color._A649E9));
                         break;
                     default:
-                        rTextView.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color._333333));
+                        serialText.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color._333333));
                 }
                 // The number is converted to a String so setText does not treat it as a string
                 // resource id.
-                rTextView.setText(String.valueOf(record.getAlarmNo()));
+                serialText.setText(String.valueOf(record.getAlarmNo()));
                 if (record.getType()==0){
                     helper.setImageResource(R.id.item_direction,R.mipmap.bell_ic_direction_front);
                 }else {
