@@ -344,10 +344,10 @@ public class CommandResponseObserver implements Observer<String[]> {
                 if (connectionState.startCount <= connectionState.stopCount) {
                     long postTime = System.currentTimeMillis();
                     activity.notificationBuilder.mNotification.when = postTime;
-                    int roleIcon = activity.rounds.get(roundPosition - 1).alarmMode;
+                    int lightColor = activity.rounds.get(roundPosition - 1).alarmMode;
                     // The builder is reused, so a mode outside 1 to 5 keeps the large icon from
                     // the previous notification.
-                    switch (roleIcon) {
+                    switch (lightColor) {
                         case 1:
                             activity.notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.bell_ic_notification_bell_red));
                             break;

@@ -599,7 +599,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         //do nothing when this round is skipped
         if (alarmItem.skipped) return;
 
-        int roundMode = roundState.direction;
+        int direction = roundState.direction;
         int itemState = alarmItem.state;
         // States 0 and 255 stay silent, with no vibration and no tone.
         if (itemState != 0 && itemState != 255) {
@@ -609,26 +609,26 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 vibratorManager.vibrator.vibrate(VibratorManager.vibratePattern, -1);
             }
             //prompt tone choose to play one of default tones or user custom audios
-            if (roundMode == 0) {
+            if (direction == 0) {
                 int round = alarmItem.round;
-                int type = 0;
-                // A round outside 1..4 keeps type 0 and falls back to the built-in tone.
+                int audioIndex = 0;
+                // A round outside 1..4 keeps audioIndex 0 and falls back to the built-in tone.
                 switch (round) {
                     case 1:
-                        type = PreferenceStore.getInstance().preferences.getInt("GALTALOR_ALARM__ONE_AUDIO", 0);
+                        audioIndex = PreferenceStore.getInstance().preferences.getInt("GALTALOR_ALARM__ONE_AUDIO", 0);
                         break;
                     case 2:
-                        type = PreferenceStore.getInstance().preferences.getInt("GALTALOR_ALARM_TWO_AUDIO", 0);
+                        audioIndex = PreferenceStore.getInstance().preferences.getInt("GALTALOR_ALARM_TWO_AUDIO", 0);
                         break;
                     case 3:
-                        type = PreferenceStore.getInstance().preferences.getInt("GALTALOR_ALARM_THREE_AUDIO", 0);
+                        audioIndex = PreferenceStore.getInstance().preferences.getInt("GALTALOR_ALARM_THREE_AUDIO", 0);
                         break;
                     case 4:
-                        type = PreferenceStore.getInstance().preferences.getInt("GALTALOR_ALARM_FOUR_AUDIO", 0);
+                        audioIndex = PreferenceStore.getInstance().preferences.getInt("GALTALOR_ALARM_FOUR_AUDIO", 0);
                         break;
                 }
-                // Type 0 means no custom audio is chosen; any other value indexes soundOptions.
-                if (type == 0) {
+                // Audio index 0 means no custom audio is chosen; any other value indexes soundOptions.
+                if (audioIndex == 0) {
                     int index = alarmItem.tone - 1;
                     if (index >= 0) {
                         // SoundPool loop 1 means one repeat, so the tone plays twice. tone
@@ -636,20 +636,20 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                         soundManager.soundPool.play(soundManager.soundIds.get(index).intValue(), 1.0F, 1.0F, 1, 1, 1.0F);
                     }
                 } else {
-                    int ind = bleViewModel.soundOptions.getValue().get(type).getSourcePosition();
-                    beepManager.playSound(ind);
+                    int soundIndex = bleViewModel.soundOptions.getValue().get(audioIndex).getSourcePosition();
+                    beepManager.playSound(soundIndex);
                 }
             } else {
-                // Any mode other than 0 plays the drop sound regardless of round.
+                // Any direction other than 0 plays the drop sound regardless of round.
                 soundManager.soundPool.play(soundManager.dropBackId, 1.0F, 1.0F, 1, 1, 1.0F);
             }
         }
     }
 
-    public final int getRoundIcon(int round) {
-        // Rounds 1 to 5 get their own colour; any other value gets the white icon.
+    public final int getRoundIcon(int lightColor) {
+        // Light colours 1 to 5 get their own icon; any other value gets the white icon.
         int icon = R.mipmap.bell_ic_receiver_light_white;
-        switch (round) {
+        switch (lightColor) {
             case 1:
                 icon = R.mipmap.bell_ic_receiver_light_red;
                 break;

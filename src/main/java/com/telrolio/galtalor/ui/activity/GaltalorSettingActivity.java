@@ -50,10 +50,10 @@ public class GaltalorSettingActivity extends BindingActivity<EbellSettingBinding
     public ChooseAudioAdapter adapter;
     public List<ChooseAudioBean> audioChoices;
 
-    public int alarmIndexOne;
-    public int alarmIndexTwo;
-    public int alarmIndexThree;
-    public int alarmIndexFour;
+    public int lightColorOne;
+    public int lightColorTwo;
+    public int lightColorThree;
+    public int lightColorFour;
 
     @Override
     public BindingParams createBindingParams() {
@@ -68,10 +68,10 @@ public class GaltalorSettingActivity extends BindingActivity<EbellSettingBinding
         StatusBarUtils.setColor(this, getResources().getColor(R.color._FFFFFF));
         WindowUtils.setup(this, true, false);
         // Each of these is -1 when its extra is absent.
-        alarmIndexOne = getIntent().getIntExtra("one", -1);
-        alarmIndexTwo = getIntent().getIntExtra("two", -1);
-        alarmIndexThree = getIntent().getIntExtra("three", -1);
-        alarmIndexFour = getIntent().getIntExtra("four", -1);
+        lightColorOne = getIntent().getIntExtra("one", -1);
+        lightColorTwo = getIntent().getIntExtra("two", -1);
+        lightColorThree = getIntent().getIntExtra("three", -1);
+        lightColorFour = getIntent().getIntExtra("four", -1);
         // Paired with EventBus.getDefault().unregister(this) in onDestroy.
         EventBus.getDefault().register(this);
 
@@ -92,22 +92,22 @@ public class GaltalorSettingActivity extends BindingActivity<EbellSettingBinding
         binding.recyclerView.setAdapter(adapter);
         // 设置 item 点击监听
         adapter.mOnItemClickListener = this;
-        // list must be non-null and hold every stored index read below, or get throws.
-        List<AudioBean> list = viewModel.audioList.getValue();
+        // audioList must be non-null and hold every stored index read below, or get throws.
+        List<AudioBean> audioList = viewModel.audioList.getValue();
 
         audioChoices = new ArrayList<>();
         // These four keys must match the keys the selections are saved under, character for
         // character.
-        int defaultAudioIndexOne = PreferenceStore.getInstance().preferences.getInt("GALTALOR_ALARM__ONE_AUDIO", DEFAULT_POSITION);
-        int defaultAudioIndexTwo = PreferenceStore.getInstance().preferences.getInt("GALTALOR_ALARM_TWO_AUDIO", DEFAULT_POSITION);
-        int defaultAudioIndexThree = PreferenceStore.getInstance().preferences.getInt("GALTALOR_ALARM_THREE_AUDIO", DEFAULT_POSITION);
-        int defaultAudioIndexFour = PreferenceStore.getInstance().preferences.getInt("GALTALOR_ALARM_FOUR_AUDIO", DEFAULT_POSITION);
+        int audioIndexOne = PreferenceStore.getInstance().preferences.getInt("GALTALOR_ALARM__ONE_AUDIO", DEFAULT_POSITION);
+        int audioIndexTwo = PreferenceStore.getInstance().preferences.getInt("GALTALOR_ALARM_TWO_AUDIO", DEFAULT_POSITION);
+        int audioIndexThree = PreferenceStore.getInstance().preferences.getInt("GALTALOR_ALARM_THREE_AUDIO", DEFAULT_POSITION);
+        int audioIndexFour = PreferenceStore.getInstance().preferences.getInt("GALTALOR_ALARM_FOUR_AUDIO", DEFAULT_POSITION);
         // Entries go in as 1 to 4, so list position 0 holds alarm 1. onEvent relies on this when
         // it reads event.index.
-        audioChoices.add(new ChooseAudioBean(1, defaultAudioIndexOne, alarmIndexOne, list.get(defaultAudioIndexOne).getName()));
-        audioChoices.add(new ChooseAudioBean(2, defaultAudioIndexTwo, alarmIndexTwo, list.get(defaultAudioIndexTwo).getName()));
-        audioChoices.add(new ChooseAudioBean(3, defaultAudioIndexThree, alarmIndexThree, list.get(defaultAudioIndexThree).getName()));
-        audioChoices.add(new ChooseAudioBean(4, defaultAudioIndexFour, alarmIndexFour, list.get(defaultAudioIndexFour).getName()));
+        audioChoices.add(new ChooseAudioBean(1, audioIndexOne, lightColorOne, audioList.get(audioIndexOne).getName()));
+        audioChoices.add(new ChooseAudioBean(2, audioIndexTwo, lightColorTwo, audioList.get(audioIndexTwo).getName()));
+        audioChoices.add(new ChooseAudioBean(3, audioIndexThree, lightColorThree, audioList.get(audioIndexThree).getName()));
+        audioChoices.add(new ChooseAudioBean(4, audioIndexFour, lightColorFour, audioList.get(audioIndexFour).getName()));
 
         viewModel.chooseAudioList.setValue(audioChoices);
     }
