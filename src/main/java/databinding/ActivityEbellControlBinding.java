@@ -174,7 +174,7 @@ public class ActivityEbellControlBinding extends ActivityBinding implements View
                 activity.bleViewModel.updateStatus(0);
                 activity.bleViewModel.mode.setValue(0);
                 activity.bleViewModel.bluetoothManager.write("BEL DISCONNECT".getBytes(StandardCharsets.UTF_8));
-                activity.bleViewModel.bluetoothManager.clearDevices();
+                activity.bleViewModel.bluetoothManager.disconnectAll();
                 break;
             default:
                 break;

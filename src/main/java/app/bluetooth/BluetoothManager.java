@@ -37,13 +37,13 @@ public class BluetoothManager {
         commandQueue = new ConnectionOptions.ConnectionQueue();
     }
 
-    public void clearDevices() {
-        BleManager bleController = BleManager.getInstance();
-        List<BleDevice> devices = bleController.getConnectedDevices();
+    public void disconnectAll() {
+        BleManager bleManager = BleManager.getInstance();
+        List<BleDevice> devices = bleManager.getConnectedDevices();
         if (!devices.isEmpty()) {
             // Every connected device is disconnected, so the one about to be connected is the only
             // link.
-            devices.forEach(bleController.requestProxy::disconnect);
+            devices.forEach(bleManager.requestProxy::disconnect);
         }
     }
 
@@ -109,13 +109,13 @@ public class BluetoothManager {
                     if (PreferenceStore.getInstance().preferences.getString("device_name", "").equals(device.name)) {
                         // Scanning stops and other links are dropped before connecting.
                         viewModel.bluetoothManager.stopScan();
-                        viewModel.bluetoothManager.clearDevices();
+                        viewModel.bluetoothManager.disconnectAll();
                         viewModel.connect(device);
                     }
                 } else if (mode == 0) {
                     if (PreferenceStore.getInstance().preferences.getString("device_name", "").equals(device.name)) {
                         viewModel.bluetoothManager.stopScan();
-                        viewModel.bluetoothManager.clearDevices();
+                        viewModel.bluetoothManager.disconnectAll();
                         // Status 1 is set before connecting. A later disconnect of this device
                         // turns it into 3 in onConnectionChanged.
                         viewModel.updateStatus(1);
@@ -193,7 +193,7 @@ public class BluetoothManager {
             if (mode == 1) {
                 if (PreferenceStore.getInstance().preferences.getString("device_name", "").equals(device.name)) {
                     presenter.viewModel.bluetoothManager.stopScan();
-                    presenter.viewModel.bluetoothManager.clearDevices();
+                    presenter.viewModel.bluetoothManager.disconnectAll();
                     presenter.viewModel.connect(device);
                 }
             } else if (mode == 0) {

@@ -33,13 +33,13 @@ public final class GaltaLorLocationPermissionCallback implements Observer<Object
         if (roundList != null && roundList.size() > 0) {
             // opened and closed are counted only among enabled rounds, so their sum always equals
             // stateOnCount. defaultCount counts code 0xff whatever the state.
-            int defaultCount = 0, stateOffCount = 0, stateOnCount = 0, opendCount = 0, cloesdCaount = 0;
+            int defaultCount = 0, stateOffCount = 0, stateOnCount = 0, openedCount = 0, closedCount = 0;
             for (AlarmItem round : roundList) {
                 if (round.state != 0) {
                     if (round.enabled)
-                        opendCount++;
+                        openedCount++;
                     else
-                        cloesdCaount++;
+                        closedCount++;
                 }
                 if (round.state != 0)
                     stateOnCount++;
@@ -59,13 +59,13 @@ public final class GaltaLorLocationPermissionCallback implements Observer<Object
             }
             activity.roundAdapter.notifyDataSetChanged();
             //已启用的防区全部开启
-            if (opendCount == stateOnCount && activity.bleViewModel.muteState.getValue()) {
+            if (openedCount == stateOnCount && activity.bleViewModel.muteState.getValue()) {
                 activity.bleViewModel.setSwitchState(1);
                 activity.binding.silence.setOpened(true);
                 activity.binding.delayTimeView.setVisibility(View.GONE);
             }
             //已启用的防区全部关闭
-            else if (cloesdCaount == stateOnCount && !activity.bleViewModel.muteState.getValue()) {
+            else if (closedCount == stateOnCount && !activity.bleViewModel.muteState.getValue()) {
                 activity.bleViewModel.setSwitchState(2);
                 activity.binding.silence.setOpened(false);
                 activity.binding.delayTimeView.setVisibility(View.GONE);

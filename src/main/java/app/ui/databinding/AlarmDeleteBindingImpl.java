@@ -106,10 +106,10 @@ public class AlarmDeleteBindingImpl extends AbstractAlarmDeleteBinding implement
     }
 
     @Override
-    public boolean setVariable(int viewId, Object variable) {
+    public boolean setVariable(int variableId, Object value) {
         boolean ret = true;
-        if (1 == viewId) {
-            this.handler = (AllAlarmRecordFragment.RecordItemProvider)variable;
+        if (1 == variableId) {
+            this.handler = (AllAlarmRecordFragment.RecordItemProvider)value;
             synchronized (this) {
                 // Bit 0x1 marks a handler change; executeBindings does no work for it.
                 dirtyFlags |= 0x1L;

@@ -56,12 +56,12 @@ public class AlarmNoBindingImpl extends AbstractAlarmNoBinding implements ViewCl
 
     @Override
     public void onClick(int viewId, View view) {
-        boolean bindingComponent = false;
+        boolean hasHandler = false;
         // The click is ignored while no handler is bound. The handler is read on each click, so
         // replacing it needs no rebinding.
         AudioChooseFragment.AudioItemProvider handler = this.handler;
-        bindingComponent = handler != null;
-        if (bindingComponent) {
+        hasHandler = handler != null;
+        if (hasHandler) {
             handler.fragment.dismissInternal(false, false);
         }
     }

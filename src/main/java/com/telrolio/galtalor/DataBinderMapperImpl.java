@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Capacity 7 for the seven layouts put below. A new layout needs a constant, an entry here and a
-   * case in b.
+   * case in getDataBinder.
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 

@@ -16,10 +16,10 @@ public class AudioBean {
      * The third argument is stored as sourcePosition, not as audio. audio stays null and isChecked
      * false until they are set.
      */
-    public AudioBean(int id, String name, int res) {
+    public AudioBean(int id, String name, int sourcePosition) {
         this.id = id;
         this.name = name;
-        this.sourcePosition = res;
+        this.sourcePosition = sourcePosition;
     }
 
 

@@ -552,7 +552,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
             @Override
             public void onNext(Long aLong) {
                 // A scan runs only while the screen is resumed, connection state is 4 and
-                // bluetooth state is 1. A missing permission just skips this tick and the next
+                // scan mode is 1. A missing permission just skips this tick and the next
                 // tick checks again.
                 if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && bleViewModel.status.getValue() == 4 && bleViewModel.mode.getValue() == 1) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -838,7 +838,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
             }
         };
         dialog.onClick(new per.goweii.anylayer.ClickToDismissListener(dialog, closeListener), R.id.close);
-        // The dialog is shown only while connection and bluetooth states are both 0.
+        // The dialog is shown only while connection state and scan mode are both 0.
         if (bleViewModel.status.getValue() == 0 && bleViewModel.mode.getValue() == 0) {
             connectDialog.show();
         }
@@ -981,7 +981,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 viewModel.bluetoothManager.write("BEL DISCONNECT".getBytes(StandardCharsets.UTF_8));
                 viewModel.bluetoothManager.write("BEL DISCONNECT".getBytes(StandardCharsets.UTF_8));
             }
-            viewModel.bluetoothManager.clearDevices();
+            viewModel.bluetoothManager.disconnectAll();
             BluetoothManager manager = viewModel.bluetoothManager;
             BleManager.getInstance().cancelCallback(manager.scanCallback);
             BleManager.getInstance().cancelCallback(manager.connectCallback);
@@ -1085,8 +1085,8 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
     public void onEvent(BluetoothEvent event) {
         Log.d("GaltaLorIndexActivity", "BluetoothStatusEvent--->" + event.state);
         switch (event.state) {
-            // State 2 starts a scan only while disconnected (state 0); states 1 and 4 clear the
-            // found devices.
+            // State 2 starts a scan only while disconnected (state 0); states 1 and 4 disconnect
+            // the connected devices.
             case 2:
                 if (bleViewModel.status.getValue() == 0) {
                     bleViewModel.startScan();
@@ -1095,7 +1095,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
             case 1:
             case 4:
                 if (bleViewModel.bluetoothManager != null) {
-                    bleViewModel.bluetoothManager.clearDevices();
+                    bleViewModel.bluetoothManager.disconnectAll();
                 }
                 break;
             default:
