@@ -84,7 +84,7 @@ public final class ResourcesColors {
                     }
                     entries.append(id, new ColorStateListCacheEntry(result, cacheKey.mResources.getConfiguration()));
                 }
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 result = r.getColorStateList(id, theme);
             } else {
                 result = r.getColorStateList(id);

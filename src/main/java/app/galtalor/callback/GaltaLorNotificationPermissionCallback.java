@@ -1,5 +1,6 @@
 package app.galtalor.callback;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 
 import androidx.appcompat.app.AlertDialog;
@@ -50,7 +51,7 @@ public final class GaltaLorNotificationPermissionCallback implements Observer<Ob
             // If POST_NOTIFICATIONS is granted, the dialog is still shown, but with an empty
             // message.
             String message = "";
-            if (activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+            if (activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 message = activity.getResources().getString(R.string.galtalor_no_permission_notice);
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);

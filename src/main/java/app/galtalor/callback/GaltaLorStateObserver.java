@@ -1,5 +1,6 @@
 package app.galtalor.callback;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
@@ -48,21 +49,21 @@ public final class GaltaLorStateObserver implements Observer<Object>, Permission
             activity.scheduleScan();
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {//Android 13及以上申请通知权限
-                String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
+                String[] permissions = {Manifest.permission.POST_NOTIFICATIONS};
                 ArrayList<String> permissionList = new ArrayList<>(Arrays.asList(permissions));
                 HashSet<String> normalPermissions = new HashSet<>(permissionList);
                 HashSet<String> skippedPermissions = new HashSet<>();
                 boolean requestBackgroundLocation;
                 //后台定位权限不放入普通权限集合
-                if (normalPermissions.contains("android.permission.ACCESS_BACKGROUND_LOCATION")) {
+                if (normalPermissions.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                     int targetSdkVersion = activity.getApplicationInfo().targetSdkVersion;
-                    if (sdkInt >= 30 && targetSdkVersion >= 30) {
-                        normalPermissions.remove("android.permission.ACCESS_BACKGROUND_LOCATION");
+                    if (sdkInt >= Build.VERSION_CODES.R && targetSdkVersion >= Build.VERSION_CODES.R) {
+                        normalPermissions.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
                         requestBackgroundLocation = true;
                     } else {
-                        if (sdkInt < 29) {
-                            normalPermissions.remove("android.permission.ACCESS_BACKGROUND_LOCATION");
-                            skippedPermissions.add("android.permission.ACCESS_BACKGROUND_LOCATION");
+                        if (sdkInt < Build.VERSION_CODES.Q) {
+                            normalPermissions.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+                            skippedPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
                         }
                         requestBackgroundLocation = false;
                     }
@@ -76,11 +77,11 @@ public final class GaltaLorStateObserver implements Observer<Object>, Permission
             // Bluetooth is checked first, so when both groups are denied only the Bluetooth tip
             // shows. If both groups are granted, the dialog shows an empty message.
             String message = "";
-            if (activity.checkSelfPermission("android.permission.BLUETOOTH_SCAN") != PackageManager.PERMISSION_GRANTED ||
-                    activity.checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
+            if (activity.checkSelfPermission(Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED ||
+                    activity.checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 message = activity.getResources().getString(R.string.galtalor_no_permission_tip);
-            } else if (activity.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED ||
-                    activity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+            } else if (activity.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
+                    activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 message = activity.getResources().getString(R.string.galtalor_no_permission_location);
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);

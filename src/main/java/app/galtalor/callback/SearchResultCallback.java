@@ -1,5 +1,6 @@
 package app.galtalor.callback;
 
+import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
@@ -18,9 +19,9 @@ public class SearchResultCallback implements ActivityResultCallback<ActivityResu
     @Override
     public void onActivityResult(ActivityResult result) {
         Log.d("GaltaLorIndexActivity", "ActivityResult-->" + result);
-        // Result code 0 is Activity.RESULT_CANCELED, which marks the search cancelled and hides
-        // its views. Any other code, including RESULT_OK, restarts the search.
-        if (0 == result.getResultCode()) {
+        // RESULT_CANCELED marks the search cancelled and hides its views. Any other code,
+        // including RESULT_OK, restarts the search.
+        if (Activity.RESULT_CANCELED == result.getResultCode()) {
             activity.searchCancelled = true;
             activity.searchLayout.setVisibility(View.GONE);
             activity.overtimeTip.setVisibility(View.GONE);

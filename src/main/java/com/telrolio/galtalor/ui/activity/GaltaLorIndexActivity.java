@@ -13,11 +13,13 @@ import android.bluetooth.le.ScanFilter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.ParcelUuid;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -276,7 +278,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         searchTip = findViewById(R.id.search_tip);
 
         DialogLayer dialogLayer = new DialogLayer(this);
-        dialogLayer.getConfig().mGravity = 80;
+        dialogLayer.getConfig().mGravity = Gravity.BOTTOM;
         dialogLayer.getConfig().mContentViewId = R.layout.dialog_galtalor_connect;
         dialogLayer.getConfig().mCancelableOnTouchOutside = false;
         dialogLayer.mConfig.mCancelableOnKeyBack = false;
@@ -317,9 +319,9 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
-        builder.mPriority = 1;
+        builder.mPriority = Notification.PRIORITY_HIGH;
         builder.mCategory = Notification.CATEGORY_ALARM;
-        builder.mVisibility = 1;
+        builder.mVisibility = Notification.VISIBILITY_PUBLIC;
         builder.mChannelId = channelId;
         builder.mGroupSummary = false;
         builder.mGroupKey = "group";
@@ -377,7 +379,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
             if ((bleManager.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()) == null) {
                 BleLog.e("Ble", "bluetoothAdapter is not available!");
                 Log.d("GaltaLorIndexActivity", "failedCode-->2007");
-            } else if (!applicationContext.getPackageManager().hasSystemFeature("android.hardware.bluetooth_le")) {
+            } else if (!applicationContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
                 BleLog.e("Ble", "not support ble!");
                 Log.d("GaltaLorIndexActivity", "failedCode-->2005");
             } else {
@@ -767,7 +769,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
     }
 
     public final void sendWidgetBroadcast() {
-        Intent intent = new Intent("ACTION_WIDGET");
+        Intent intent = new Intent(MuteAppWidgetProvider.ACTION_WIDGET);
         // setClass makes the broadcast explicit, so only MuteAppWidgetProvider receives it.
         intent.setClass(this, MuteAppWidgetProvider.class);
         intent.putExtra("connect", bleViewModel.status.getValue());
@@ -784,7 +786,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         // A fresh dialog replaces the previous one on each call, so listeners bound for an earlier
         // device do not accumulate.
         DialogLayer dialogLayer = new DialogLayer(this);
-        dialogLayer.getConfig().mGravity = 80;
+        dialogLayer.getConfig().mGravity = Gravity.BOTTOM;
         dialogLayer.getConfig().mContentViewId = R.layout.dialog_galtalor_connect;
         dialogLayer.getConfig().mCancelableOnTouchOutside = false;
         dialogLayer.mConfig.mCancelableOnKeyBack = false;

@@ -3,6 +3,7 @@ package com.telrolio.zywl.alarm.ui.activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
@@ -125,9 +126,9 @@ public class GuideActivity extends BindingActivity<GuideActivityBinding> {
           versionKey = newKey;
         }
       }
-      // Masking uiMode with 0x30 (UI_MODE_NIGHT_MASK) keeps only the night bits. For example, 0x21
+      // Masking uiMode with UI_MODE_NIGHT_MASK (0x30) keeps only the night bits. For example, 0x21
       // & 0x30 = 0x20, night mode on. Day and night images are therefore cached apart.
-      int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
+      int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
       UiModeKey signatureKey = new UiModeKey(nightMode, versionKey);
       RequestBuilder request = loadRequest.apply((RequestOptions) new RequestOptions().signature(signatureKey));
       Objects.requireNonNull(request);

@@ -1,5 +1,6 @@
 package com.telrolio.zywl.alarm.ui.activity;
 
+import android.graphics.Color;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -48,8 +49,8 @@ public class ProtocolActivity extends BindingActivity<ProtocolActivityBinding> {
     webSettings.setJavaScriptEnabled(true);
     // 设置此属性，可任意比例缩放
     webSettings.setUseWideViewPort(true);
-    // Colour 0 is fully transparent, so the layout background shows through the page.
-    webView.setBackgroundColor(0);
+    // A transparent background lets the layout background show through the page.
+    webView.setBackgroundColor(Color.TRANSPARENT);
     // The user agreement page is loaded when the screen opens.
     webView.loadUrl("https://www.vendor.example/user-agreement.html");
     for(int i = 0; i < tabTitles.length; i++) {
