@@ -94,7 +94,6 @@ public final class ResourcesColors {
     }
 
     public static Drawable loadDrawable(Context context, int id) {
-        ResourceManagerInternal resourceManagerInternal = ResourceManagerInternal.get();
-        return resourceManagerInternal.getDrawable(context, id);
+        return ResourceManagerInternal.get().getDrawable(context, id);
     }
 }

@@ -311,7 +311,6 @@ public class CommandResponseObserver implements Observer<String[]> {
                         if (alarmItem.alarmMode != 0
                                 && alarmItem.alarmMode != 255) {
                             alarmItem.alarmState = 0;
-                            long now = System.currentTimeMillis();
                             activity.roundAdapter.setList(activity.rounds);
                             activity.roundAdapter.notifyDataSetChanged();
                             switch (alarmItem.round) {

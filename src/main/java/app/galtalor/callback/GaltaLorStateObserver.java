@@ -47,8 +47,7 @@ public final class GaltaLorStateObserver implements Observer<Object>, Permission
         if (allGranted) {
             activity.requestBluetoothEnable();
             activity.scheduleScan();
-            int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {//Android 13及以上申请通知权限
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {//Android 13及以上申请通知权限
                 String[] permissions = {Manifest.permission.POST_NOTIFICATIONS};
                 ArrayList<String> permissionList = new ArrayList<>(Arrays.asList(permissions));
                 HashSet<String> normalPermissions = new HashSet<>(permissionList);
@@ -57,11 +56,11 @@ public final class GaltaLorStateObserver implements Observer<Object>, Permission
                 //后台定位权限不放入普通权限集合
                 if (normalPermissions.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                     int targetSdkVersion = activity.getApplicationInfo().targetSdkVersion;
-                    if (sdkInt >= Build.VERSION_CODES.R && targetSdkVersion >= Build.VERSION_CODES.R) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && targetSdkVersion >= Build.VERSION_CODES.R) {
                         normalPermissions.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
                         requestBackgroundLocation = true;
                     } else {
-                        if (sdkInt < Build.VERSION_CODES.Q) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             normalPermissions.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
                             skippedPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
                         }
@@ -86,8 +85,8 @@ public final class GaltaLorStateObserver implements Observer<Object>, Permission
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.P.mMessage = message;
-            builder.setNegativeButton(activity.getResources().getString(R.string.galtalor_dialog_negative), new CancelClickListener((activity)));
-            builder.setPositiveButton(activity.getResources().getString(R.string.galtalor_dialog_positive), new ConfirmClickListener((activity)));
+            builder.setNegativeButton(activity.getResources().getString(R.string.galtalor_dialog_negative), new CancelClickListener(activity));
+            builder.setPositiveButton(activity.getResources().getString(R.string.galtalor_dialog_positive), new ConfirmClickListener(activity));
             builder.show();
         }
     }

@@ -295,10 +295,9 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         Intent intent = new Intent(this, GaltaLorIndexActivity.class);
         //设置延迟意图
         PendingIntent pendingIntent;
-        int version = Build.VERSION.SDK_INT;
         // From Android 12 a PendingIntent must declare mutability, so FLAG_IMMUTABLE is used
         // there; older versions use FLAG_CANCEL_CURRENT.
-        if (version >= Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
@@ -306,7 +305,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         // Stays null below Android 8, where channels do not exist.
         String channelId = null;
         // 8.0 以上需要特殊处理
-        if (version >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channelId = "Bite_alarm_channel_";
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
@@ -506,8 +505,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                 .subscribe(new RoundInitConsumer(repository));
 
         // Defaults to false when no status was ever saved.
-        boolean value = PreferenceStore.getInstance().preferences.getBoolean("alarm_status", false);
-        alarmStatus = value;
+        alarmStatus = PreferenceStore.getInstance().preferences.getBoolean("alarm_status", false);
 
 
         //ping the galtalor device every 10s

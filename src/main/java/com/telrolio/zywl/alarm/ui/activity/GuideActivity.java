@@ -55,7 +55,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * SplashActivity opens this path while the "guide" preference is false.
@@ -104,7 +103,7 @@ public class GuideActivity extends BindingActivity<GuideActivityBinding> {
       String packageName = context.getPackageName();
       // Version keys are cached per package name in a shared concurrent map, so PackageManager is
       // queried only when no key is cached yet.
-      Key versionKey = (Key) ((ConcurrentHashMap) AppVersionCache.versionKeys).get(packageName);
+      Key versionKey = (Key) AppVersionCache.versionKeys.get(packageName);
       if (versionKey == null) {
         PackageInfo packageInfo;
         try {
@@ -121,7 +120,7 @@ public class GuideActivity extends BindingActivity<GuideActivityBinding> {
         VersionKey newKey = new VersionKey(version);
         // putIfAbsent returns the key another thread stored first. Using that key keeps every
         // request on one shared key.
-        versionKey = (Key) ((ConcurrentHashMap) AppVersionCache.versionKeys).putIfAbsent(packageName, newKey);
+        versionKey = (Key) AppVersionCache.versionKeys.putIfAbsent(packageName, newKey);
         if (versionKey == null) {
           versionKey = newKey;
         }
