@@ -135,8 +135,8 @@ public class BluetoothManager {
 
     public BleWriteCallback writeCallback = new BleWriteCallback() {
         @Override
-        public void onWriteSuccess(Object o, BluetoothGattCharacteristic characteristic) {
-            BleDevice device = (BleDevice) o;
+        public void onWriteSuccess(Object bleDevice, BluetoothGattCharacteristic characteristic) {
+            BleDevice device = (BleDevice) bleDevice;
             Log.e("BluetoothManager", "onWriteSuccess: " + device.name);
         }
     };

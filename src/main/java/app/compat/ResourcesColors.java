@@ -25,11 +25,11 @@ public final class ResourcesColors {
 
     public static ColorStateList loadColorStateList(Context context, int id) {
         Object sharedObject = ContextCompat.sLock;
-        Resources r = context.getResources();
+        Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
         // The key pairs Resources with Theme, so the same id under different themes gets separate
         // entries.
-        ColorStateListCacheKey cacheKey = new ColorStateListCacheKey(r, theme);
+        ColorStateListCacheKey cacheKey = new ColorStateListCacheKey(resources, theme);
         ColorStateList result = null;
         // Look up a cached list that was inflated for the current configuration
         synchronized (ResourcesCompat.sColorStateCacheLock) {
@@ -39,7 +39,7 @@ public final class ResourcesColors {
                 if (entry != null) {
                     // An entry is valid only for the configuration it was stored with. A stale one
                     // is removed and the list is reloaded below.
-                    if (entry.mConfiguration.equals(r.getConfiguration())) {
+                    if (entry.mConfiguration.equals(resources.getConfiguration())) {
                         result = entry.mValue;
                     } else {
                         entries.remove(id);
@@ -57,15 +57,15 @@ public final class ResourcesColors {
                 valuePool.set(value);
             }
             // resolveRefs is true, so a reference to another resource resolves to its final value.
-            r.getValue(id, value, true);
+            resources.getValue(id, value, true);
             boolean isColorInt = value.type >= TypedValue.TYPE_FIRST_COLOR_INT
                     && value.type <= TypedValue.TYPE_LAST_COLOR_INT;
             // A plain color int is not parsed as XML. result stays null and the framework builds
             // the list uncached.
             if (!isColorInt) {
-                final XmlResourceParser res = r.getXml(id);
+                final XmlResourceParser parser = resources.getXml(id);
                 try {
-                    result = ColorStateListInflaterCompat.createFromXml(r, res, theme);
+                    result = ColorStateListInflaterCompat.createFromXml(resources, parser, theme);
                 } catch (Exception e) {
                     // A failed inflation is logged and swallowed. The null result falls through to
                     // the framework below.
@@ -85,9 +85,9 @@ public final class ResourcesColors {
                     entries.append(id, new ColorStateListCacheEntry(result, cacheKey.mResources.getConfiguration()));
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                result = r.getColorStateList(id, theme);
+                result = resources.getColorStateList(id, theme);
             } else {
-                result = r.getColorStateList(id);
+                result = resources.getColorStateList(id);
             }
         }
         return result;

@@ -132,8 +132,8 @@ public class DeviceInfo implements Parcelable, Comparable {
     }
 
     @Override
-    public int compareTo(Object o) {
-        DeviceInfo info = (DeviceInfo) o;
+    public int compareTo(Object other) {
+        DeviceInfo info = (DeviceInfo) other;
         // A null argument sorts before this instance.
         if (info == null) return 1;
         // Only -1, 0 or 1 is returned. Equal lastSeen values compare as 0 even when other fields

@@ -29,7 +29,7 @@ public final class RxFunctions {
 
     public static final class EmptyConsumer implements Consumer<Object> {
         @Override
-        public void accept(Object o) {
+        public void accept(Object value) {
         }
 
         /**

@@ -14,7 +14,7 @@ public class ServicesTest {
 
     @Test
     public void bothServicesRunTasksOnWorkerThreads() throws InterruptedException {
-        Scheduler[] schedulers = {Services.firstService, Services.secondService};
+        Scheduler[] schedulers = {Services.computation, Services.io};
         String[] threads = {"RxComputationThreadPool", "RxCachedThreadScheduler"};
         for (int i = 0; i < schedulers.length; i++) {
             CountDownLatch done = new CountDownLatch(1);

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public abstract interface AlarmDao {
 
-    public abstract long insert(AlarmEntity t);
+    public abstract long insert(AlarmEntity entity);
 
     public abstract void updateDistance(long id, int distance);
 

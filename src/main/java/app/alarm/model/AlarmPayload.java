@@ -16,8 +16,8 @@ public class AlarmPayload implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new AlarmPayload[i];
+        public final Object[] newArray(int size) {
+            return new AlarmPayload[size];
         }
     };
     public int kind;
@@ -61,7 +61,7 @@ public class AlarmPayload implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel constructor must read values in exactly this order and with these types.
         // title is written before url, unlike the field declarations. A new field must take the
         // same position in both methods.

@@ -47,11 +47,11 @@ public final class NativeRecordTask implements Runnable {
         if (context != null && recordDir != null && strategy != null) {
             File recordFile = new File(recordDir, "rqd_record.eup");
             if (recordFile.exists() && recordFile.canRead()) {
-                BufferedInputStream re = null;
+                BufferedInputStream input = null;
 
                 try {
-                    re = new BufferedInputStream(new FileInputStream(recordFile));
-                    String header = NativeRecordFiles.readLine(re);
+                    input = new BufferedInputStream(new FileInputStream(recordFile));
+                    String header = NativeRecordFiles.readLine(input);
                     if (header == null || !header.equals("NATIVE_RQD_REPORT")) {
                         Logger.warn("record read fail! %s", header);
                     } else {
@@ -60,7 +60,7 @@ public final class NativeRecordTask implements Runnable {
                         String key = null;
 
                         String line;
-                        while ((line = NativeRecordFiles.readLine(re)) != null) {
+                        while ((line = NativeRecordFiles.readLine(input)) != null) {
                             if (key == null) {
                                 key = line;
                             } else {
@@ -81,9 +81,9 @@ public final class NativeRecordTask implements Runnable {
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
-                    if (re != null) {
+                    if (input != null) {
                         try {
-                            re.close();
+                            input.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

@@ -34,9 +34,9 @@ public final class GaltaLorStateObserver implements Observer<Object>, Permission
     public final Object target;
     public final int type;
 
-    public GaltaLorStateObserver(Object target, int i) {
+    public GaltaLorStateObserver(Object target, int type) {
         this.target = target;
-        this.type = i;
+        this.type = type;
     }
 
     @Override

@@ -41,16 +41,16 @@ public class AlarmDeleteBindingImpl extends AbstractAlarmDeleteBinding implement
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, viewIdMap));
     }
 
-    private AlarmDeleteBindingImpl(DataBindingComponent bindingComponent, View root_, Object[] objects) {
-        super(bindingComponent, root_, 0, (CheckBox)objects[4]
-                , (RTextView)objects[1], (ConstraintLayout)objects[3]
-                , (RecyclerView)objects[2]);
+    private AlarmDeleteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (CheckBox)bindings[4]
+                , (RTextView)bindings[1], (ConstraintLayout)bindings[3]
+                , (RecyclerView)bindings[2]);
         deleteButton.setTag(null);
 
-        LinearLayout llRoot = (LinearLayout) objects[0];
+        LinearLayout llRoot = (LinearLayout) bindings[0];
         llRoot.setTag(null);
 
-        root_.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The 1 comes back to onClick as viewId; with a single listener it is never checked.
         clickListener = new ViewClickListener(this, 1);
 

@@ -51,24 +51,24 @@ public class DeviceSettingsBindingImpl extends AbstractDeviceSettingsBinding {
                 , viewIdMap));
     }
 
-    private DeviceSettingsBindingImpl(DataBindingComponent bindingComponent, View root_, Object[] objects) {
+    private DeviceSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must agree with the slot given to that view id above. A mismatch fails at
         // runtime with ClassCastException, or binds the wrong view when the types match.
-        super(bindingComponent, root_, 0, (TextView)objects[2]
-                , (ImageView)objects[3], (ImageView)objects[1]
-                , (RRadioButton)objects[17], (TextView)objects[12]
-                , (RRadioButton)objects[15], (RRadioButton)objects[18]
-                , (RRadioButton)objects[14], (RRadioButton)objects[16]
-                , (TextView)objects[9], (TextView)objects[7]
-                , (TextView)objects[4], (ImageView)objects[11]
-                , (RadioGroup)objects[13], (SubsectionSeekbar)objects[10]
-                , (SubsectionSeekbar)objects[8], (SubsectionSeekbar)objects[6]
-                , (SwitchView)objects[5]);
-        RLinearLayout rlRoot = (RLinearLayout) objects[0];
+        super(bindingComponent, root, 0, (TextView)bindings[2]
+                , (ImageView)bindings[3], (ImageView)bindings[1]
+                , (RRadioButton)bindings[17], (TextView)bindings[12]
+                , (RRadioButton)bindings[15], (RRadioButton)bindings[18]
+                , (RRadioButton)bindings[14], (RRadioButton)bindings[16]
+                , (TextView)bindings[9], (TextView)bindings[7]
+                , (TextView)bindings[4], (ImageView)bindings[11]
+                , (RadioGroup)bindings[13], (SubsectionSeekbar)bindings[10]
+                , (SubsectionSeekbar)bindings[8], (SubsectionSeekbar)bindings[6]
+                , (SwitchView)bindings[5]);
+        RLinearLayout rlRoot = (RLinearLayout) bindings[0];
         rlRoot.setTag(null);
 
         // Tags the root with this binding so the binding can be found from the view.
-        root_.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         synchronized (this) {
             // The value is non-zero so the first requestRebind has pending work. executeBindings

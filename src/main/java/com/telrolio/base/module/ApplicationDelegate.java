@@ -21,7 +21,7 @@ public class ApplicationDelegate implements ModuleConfig {
 
     public ApplicationDelegate(Context context) {
         ManifestParser parser = new ManifestParser(context);
-        List<ModuleConfig> iModuleConfigList = new ArrayList<>();
+        List<ModuleConfig> moduleConfigs = new ArrayList<>();
         try {
             ApplicationInfo applicationInfo = parser.context.getPackageManager()
                     .getApplicationInfo(parser.context.getPackageName(), PackageManager.GET_META_DATA);
@@ -53,7 +53,7 @@ public class ApplicationDelegate implements ModuleConfig {
                         }
                         // Throws ClassCastException if the listed class does not implement
                         // ModuleConfig.
-                        iModuleConfigList.add((ModuleConfig) module);
+                        moduleConfigs.add((ModuleConfig) module);
                     }
                 }
             }
@@ -62,7 +62,7 @@ public class ApplicationDelegate implements ModuleConfig {
             throw new RuntimeException("\u89e3\u6790Application\u5931\u8d25", e);
         }
 
-        this.modules = iModuleConfigList;
+        this.modules = moduleConfigs;
     }
 
     @Override

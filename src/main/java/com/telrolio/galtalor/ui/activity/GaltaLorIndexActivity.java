@@ -550,7 +550,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
             }
 
             @Override
-            public void onNext(Long aLong) {
+            public void onNext(Long tick) {
                 // A scan runs only while the screen is resumed, connection state is 4 and
                 // scan mode is 1. A missing permission just skips this tick and the next
                 // tick checks again.

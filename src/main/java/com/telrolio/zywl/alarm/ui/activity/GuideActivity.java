@@ -181,15 +181,15 @@ public class GuideActivity extends BindingActivity<GuideActivityBinding> {
       }
       request.into(target, null, options, TaskExecutors.mainThread);
       pageViews.add(imageView);
-      ImageView indicate = new ImageView(this);
+      ImageView indicator = new ImageView(this);
       // Only the first dot starts selected, matching setCurrentItem(0).
-      indicate.setImageResource(i == 0 ? R.drawable.shape_guide_select : R.drawable.shape_guide_un_select);
+      indicator.setImageResource(i == 0 ? R.drawable.shape_guide_select : R.drawable.shape_guide_un_select);
       // The dot is 20×20 px with a 24 px left margin; these values are pixels, not dp.
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(20, 20);
       params.leftMargin = 24;
-      indicate.setLayoutParams(params);
-      indicatorViews.add(indicate);
-      binding.rootLayout.addView(indicate);
+      indicator.setLayoutParams(params);
+      indicatorViews.add(indicator);
+      binding.rootLayout.addView(indicator);
     }
     binding.viewPager.setAdapter(new GuidePagerAdapter(pageViews));
     // 设置当前显示页面
