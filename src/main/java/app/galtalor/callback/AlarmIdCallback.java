@@ -9,11 +9,11 @@ import com.telrolio.galtalor.ui.activity.GaltaLorIndexActivity;
  */
 public class AlarmIdCallback implements DbRepository.ResultCallback {
     private final GaltaLorIndexActivity activity;
-    private final int alarmIndex;
+    private final int round;
 
-    public AlarmIdCallback(GaltaLorIndexActivity host, int index) {
+    public AlarmIdCallback(GaltaLorIndexActivity host, int round) {
         activity = host;
-        alarmIndex = index;
+        this.round = round;
     }
 
     @Override
@@ -21,6 +21,6 @@ public class AlarmIdCallback implements DbRepository.ResultCallback {
         // The result must be a Long, or the cast throws.
         Long id = (Long) result;
         activity.galtalorViewModel.reload(false);
-        activity.roundAlarms.get(alarmIndex).setAlarmId(id);
+        activity.roundAlarms.get(round).setAlarmId(id);
     }
 }

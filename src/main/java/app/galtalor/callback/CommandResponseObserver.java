@@ -75,7 +75,7 @@ public class CommandResponseObserver implements Observer<String[]> {
             if (33 == args.length) {
                 activity.bleViewModel.alarmManageEvent.setValue(1);
 
-                DeviceStatus status = activity.lampState;
+                DeviceStatus status = activity.receiverStatus;
                 AlarmItem round1 = activity.firstRound;
                 AlarmItem round2 = activity.secondRound;
                 AlarmItem round3 = activity.thirdRound;

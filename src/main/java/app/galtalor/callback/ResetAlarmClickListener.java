@@ -17,20 +17,20 @@ import java.util.UUID;
 public class ResetAlarmClickListener implements DialogInterface.OnClickListener {
     private final GaltaLorIndexActivity activity;
     private final AlarmItem alarm;
-    private final int index;
+    private final int round;
 
-    public ResetAlarmClickListener(GaltaLorIndexActivity host, AlarmItem alarmItem, int position) {
+    public ResetAlarmClickListener(GaltaLorIndexActivity host, AlarmItem alarmItem, int round) {
         activity = host;
         alarm = alarmItem;
-        index = position;
+        this.round = round;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         alarm.roundCount = 0;
-        // The new roundId is the index plus a random UUID, such as "2-<uuid>". Later alarms are
+        // The new roundId is the round plus a random UUID, such as "2-<uuid>". Later alarms are
         // grouped apart from earlier ones.
-        activity.roundAlarms.put(index, new RoundAlarm(index + "-" + UUID.randomUUID(), index));
+        activity.roundAlarms.put(round, new RoundAlarm(round + "-" + UUID.randomUUID(), round));
         activity.roundAdapter.notifyDataSetChanged();
         ToastUtils.showShort(activity.getResources().getString(R.string.galtalor_reset_start_success));
         dialog.dismiss();

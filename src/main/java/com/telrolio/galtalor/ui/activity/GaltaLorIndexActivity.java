@@ -191,9 +191,9 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
 
     public BluetoothStateReceiver bluetoothReceiver;
 
-    public SwitchCommand switchState;
+    public SwitchCommand switchCommand;
 
-    public DeviceStatus lampState;
+    public DeviceStatus receiverStatus;
     public SilenceCommand silenceCommand;
 
     public androidx.activity.result.ActivityResultLauncher<Intent> enableBluetoothLauncher;
@@ -449,9 +449,9 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
 
         requestPermissions();
 
-        lampState = new DeviceStatus();
+        receiverStatus = new DeviceStatus();
         roundState = new RoundAlarmState();
-        switchState = new SwitchCommand();
+        switchCommand = new SwitchCommand();
         silenceCommand = new SilenceCommand();
 
         beepManager = new BeepManager(this);
@@ -739,19 +739,19 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
      * deliver the lamp, shock and volume settings to device
      */
     public final void sendSwitchCommand() {
-        switchState.lampOn = binding.lamp.checked;
-        switchState.volume = binding.volumeSeekBar.getProgress();
-        switchState.shockOn = binding.shock.checked;
+        switchCommand.lampOn = binding.lamp.checked;
+        switchCommand.volume = binding.volumeSeekBar.getProgress();
+        switchCommand.shockOn = binding.shock.checked;
         // Frame layout: byte 0 fixed, 1 lamp, 2 shock, 3 volume, 4 and 5 filled with 0xFF, 6 and 7
         // checksum. All three settings go in every frame, so toggling one switch resends the
         // others too.
         byte[] bytes = new byte[8];
         bytes[0] = (byte) 253;
-        bytes[1] = (byte) (switchState.lampOn ? 1 : 0);
-        bytes[2] = (byte) (switchState.shockOn ? 1 : 0);
+        bytes[1] = (byte) (switchCommand.lampOn ? 1 : 0);
+        bytes[2] = (byte) (switchCommand.shockOn ? 1 : 0);
         // Only the low 8 bits of the seek bar progress are sent; progress above 127 becomes a
         // negative byte with the same bit pattern.
-        bytes[3] = (byte) switchState.volume;
+        bytes[3] = (byte) switchCommand.volume;
         bytes[4] = -1;
         bytes[5] = -1;
         // checksum of the first six bytes, high byte first
