@@ -25,7 +25,7 @@ public final class GaltaLorConnectObserver implements Observer<Object>, Consumer
      * Switches to the no-device state: the searching view is hidden and the retry button is shown.
      */
     @Override
-    public void accept(Object obj) {
+    public void accept(Object tick) {
         //显示无连接设备
         activity.binding.noDeviceView.setVisibility(View.VISIBLE);
         activity.binding.searchingView.setVisibility(View.GONE);

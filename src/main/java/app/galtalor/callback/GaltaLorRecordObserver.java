@@ -33,7 +33,7 @@ public final class GaltaLorRecordObserver implements Observer<Object>, Consumer<
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object tick) {
         // Cleared first so later scan updates can open the dialog directly. This uses the
         // pendingDevices stored earlier, not fresh scan results.
         activity.connectionPending = false;
