@@ -152,8 +152,8 @@ public class ActivityEbellControlBinding extends ActivityBinding implements View
                 break;
             case 2:
                 Router.getInstance().build("/galtalor/setting")
-                        .withInt("one", activity.firstRound.alarmMode).withInt("two", activity.secondRound.alarmMode)
-                        .withInt("three", activity.thirdRound.alarmMode).withInt("four", activity.fourthRound.alarmMode)
+                        .withInt("one", activity.firstRound.lightColor).withInt("two", activity.secondRound.lightColor)
+                        .withInt("three", activity.thirdRound.lightColor).withInt("four", activity.fourthRound.lightColor)
                         .navigation();
                 break;
             case 3:

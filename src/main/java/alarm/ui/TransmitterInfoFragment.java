@@ -217,12 +217,12 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
             deviceStatus = commandModel.deviceStatus.getValue();
             if (deviceStatus.newProtocol) {
                 // the reply still shows the state from before the last command
-                if (lastCommand != null && lastCommand.volume == deviceStatus.volume && lastCommand.tone == deviceStatus.tone && lastCommand.distanceIndex == deviceStatus.distanceIndex && lastCommand.alarmMode == deviceStatus.alarmMode && lastCommand.enabled == deviceStatus.enabled) {
+                if (lastCommand != null && lastCommand.volume == deviceStatus.volume && lastCommand.tone == deviceStatus.tone && lastCommand.distanceIndex == deviceStatus.distanceIndex && lastCommand.lightColor == deviceStatus.lightColor && lastCommand.muted == deviceStatus.muted) {
                     ToastUtils.showShort(context.getResources().getString(R.string.galtalor_failed_to_command));
                 }
             }
             // A state of 0 or a light colour of 255 skips every view update below.
-            if (deviceStatus.state != 0 && deviceStatus.alarmMode != 255) {
+            if (deviceStatus.state != 0 && deviceStatus.lightColor != 255) {
                 // 2 means unstable and 3 means disconnected. Any other non-zero state, including
                 // 1, is shown as connected.
                 switch (deviceStatus.state) {
@@ -242,7 +242,7 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
                         binding.connectStatusImg.setImageResource(R.mipmap.bell_ic_connection_ok);
                         break;
                 }
-                binding.volumeSwitch.setOpened(deviceStatus.enabled);
+                binding.volumeSwitch.setOpened(deviceStatus.muted);
                 int volume = deviceStatus.volume;
                 // Only state 1 shows live values. Any other state shows "--" with the slider at 0.
                 if (deviceStatus.state != 1) {
@@ -271,7 +271,7 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
                     binding.sensitivityLabel.setText(getContext().getString(R.string.galtalor_level_mm, level + 1) + " (" + AlarmConstants.SENSITIVITY_LABELS[level] + ")");
                     binding.sensitivitySeekBar.setProgress(level);
                 }
-                int lightColor = deviceStatus.alarmMode;
+                int lightColor = deviceStatus.lightColor;
                 // Detached so that setChecked and clearCheck below do not echo a frame back to the
                 // device. It is re-attached after the switch.
                 binding.lightRadioGroup.setOnCheckedChangeListener(null);

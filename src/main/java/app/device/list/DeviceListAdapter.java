@@ -85,7 +85,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<AlarmItem, BaseViewHolde
         // The unbound marker is checked before connectStatus, so an unbound item shows as unpaired
         // whatever its connection state. The row collapses, and the status text numbers it from 1
         // by list position.
-        if (item.alarmMode == 0x00ff) {
+        if (item.lightColor == 0x00ff) {
             //未绑定
             updateItemLayout(item_layout, true);
             helper.setVisible(R.id.device_info_layout, false);
@@ -162,7 +162,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<AlarmItem, BaseViewHolde
                 helper.setText(R.id.item_sensitivity, getContext().getString(R.string.galtalor_level_mm, item.distanceIndex + 1) + "(" + AlarmConstants.SENSITIVITY_LABELS[item.distanceIndex] + ")");
                 helper.setText(R.id.item_tone, String.format(getContext().getString(R.string.galtalor_tone_type), item.tone));
                 // A volume index of 0 gets the mute icon even when the muted flag is off.
-                if (item.volume == 0 || item.enabled) {
+                if (item.volume == 0 || item.muted) {
                     item_volume_img.setImageResource(R.mipmap.bell_ic_voice_mute);
                 } else {
                     item_volume_img.setImageResource(R.mipmap.bell_ic_voice);
@@ -170,7 +170,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<AlarmItem, BaseViewHolde
 
                 // Only colors 1 to 5 are handled. Any other value leaves the color text and light
                 // images from the previous binding of this view.
-                switch (item.alarmMode) {
+                switch (item.lightColor) {
                     // The alarm icon is swapped only while an alarm is pending (alarmState 0),
                     // just before it flashes.
                     case 1://"Red"
@@ -220,7 +220,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<AlarmItem, BaseViewHolde
                 RImageView alarmImage = helper.getView(R.id.item_alarm);
                 ImageView logoLightImage = helper.getView(R.id.item_logo_light);
 
-                switch (item.alarmMode) {
+                switch (item.lightColor) {
                     case 1://"Red"
                         helper.setText(R.id.item_color, getContext().getResources().getString(R.string.galtalor_light_red));
                         logoLightImage.setImageResource(R.mipmap.bell_logo_light_red);
@@ -270,10 +270,10 @@ public class DeviceListAdapter extends BaseQuickAdapter<AlarmItem, BaseViewHolde
                 // The raw value is in 1/50 V steps. For example, 190 gives 3.8 V and the level-4
                 // icon, and 150 gives 3.0 V and the empty icon. Thresholds are strict lower bounds
                 // checked from the top down.
-                float voltage = item.ringTime / 50.0f;
+                float voltage = item.voltage / 50.0f;
                 // While charging, the charge icons replace the voltage level entirely.
-                if (item.vibrate) {
-                    if (item.flash) {
+                if (item.charging) {
+                    if (item.full) {
                         //充满
                         voltageImage.setImageResource(R.mipmap.bell_ic_battery_charge_full);
                     } else {

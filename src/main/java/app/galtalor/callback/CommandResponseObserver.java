@@ -92,69 +92,69 @@ public class CommandResponseObserver implements Observer<String[]> {
                 status.charging = 0x02 == (Integer.parseInt(args[6], 16) & 0x02);
                 status.full = 0x04 == (Integer.parseInt(args[6], 16) & 0x04);
 
-                // Each round block holds volume, tone, distance index, mode, ring time and a flag
-                // byte. Bit 0 of the flag byte is enabled, bit 2 vibrate, bit 3 flash, and silent
+                // Each round block holds volume, tone, distance index, light colour, voltage and a flag
+                // byte. Bit 0 of the flag byte is muted, bit 2 charging, bit 3 full, and poweredOn
                 // is true when bit 1 is clear.
                 round1.round = 1;
                 // Only 0xA5 frames set newProtocol; 0xFE frames clear it.
                 round1.newProtocol = status.header == 0xA5;
-                round1.silent = 0 == (Integer.parseInt(args[12], 16) & 0x02);
-                round1.vibrate = 0x04 == (Integer.parseInt(args[12], 16) & 0x04);
-                round1.flash = 0x08 == (Integer.parseInt(args[12], 16) & 0x08);
+                round1.poweredOn = 0 == (Integer.parseInt(args[12], 16) & 0x02);
+                round1.charging = 0x04 == (Integer.parseInt(args[12], 16) & 0x04);
+                round1.full = 0x08 == (Integer.parseInt(args[12], 16) & 0x08);
                 round1.volume = Integer.parseInt(args[7], 16);
                 round1.tone = Integer.parseInt(args[8], 16);
                 round1.distanceIndex = Integer.parseInt(args[9], 16);
-                round1.alarmMode = Integer.parseInt(args[10], 16);
-                round1.ringTime = Integer.parseInt(args[11], 16);
-                round1.enabled = 1 == (Integer.parseInt(args[12], 16) & 0x01);
+                round1.lightColor = Integer.parseInt(args[10], 16);
+                round1.voltage = Integer.parseInt(args[11], 16);
+                round1.muted = 1 == (Integer.parseInt(args[12], 16) & 0x01);
 
                 round2.round = 2;
                 round2.newProtocol = status.header == 0xA5;
-                round2.silent = 0 == (0x02 & Integer.parseInt(args[18], 16));
-                round2.vibrate = 0x04 == (Integer.parseInt(args[18], 16) & 0x04);
-                round2.flash = 0x08 == (Integer.parseInt(args[18], 16) & 0x08);
+                round2.poweredOn = 0 == (0x02 & Integer.parseInt(args[18], 16));
+                round2.charging = 0x04 == (Integer.parseInt(args[18], 16) & 0x04);
+                round2.full = 0x08 == (Integer.parseInt(args[18], 16) & 0x08);
                 round2.volume = Integer.parseInt(args[13], 16);
                 round2.tone = Integer.parseInt(args[14], 16);
                 round2.distanceIndex = Integer.parseInt(args[15], 16);
-                round2.alarmMode = Integer.parseInt(args[16], 16);
-                round2.ringTime = Integer.parseInt(args[17], 16);
-                round2.enabled = 1 == (Integer.parseInt(args[18], 16) & 0x01);
+                round2.lightColor = Integer.parseInt(args[16], 16);
+                round2.voltage = Integer.parseInt(args[17], 16);
+                round2.muted = 1 == (Integer.parseInt(args[18], 16) & 0x01);
 
                 round3.round = 3;
                 round3.newProtocol = status.header == 0xA5;
-                round3.silent = 0 == (Integer.parseInt(args[24], 16) & 0x02);
-                round3.vibrate = 0x04 == (Integer.parseInt(args[24], 16) & 0x04);
-                round3.flash = 0x08 == (Integer.parseInt(args[24], 16) & 0x08);
+                round3.poweredOn = 0 == (Integer.parseInt(args[24], 16) & 0x02);
+                round3.charging = 0x04 == (Integer.parseInt(args[24], 16) & 0x04);
+                round3.full = 0x08 == (Integer.parseInt(args[24], 16) & 0x08);
                 round3.volume = Integer.parseInt(args[19], 16);
                 round3.tone = Integer.parseInt(args[20], 16);
                 round3.distanceIndex = Integer.parseInt(args[21], 16);
-                round3.alarmMode = Integer.parseInt(args[22], 16);
-                round3.ringTime = Integer.parseInt(args[23], 16);
-                round3.enabled = 1 == (Integer.parseInt(args[24], 16) & 0x01);
+                round3.lightColor = Integer.parseInt(args[22], 16);
+                round3.voltage = Integer.parseInt(args[23], 16);
+                round3.muted = 1 == (Integer.parseInt(args[24], 16) & 0x01);
 
                 round4.round = 4;
                 round4.newProtocol = status.header == 0xA5;
-                round4.silent = 0 == (Integer.parseInt(args[30], 16) & 0x02);
-                round4.vibrate = 0x04 == (Integer.parseInt(args[30], 16) & 0x04);
-                round4.flash = 0x08 == (Integer.parseInt(args[30], 16) & 0x08);
+                round4.poweredOn = 0 == (Integer.parseInt(args[30], 16) & 0x02);
+                round4.charging = 0x04 == (Integer.parseInt(args[30], 16) & 0x04);
+                round4.full = 0x08 == (Integer.parseInt(args[30], 16) & 0x08);
                 round4.volume = Integer.parseInt(args[25], 16);
                 round4.tone = Integer.parseInt(args[26], 16);
                 round4.distanceIndex = Integer.parseInt(args[27], 16);
-                round4.alarmMode = Integer.parseInt(args[28], 16);
-                round4.ringTime = Integer.parseInt(args[29], 16);
-                round4.enabled = 1 == (Integer.parseInt(args[30], 16) & 0x01);
+                round4.lightColor = Integer.parseInt(args[28], 16);
+                round4.voltage = Integer.parseInt(args[29], 16);
+                round4.muted = 1 == (Integer.parseInt(args[30], 16) & 0x01);
 
-                // Assumes rounds holds at least four items in round order. A non-silent round gets
-                // state 0. A silent round with a nonzero mode gets state 1 and clears retries. A
-                // silent round with mode 0 gets state 2, or state 3 once retries reaches 3.
+                // Assumes rounds holds at least four items in round order. A round not powered on gets
+                // state 0. A powered-on round with a nonzero colour gets state 1 and clears retries. A
+                // powered-on round with colour 0 gets state 2, or state 3 once retries reaches 3.
                 for (int round = 0; round < 4; round++) {
                     AlarmItem alarmItem = activity.rounds.get(round);
-                    if (!alarmItem.silent) {
+                    if (!alarmItem.poweredOn) {
                         alarmItem.state = 0;
                     } else {
-                        if (0 == alarmItem.alarmMode) {
+                        if (0 == alarmItem.lightColor) {
                             // Retries grows by one per status frame, so the third consecutive
-                            // silent frame with mode 0 reaches state 3.
+                            // powered-on frame with colour 0 reaches state 3.
                             if (++alarmItem.retries >= 3) {
                                 alarmItem.state = 3;
                             } else {
@@ -165,15 +165,15 @@ public class CommandResponseObserver implements Observer<String[]> {
                             alarmItem.state = 1;
                         }
                     }
-                    // Every state except 1 counts as a reset, and so does mode 255 in any state.
-                    boolean isReset = 0 == alarmItem.state || 255 == alarmItem.alarmMode || 2 == alarmItem.state || 3 == alarmItem.state;
+                    // Every state except 1 counts as a reset, and so does colour 255 in any state.
+                    boolean isReset = 0 == alarmItem.state || 255 == alarmItem.lightColor || 2 == alarmItem.state || 3 == alarmItem.state;
                     // The open reset dialog is closed only when it belongs to this round.
                     if (isReset && null != activity.resetDialog && activity.resetDialog.isShowing() && (alarmItem.round == activity.selectedRoundPosition)) {
                         activity.resetDialog.dismiss();
                     }
-                    // One event is posted per round, with the 0-based index and the mode just
+                    // One event is posted per round, with the 0-based index and the colour just
                     // parsed.
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new ColorEvent(round, activity.rounds.get(round).alarmMode));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ColorEvent(round, activity.rounds.get(round).lightColor));
                 }
 
                 // The raw voltage byte is scaled by 1/50; for example, raw 190 gives 3.8 V, which
@@ -271,7 +271,7 @@ public class CommandResponseObserver implements Observer<String[]> {
                         final AlarmEntity entity = new AlarmEntity();
                         entity.alarmNo = roundValue;
                         entity.roundId = activity.roundAlarms.get(roundValue).getRoundId();
-                        entity.lightColor = alarmItem.alarmMode;
+                        entity.lightColor = alarmItem.lightColor;
                         entity.volume = alarmItem.volume;
                         entity.tone = alarmItem.tone;
                         entity.sensitivity = alarmItem.distanceIndex;
@@ -305,29 +305,29 @@ public class CommandResponseObserver implements Observer<String[]> {
                 } else {
                     activity.playRoundAlarm();
                     alarmItem = activity.rounds.get(activity.roundState.round - 1);
-                    if (!alarmItem.enabled) {
-                        // Icons are refreshed only for disabled rounds whose mode is neither 0 nor
+                    if (!alarmItem.muted) {
+                        // Icons are refreshed only for rounds not muted whose colour is neither 0 nor
                         // 255. A round outside 1 to 4 changes no icon.
-                        if (alarmItem.alarmMode != 0
-                                && alarmItem.alarmMode != 255) {
+                        if (alarmItem.lightColor != 0
+                                && alarmItem.lightColor != 255) {
                             alarmItem.alarmState = 0;
                             activity.roundAdapter.setList(activity.rounds);
                             activity.roundAdapter.notifyDataSetChanged();
                             switch (alarmItem.round) {
                                 case 1:
-                                    activity.binding.roundIcon1.setImageResource(activity.getRoundIcon(alarmItem.alarmMode));
+                                    activity.binding.roundIcon1.setImageResource(activity.getRoundIcon(alarmItem.lightColor));
                                     activity.blinkView(activity.binding.roundIcon1);
                                     break;
                                 case 2:
-                                    activity.binding.roundIcon2.setImageResource(activity.getRoundIcon(alarmItem.alarmMode));
+                                    activity.binding.roundIcon2.setImageResource(activity.getRoundIcon(alarmItem.lightColor));
                                     activity.blinkView(activity.binding.roundIcon2);
                                     break;
                                 case 3:
-                                    activity.binding.roundIcon3.setImageResource(activity.getRoundIcon(alarmItem.alarmMode));
+                                    activity.binding.roundIcon3.setImageResource(activity.getRoundIcon(alarmItem.lightColor));
                                     activity.blinkView(activity.binding.roundIcon3);
                                     break;
                                 case 4:
-                                    activity.binding.roundIcon4.setImageResource(activity.getRoundIcon(alarmItem.alarmMode));
+                                    activity.binding.roundIcon4.setImageResource(activity.getRoundIcon(alarmItem.lightColor));
                                     activity.blinkView(activity.binding.roundIcon4);
                                     break;
                             }
@@ -343,8 +343,8 @@ public class CommandResponseObserver implements Observer<String[]> {
                 if (connectionState.startCount <= connectionState.stopCount) {
                     long postTime = System.currentTimeMillis();
                     activity.notificationBuilder.mNotification.when = postTime;
-                    int lightColor = activity.rounds.get(roundPosition - 1).alarmMode;
-                    // The builder is reused, so a mode outside 1 to 5 keeps the large icon from
+                    int lightColor = activity.rounds.get(roundPosition - 1).lightColor;
+                    // The builder is reused, so a colour outside 1 to 5 keeps the large icon from
                     // the previous notification.
                     switch (lightColor) {
                         case 1:

@@ -36,7 +36,7 @@ public final class GaltaLorLocationPermissionCallback implements Observer<Object
             int defaultCount = 0, stateOffCount = 0, stateOnCount = 0, openedCount = 0, closedCount = 0;
             for (AlarmItem round : roundList) {
                 if (round.state != 0) {
-                    if (round.enabled)
+                    if (round.muted)
                         openedCount++;
                     else
                         closedCount++;
@@ -45,7 +45,7 @@ public final class GaltaLorLocationPermissionCallback implements Observer<Object
                     stateOnCount++;
                 else stateOffCount++;
 
-                if (round.alarmMode == 0xff)
+                if (round.lightColor == 0xff)
                     defaultCount++;
             }
 
