@@ -157,7 +157,7 @@ public class ActivityEbellControlBinding extends ActivityBinding implements View
                         .navigation();
                 break;
             case 3:
-                activity.galtalorViewModel.reload(true);
+                activity.galtalorViewModel.setRecordsViewed(true);
                 Router.getInstance().build("/galtalor/recordIndex").navigation();
                 break;
             case 4:

@@ -10,13 +10,13 @@ import com.telrolio.galtalor.repository.DbRepository;
 import prefs.PreferenceStore;
 
 /**
- * The control screen's access to the alarm database. connectState tells whether the stored bite
+ * The control screen's access to the alarm database. recordsViewed tells whether the stored bite
  * records have been seen (false after a new record is stored, true once the records screen is
  * opened); alarmCount is the latest round's bite count.
  */
 public class AlarmRepositoryHolder extends ViewModel {
     public final DbRepository repository;
-    public final MutableLiveData<Boolean> connectState =
+    public final MutableLiveData<Boolean> recordsViewed =
             new MutableLiveData<>(PreferenceStore.getInstance().preferences.getBoolean("view_record", true));
     public final MutableLiveData<Integer> alarmCount = new MutableLiveData<>(0);
 
@@ -24,7 +24,7 @@ public class AlarmRepositoryHolder extends ViewModel {
         repository = new DbRepository(application);
     }
 
-    public void reload(boolean viewed) {
-        connectState.setValue(viewed);
+    public void setRecordsViewed(boolean viewed) {
+        recordsViewed.setValue(viewed);
     }
 }

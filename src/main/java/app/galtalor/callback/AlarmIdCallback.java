@@ -20,7 +20,7 @@ public class AlarmIdCallback implements DbRepository.ResultCallback {
     public void onResult(Object result) {
         // The result must be a Long, or the cast throws.
         Long id = (Long) result;
-        activity.galtalorViewModel.reload(false);
+        activity.galtalorViewModel.setRecordsViewed(false);
         activity.roundAlarms.get(round).setAlarmId(id);
     }
 }

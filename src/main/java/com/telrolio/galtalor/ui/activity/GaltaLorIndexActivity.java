@@ -461,7 +461,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         bleViewModel.status.observeForever(new GaltaLorStateObserver(this, 0));
         bleViewModel.receivedData.observeForever(new CommandResponseObserver(this));
         bleViewModel.roundsState.observeForever(new GaltaLorLocationPermissionCallback(this));
-        galtalorViewModel.connectState.observe(this, new GaltaLorConnectObserver(this));
+        galtalorViewModel.recordsViewed.observe(this, new GaltaLorConnectObserver(this));
         bleViewModel.deviceList.observe(this, new GaltaLorRecordObserver(this));
         bleViewModel.scanning.observe(this, new GaltaLorNotificationPermissionCallback(this));
         firstRound = new AlarmItem();
@@ -898,7 +898,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
             builder.setPositiveButton(getResources().getString(R.string.galtalor_reset_start), new ResetAlarmClickListener(this, item, selectedRoundPosition));
             resetDialog = builder.show();
         } else if (view.getId() == R.id.item_record_detail || view.getId() == R.id.item_record_arrow) {
-            galtalorViewModel.reload(true);
+            galtalorViewModel.setRecordsViewed(true);
             // The record screen receives the 1-based round number.
             Router.getInstance().build("/galtalor/recordIndex").withInt("position", position + 1).navigation();
         }
@@ -956,7 +956,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 999 reloads the round data.
         if (requestCode == 999) {
-            galtalorViewModel.reload(true);
+            galtalorViewModel.setRecordsViewed(true);
         }
     }
 

@@ -328,7 +328,7 @@ public class ControlScreenTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AlarmRecordIndexActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("position", -1));
-        assertTrue(activity.galtalorViewModel.connectState.getValue());
+        assertTrue(activity.galtalorViewModel.recordsViewed.getValue());
     }
 
     @Test
