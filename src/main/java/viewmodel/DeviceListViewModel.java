@@ -39,7 +39,7 @@ public class DeviceListViewModel extends ViewModel {
     /** Set to 1 as each status frame comes in, before its fields are read. */
     public final MutableLiveData<Integer> alarmManageEvent = new MutableLiveData<>();
     /** The round whose transmitter sheet is open. */
-    public final MutableLiveData<AlarmItem> deviceStatus = new MutableLiveData<>();
+    public final MutableLiveData<AlarmItem> selectedRound = new MutableLiveData<>();
     /** Set to close the open transmitter sheet. */
     public final MutableLiveData<Boolean> fragmentEvent = new MutableLiveData<>();
     /** The alarm sounds a round can be given (index = the stored audio type). */

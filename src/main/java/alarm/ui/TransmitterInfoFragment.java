@@ -40,7 +40,7 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
     public DeviceListViewModel commandModel;
     public AlarmItem deviceStatus;
     public PendingSettings pendingSettings;
-    public AlarmItem lastCommand;
+    public AlarmItem statusBeforeCommand;
     public SettingsParams settingsParams;
 
     public static final int DEFAULT_STATE = 0;
@@ -116,7 +116,7 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
 
     /**
      * Sends the on/off state with command type 2. deviceStatus must be non-null. With no Bluetooth
-     * manager nothing is written, but lastCommand is still replaced.
+     * manager nothing is written, but statusBeforeCommand is still replaced.
      */
     public static void sendSettingsCommand(TransmitterInfoFragment transmitterInfoFragment) {
         transmitterInfoFragment.settingsParams.enabled = transmitterInfoFragment.commandModel.muteState.getValue();
@@ -125,7 +125,7 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
         transmitterInfoFragment.settingsParams.commandType = 2;
         // This is the status from before the command; updateViews compares the next reply against
         // it.
-        transmitterInfoFragment.lastCommand = transmitterInfoFragment.deviceStatus.clone();
+        transmitterInfoFragment.statusBeforeCommand = transmitterInfoFragment.deviceStatus.clone();
         byte[] command = transmitterInfoFragment.settingsParams.toBytes();
         BluetoothManager bluetoothManager = transmitterInfoFragment.commandModel.bluetoothManager;
         if (bluetoothManager != null) {
@@ -186,7 +186,7 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
                         checkedRadioButtonId == R.id.info_light_yellow ? 3 :
                                 checkedRadioButtonId == R.id.info_light_blue ? 4 :
                                         checkedRadioButtonId == R.id.info_light_purple ? 5 : 0;
-        lastCommand = deviceStatus.clone();
+        statusBeforeCommand = deviceStatus.clone();
         // frame: header byte, five settings bytes, two checksum bytes
         byte[] command = new byte[8];
         command[0] = (byte) 252;
@@ -205,7 +205,7 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
         command[6] = (byte) Integer.parseInt(high.toUpperCase(locale), 16);
         command[7] = (byte) Integer.parseInt(Integer.toHexString(checksum & 0xff).toUpperCase(locale), 16);
         BluetoothManager bluetoothManager = commandModel.bluetoothManager;
-        // Without a manager the frame is dropped, but lastCommand has already been replaced.
+        // Without a manager the frame is dropped, but statusBeforeCommand has already been replaced.
         if (bluetoothManager != null) {
             bluetoothManager.write(command);
         }
@@ -213,11 +213,11 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
 
     public final void updateViews() {
         // With no status in the shared model, the views are left unchanged.
-        if (commandModel.deviceStatus.getValue() != null) {
-            deviceStatus = commandModel.deviceStatus.getValue();
+        if (commandModel.selectedRound.getValue() != null) {
+            deviceStatus = commandModel.selectedRound.getValue();
             if (deviceStatus.newProtocol) {
                 // the reply still shows the state from before the last command
-                if (lastCommand != null && lastCommand.volume == deviceStatus.volume && lastCommand.tone == deviceStatus.tone && lastCommand.distanceIndex == deviceStatus.distanceIndex && lastCommand.lightColor == deviceStatus.lightColor && lastCommand.muted == deviceStatus.muted) {
+                if (statusBeforeCommand != null && statusBeforeCommand.volume == deviceStatus.volume && statusBeforeCommand.tone == deviceStatus.tone && statusBeforeCommand.distanceIndex == deviceStatus.distanceIndex && statusBeforeCommand.lightColor == deviceStatus.lightColor && statusBeforeCommand.muted == deviceStatus.muted) {
                     ToastUtils.showShort(context.getResources().getString(R.string.galtalor_failed_to_command));
                 }
             }

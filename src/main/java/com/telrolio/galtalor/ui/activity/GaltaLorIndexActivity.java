@@ -945,7 +945,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
         // Disabled items, state 255 and connection state 4 open no info sheet.
         if (item.state == 0 || item.state == 255 || bleViewModel.status.getValue() == 4)
             return;
-        bleViewModel.deviceStatus.setValue(item);
+        bleViewModel.selectedRound.setValue(item);
         lastClickTime = System.currentTimeMillis();
         infoFragment = new TransmitterInfoFragment();
         infoFragment.show(getSupportFragmentManager(), "info");
