@@ -45,7 +45,7 @@ public class FragmentAlarmRecordBinding extends app.ui.databinding.FragmentAlarm
 
     @Override
     public void onClick(int id, View view) {
-        AlarmRecordFragment.HeaderProvider handler = this.handler;
+        AlarmRecordFragment.DeleteClickHandler handler = this.handler;
         if (handler != null) {
             AlarmRecordFragment fragment = handler.fragment;
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
@@ -59,7 +59,7 @@ public class FragmentAlarmRecordBinding extends app.ui.databinding.FragmentAlarm
 
     @Override
     public void setHandler(Object handler) {
-        this.handler = (AlarmRecordFragment.HeaderProvider) handler;
+        this.handler = (AlarmRecordFragment.DeleteClickHandler) handler;
     }
 
     @Override

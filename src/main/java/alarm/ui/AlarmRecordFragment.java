@@ -111,11 +111,11 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
     @Override
     public BindingParams createBindingParams() {
         BindingParams params = new BindingParams(R.layout.fragment_alarm_record);
-        params.addExtra(1, new HeaderProvider());
+        params.addExtra(1, new DeleteClickHandler());
         return params;
     }
 
-    public class HeaderProvider {
+    public class DeleteClickHandler {
         public final AlarmRecordFragment fragment = AlarmRecordFragment.this;
     }
 

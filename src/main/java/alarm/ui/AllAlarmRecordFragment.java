@@ -146,7 +146,7 @@ public class AllAlarmRecordFragment extends EventBusBindingFragment<AbstractAlar
     public BindingParams createBindingParams() {
 
         BindingParams bindingParams = new BindingParams(R.layout.fragment_all_alarm_record);
-        bindingParams.addExtra(1, new RecordItemProvider());
+        bindingParams.addExtra(1, new DeleteClickHandler());
         return bindingParams;
     }
 
@@ -407,7 +407,7 @@ public class AllAlarmRecordFragment extends EventBusBindingFragment<AbstractAlar
 
 
     // 作为绑定变量传入布局
-    public class RecordItemProvider {
+    public class DeleteClickHandler {
         public final AllAlarmRecordFragment fragment = AllAlarmRecordFragment.this;
     }
 

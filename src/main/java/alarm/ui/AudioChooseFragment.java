@@ -51,7 +51,7 @@ implements OnItemClickListener{
     public BindingParams createBindingParams() {
 
         BindingParams bindingParams = new BindingParams(R.layout.fragment_audio_choose);
-        bindingParams.addExtra(1, new AudioItemProvider());
+        bindingParams.addExtra(1, new CloseClickHandler());
         return bindingParams;
     }
 
@@ -175,7 +175,7 @@ implements OnItemClickListener{
     }
 
     // 作为绑定变量传入布局
-    public class AudioItemProvider {
+    public class CloseClickHandler {
         public final AudioChooseFragment fragment = AudioChooseFragment.this;
     }
 }

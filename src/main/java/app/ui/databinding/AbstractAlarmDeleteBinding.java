@@ -21,7 +21,7 @@ public abstract class AbstractAlarmDeleteBinding extends ViewDataBinding {
     public final ConstraintLayout deleteLayout;
     public final RecyclerView recycler;
 
-    public AllAlarmRecordFragment.RecordItemProvider handler;
+    public AllAlarmRecordFragment.DeleteClickHandler handler;
 
     public AbstractAlarmDeleteBinding(Object _bindingComponent, View _root, int _localFieldCount
             , CheckBox checkedAll, RTextView deleteButton, ConstraintLayout deleteLayout

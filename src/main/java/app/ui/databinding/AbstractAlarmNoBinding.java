@@ -19,7 +19,7 @@ public abstract class AbstractAlarmNoBinding extends ViewDataBinding {
     public final RTextView alarmNoButton;
     public final ImageView imageView;
     public final RecyclerView recycler;
-    public AudioChooseFragment.AudioItemProvider handler;
+    public AudioChooseFragment.CloseClickHandler handler;
 
     public AbstractAlarmNoBinding(Object _bindingComponent, View _root, int _localFieldCount
             , RTextView alarmNoButton, ImageView imageView, RecyclerView recycler) {

@@ -80,7 +80,7 @@ public class AlarmDeleteBindingImpl extends AbstractAlarmDeleteBinding implement
     public void onClick(int viewId, View view) {
         // With no handler bound the click is ignored. The handler is read on each click, so
         // replacing it needs no rebinding.
-        AllAlarmRecordFragment.RecordItemProvider handler = this.handler;
+        AllAlarmRecordFragment.DeleteClickHandler handler = this.handler;
         if (handler == null ? false : true) {
             // ask for confirmation before deleting the selected alarms
             AllAlarmRecordFragment fragment = handler.fragment;
@@ -109,7 +109,7 @@ public class AlarmDeleteBindingImpl extends AbstractAlarmDeleteBinding implement
     public boolean setVariable(int variableId, Object value) {
         boolean ret = true;
         if (1 == variableId) {
-            this.handler = (AllAlarmRecordFragment.RecordItemProvider)value;
+            this.handler = (AllAlarmRecordFragment.DeleteClickHandler)value;
             synchronized (this) {
                 // Bit 0x1 marks a handler change; executeBindings does no work for it.
                 dirtyFlags |= 0x1L;

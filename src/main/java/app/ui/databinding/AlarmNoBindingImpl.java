@@ -59,7 +59,7 @@ public class AlarmNoBindingImpl extends AbstractAlarmNoBinding implements ViewCl
         boolean hasHandler = false;
         // The click is ignored while no handler is bound. The handler is read on each click, so
         // replacing it needs no rebinding.
-        AudioChooseFragment.AudioItemProvider handler = this.handler;
+        AudioChooseFragment.CloseClickHandler handler = this.handler;
         hasHandler = handler != null;
         if (hasHandler) {
             handler.fragment.dismissInternal(false, false);
@@ -91,7 +91,7 @@ public class AlarmNoBindingImpl extends AbstractAlarmNoBinding implements ViewCl
     public boolean setVariable(int variableId, Object value) {
         boolean ret = true;
         if (1 == variableId) {
-            this.handler = (AudioChooseFragment.AudioItemProvider)value;
+            this.handler = (AudioChooseFragment.CloseClickHandler)value;
             synchronized (this) {
                 // Bit 1 marks a handler change, and executeBindings needs no work for it.
                 this.dirtyFlags |= 1;

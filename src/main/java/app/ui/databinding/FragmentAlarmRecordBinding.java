@@ -21,7 +21,7 @@ public abstract class FragmentAlarmRecordBinding extends HandlerClickBinding {
     public final ConstraintLayout deleteLayout;
     public final RecyclerView recyclerView;
 
-    public AlarmRecordFragment.HeaderProvider handler;
+    public AlarmRecordFragment.DeleteClickHandler handler;
 
     public FragmentAlarmRecordBinding(Object bindingComponent, View root, int localFieldCount,
             CheckBox selectAllCheckBox, RTextView deleteButton, ConstraintLayout deleteLayout, RecyclerView recyclerView) {
