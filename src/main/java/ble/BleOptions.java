@@ -7,11 +7,11 @@ import java.util.UUID;
 import core.DeviceFactory;
 
 /**
- * Settings of the BLE library, shared through BleManager.options(). autoConnect is the library's
+ * Settings of the BLE library, shared through BleManager.options(). logBleEnable is the library's
  * log switch; forceReconnect, scanFirst and reconnectInterval are kept as set.
  */
 public class BleOptions {
-    public boolean autoConnect = true;
+    public boolean logBleEnable = true;
     public boolean forceReconnect;
     public boolean scanFirst;
     public long scanDuration = 10000L;

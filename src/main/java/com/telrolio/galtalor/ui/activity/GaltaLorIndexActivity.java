@@ -345,7 +345,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
 
         bleViewModel.bluetoothManager = new BluetoothManager(this, new ScanPresenter(bleViewModel));
         BleOptions options = BleManager.options();
-        options.autoConnect = true;
+        options.logBleEnable = true;
         options.forceReconnect = false;
         options.scanFirst = false;
         options.scanDuration = 100000L;
@@ -386,7 +386,7 @@ public class GaltaLorIndexActivity extends BindingActivity<ActivityBinding>
                     initOptions = BleManager.options();
                 }
                 BleManager.globalOptions = initOptions;
-                BleLog.isDebug = initOptions.autoConnect;
+                BleLog.isDebug = initOptions.logBleEnable;
                 if (!TextUtils.isEmpty("AndroidBLE")) {
                     BleLog.TAG = "AndroidBLE";
                 }
