@@ -223,7 +223,7 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
                         if (!dateKey.equals(AlarmRecordFragment.this.lastDateKey)) {
                             // New date group
                             AlarmRecord record = new AlarmRecord();
-                            record.setItemType(1);
+                            record.setItemType(AlarmRecord.TYPE_TITLE);
                             record.setCreateTime(entity.createTime);
                             AlarmRecordFragment.this.lastDateKey = dateKey;
                             records.add(record);
@@ -249,9 +249,9 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
                             AlarmRecordFragment.this.roundToggle = !AlarmRecordFragment.this.roundToggle;
                         }
                         if (AlarmRecordFragment.this.roundToggle) {
-                            record.setItemType(2);
+                            record.setItemType(AlarmRecord.TYPE_CONTENT_1);
                         } else {
-                            record.setItemType(3);
+                            record.setItemType(AlarmRecord.TYPE_CONTENT_2);
                         }
                         AlarmRecordFragment.this.lastRoundId = record.getRoundId();
                         record.setCreateTime(entity.createTime);
@@ -310,7 +310,7 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
                 items.forEach(new AlarmRecordCheckConsumer(this, isChecked));
             } else {
                 for (AlarmRecord item : items) {
-                    if (item.getItemType() != 1) {
+                    if (item.getItemType() != AlarmRecord.TYPE_TITLE) {
                         item.setChecked(isChecked);
                         if (isChecked) {
                             this.selectedRecords.put(item.getId(), item);

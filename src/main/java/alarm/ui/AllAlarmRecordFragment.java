@@ -246,7 +246,7 @@ public class AllAlarmRecordFragment extends EventBusBindingFragment<AbstractAlar
                             // 创建一个新的 AlarmRecord 实例作为日期标题项
                             AlarmRecord datePairRecord = new AlarmRecord();
                             // 设置该项为日期类型（项目类型 1 表示日期分组标题）
-                            datePairRecord.setItemType(1);
+                            datePairRecord.setItemType(AlarmRecord.TYPE_TITLE);
                             // 设置日期项的创建时间为当前记录的创建时间
                             datePairRecord.setCreateTime(record.createTime);
 
@@ -266,7 +266,7 @@ public class AllAlarmRecordFragment extends EventBusBindingFragment<AbstractAlar
 
                         AlarmRecord itemRecord = new AlarmRecord();
 
-                        itemRecord.setItemType(2);
+                        itemRecord.setItemType(AlarmRecord.TYPE_CONTENT_1);
 
                         itemRecord.setChecked(false);
 
@@ -292,9 +292,9 @@ public class AllAlarmRecordFragment extends EventBusBindingFragment<AbstractAlar
 
                         // 根据 alternateRound 的值将项目类型设置为 2 或 3
                         if (alternateRound)
-                            itemRecord.setItemType(2);
+                            itemRecord.setItemType(AlarmRecord.TYPE_CONTENT_1);
                         else
-                            itemRecord.setItemType(3);
+                            itemRecord.setItemType(AlarmRecord.TYPE_CONTENT_2);
 
 
                         lastRoundId = itemRecord.getRoundId();
@@ -352,7 +352,7 @@ public class AllAlarmRecordFragment extends EventBusBindingFragment<AbstractAlar
         // A plain loop, as List.forEach needs API 24.
         if (alarmRecords.size() > 0) {
             for (AlarmRecord alarmRecord : alarmRecords) {
-                if (alarmRecord.getItemType() == 2 || alarmRecord.getItemType() == 3) {
+                if (alarmRecord.getItemType() == AlarmRecord.TYPE_CONTENT_1 || alarmRecord.getItemType() == AlarmRecord.TYPE_CONTENT_2) {
                     alarmRecord.setChecked(isChecked);
                     if (alarmRecord.isChecked()) {
                         checkedRecords.put(alarmRecord.getId(), alarmRecord);

@@ -24,7 +24,7 @@ public final class RecordCheckConsumer implements Consumer {
         boolean isChecked = this.checked;
         AlarmRecord record = (AlarmRecord) item;
         // Date headers (item type 1) are not selectable records
-        if (record.getItemType() != 1) {
+        if (record.getItemType() != AlarmRecord.TYPE_TITLE) {
             record.setChecked(isChecked);
             if (isChecked) {
                 // Keyed by id, so selecting the same record twice leaves one entry.
