@@ -73,11 +73,11 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
 
     public int serial;
 
-    public static AlarmRecordFragment newInstance(int subType) {
+    public static AlarmRecordFragment newInstance(int serial) {
         AlarmRecordFragment fragment = new AlarmRecordFragment();
         Bundle args = new Bundle();
         // Same key initViews reads back.
-        args.putInt("serial", subType);
+        args.putInt("serial", serial);
         fragment.setArguments(args);
         return fragment;
     }
@@ -127,9 +127,9 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
             // Select/deselect a date group
             String dateKey = DateUtils.dateKey(record.getCreateTime());
             record.setChecked(!record.isChecked());
-            List<AlarmRecord> phoneRecords = this.recordsByDate.get(dateKey);
-            if (phoneRecords != null && phoneRecords.size() > 0) {
-                for (AlarmRecord item : phoneRecords) {
+            List<AlarmRecord> dateRecords = this.recordsByDate.get(dateKey);
+            if (dateRecords != null && dateRecords.size() > 0) {
+                for (AlarmRecord item : dateRecords) {
                     item.setChecked(record.isChecked());
                     if (item.isChecked()) {
                         this.selectedRecords.put(item.getId(), item);
@@ -153,10 +153,10 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
             // third sets it.
             String dateKey = DateUtils.dateKey(record.getCreateTime());
             AlarmRecord dateHeader = this.dateHeaders.get(dateKey);
-            List<AlarmRecord> phoneRecordsForDate = this.recordsByDate.get(dateKey);
+            List<AlarmRecord> dateRecords = this.recordsByDate.get(dateKey);
 
             boolean allSelected = true;
-            for (AlarmRecord item : phoneRecordsForDate) {
+            for (AlarmRecord item : dateRecords) {
                 if (!item.isChecked()) {
                     allSelected = false;
                     break;
@@ -176,9 +176,9 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
             this.recordAdapter.removeAt(position);
             this.selectedRecords.remove(record.getId());
             String dateKey = DateUtils.dateKey(record.getCreateTime());
-            List<AlarmRecord> phoneRecords = this.recordsByDate.get(dateKey);
-            phoneRecords.remove(record);
-            if (phoneRecords.isEmpty()) {
+            List<AlarmRecord> dateRecords = this.recordsByDate.get(dateKey);
+            dateRecords.remove(record);
+            if (dateRecords.isEmpty()) {
                 this.recordsByDate.remove(dateKey);
                 this.recordAdapter.removeAt(this.recordAdapter.data.indexOf(this.dateHeaders.remove(dateKey)));
             }
@@ -214,7 +214,7 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
                         AlarmRecordFragment.this.viewModel.setSelectionEnabled(true);
                     }
 
-                    List<AlarmRecord> phoneRecords = new ArrayList<>();
+                    List<AlarmRecord> dateRecords = new ArrayList<>();
                     for (AlarmEntity entity : entities) {
                         String dateKey = DateUtils.dateKey(entity.createTime);
                         // Entities must arrive with equal dates next to each other; a date seen
@@ -228,7 +228,7 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
                             AlarmRecordFragment.this.lastDateKey = dateKey;
                             records.add(record);
                             AlarmRecordFragment.this.dateHeaders.put(dateKey, record);
-                            phoneRecords = new ArrayList<>();
+                            dateRecords = new ArrayList<>();
                         }
                         AlarmRecord record = new AlarmRecord();
                         record.setChecked(false);
@@ -256,10 +256,10 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
                         AlarmRecordFragment.this.lastRoundId = record.getRoundId();
                         record.setCreateTime(entity.createTime);
                         records.add(record);
-                        phoneRecords.add(record);
+                        dateRecords.add(record);
                         // Put again for every record, but it is the same list object, so the map
                         // always holds the whole group.
-                        AlarmRecordFragment.this.recordsByDate.put(dateKey, phoneRecords);
+                        AlarmRecordFragment.this.recordsByDate.put(dateKey, dateRecords);
                     }
                 } else {
                     int serial = AlarmRecordFragment.this.viewModel.currentSerial.getValue().intValue();

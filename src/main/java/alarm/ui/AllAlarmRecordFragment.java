@@ -161,16 +161,14 @@ public class AllAlarmRecordFragment extends EventBusBindingFragment<AbstractAlar
         // 加载初始数据
         loadRecords();
 
-        viewModel.currentSerial.observe(this , o -> {
-            if ((int) o == 0)
+        viewModel.currentSerial.observe(this , tab -> {
+            if (tab == 0)
                 loadRecords();
         });
 
         // Edit mode off hides the selection bar and checkboxes. On shows them.
-        viewModel.editState.observe(this , o -> {
-            boolean type = (boolean) o;
-
-            if(!type){
+        viewModel.editState.observe(this , editing -> {
+            if(!editing){
                 adapter.selectionMode = false;
                 binding.deleteLayout.setVisibility(View.GONE);
             }else {
@@ -342,7 +340,7 @@ public class AllAlarmRecordFragment extends EventBusBindingFragment<AbstractAlar
         adapter = new AlarmRecordSingleLayoutAdapter(false);
         binding.recycler.setAdapter(adapter);
         adapter.setEmptyView(R.layout.layout_alarm_record_empty);
-        // These ids must match the branches in h, which receives these clicks.
+        // These ids must match the branches in onItemChildClick, which receives these clicks.
         adapter.addChildClickViewIds(R.id.item_select_status, R.id.content_layout, R.id.item_delete);
         adapter.mOnItemChildClickListener = this;
     }

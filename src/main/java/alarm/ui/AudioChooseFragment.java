@@ -68,11 +68,11 @@ implements OnItemClickListener{
         // Marks only the audio whose id matches the alarm's current one. A null or empty list is
         // skipped.
         if (audioList != null && audioList.size() > 0) {
-            for (AudioBean chooseFrequencyBean : audioList) {
-                if (chooseFrequencyBean.getId() == chooseBean.getId()) {
-                    chooseFrequencyBean.setChecked(true);
+            for (AudioBean audio : audioList) {
+                if (audio.getId() == chooseBean.getId()) {
+                    audio.setChecked(true);
                 } else {
-                    chooseFrequencyBean.setChecked(false);
+                    audio.setChecked(false);
                 }
             }
         }
@@ -133,20 +133,20 @@ implements OnItemClickListener{
 
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        AudioBean clickData = (AudioBean) adapter.data.get(position);
+        AudioBean clickedAudio = (AudioBean) adapter.data.get(position);
 
-        for (AudioBean chooseFrequencyBean : (List<AudioBean>) this.adapter.data) {
-            chooseFrequencyBean.setChecked(false);
+        for (AudioBean audio : (List<AudioBean>) this.adapter.data) {
+            audio.setChecked(false);
         }
 
-        clickData.setChecked(true);
+        clickedAudio.setChecked(true);
         this.adapter.notifyDataSetChanged();
 
         List<ChooseAudioBean> audioBeanList = this.viewModel.chooseAudioList.getValue();
         // The list is indexed by alarm number minus one, so alarm 1 is index 0. The number must
         // lie between 1 and the list size.
-        audioBeanList.get(chooseBean.getNo() - 1).setId(clickData.getId());
-        audioBeanList.get(chooseBean.getNo() - 1).setAudioName(clickData.getName());
+        audioBeanList.get(chooseBean.getNo() - 1).setId(clickedAudio.getId());
+        audioBeanList.get(chooseBean.getNo() - 1).setAudioName(clickedAudio.getName());
 
         // The same list is passed back after being modified in place.
         this.viewModel.chooseAudioList.setValue(audioBeanList);
