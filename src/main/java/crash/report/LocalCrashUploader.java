@@ -127,16 +127,16 @@ public final class LocalCrashUploader extends Thread
                     pendingCrashes.removeAll(crashesToDelete);
 
                     // Separate crashes into categories based on time
-                    Iterator<PendingCrash> iterator2 = pendingCrashes.iterator();
-                    while (iterator2.hasNext())
+                    Iterator<PendingCrash> crashIterator = pendingCrashes.iterator();
+                    while (crashIterator.hasNext())
                     {
-                        PendingCrash pendingCrash = iterator2.next();
+                        PendingCrash pendingCrash = crashIterator.next();
                         // 604800000 ms is 7 days on the server clock. Crashes this old are deleted
                         // and reported as expired.
                         if (pendingCrash.time < serverTime - 604800000L)
                         {
                             expiredCrashes.add(pendingCrash);
-                            iterator2.remove();
+                            crashIterator.remove();
                             crashesToDelete.add(pendingCrash);
                         }
                         else if (pendingCrash.reported)
@@ -148,18 +148,18 @@ public final class LocalCrashUploader extends Thread
                             {
                                 if (!pendingCrash.retained)
                                 {
-                                    iterator2.remove();
+                                    crashIterator.remove();
                                     crashesToDelete.add(pendingCrash);
                                 }
                             }
                             else
                             {
-                                iterator2.remove();
+                                crashIterator.remove();
                             }
                         }
                         else if (pendingCrash.retryCount >= 3L && pendingCrash.time < currentTime - 86400000L)
                         {
-                            iterator2.remove();
+                            crashIterator.remove();
                             crashesToDelete.add(pendingCrash);
                         }
                     }
@@ -196,15 +196,15 @@ public final class LocalCrashUploader extends Thread
                     if (deviceInfos != null && deviceInfos.size() > 0)
                     {
                         String currentAlias = StrategyManager.getInstance().alias;
-                        Iterator<DeviceInfo> iterator3 = deviceInfos.iterator();
-                        while (iterator3.hasNext())
+                        Iterator<DeviceInfo> infoIterator = deviceInfos.iterator();
+                        while (infoIterator.hasNext())
                         {
-                            DeviceInfo deviceInfo = iterator3.next();
+                            DeviceInfo deviceInfo = infoIterator.next();
                             // A crash saved under a different alias leaves the upload list and is
                             // deleted from t_cr.
                             if (!currentAlias.equals(deviceInfo.alias))
                             {
-                                iterator3.remove();
+                                infoIterator.remove();
                                 aliasMismatchList.add(deviceInfo);
                             }
                         }
@@ -224,13 +224,13 @@ public final class LocalCrashUploader extends Thread
                                     where_builder.append(" or _id = ");
                                     where_builder.append(info.id);
                                 }
-                                String where1 = where_builder.toString();
+                                String where = where_builder.toString();
                                 // substring(4) drops the leading " or ", leaving "_id = 5 or _id =
                                 // 7".
-                                if (where1.length() > 0)
-                                    where1 = where1.substring(4);
+                                if (where.length() > 0)
+                                    where = where.substring(4);
                                 where_builder.setLength(0);
-                                int result = LocalDatabase.getInstance().delete("t_cr", where1, null, null);
+                                int result = LocalDatabase.getInstance().delete("t_cr", where, null, null);
                                 Logger.info("deleted %s data %d", "t_cr", result);
                             }
                         }
@@ -254,15 +254,15 @@ public final class LocalCrashUploader extends Thread
                 // at indexes 24 down to 5 are sent, the 20 that sort last, in reverse order.
                 if (deviceInfoListSize > 20L)
                 {
-                    ArrayList<DeviceInfo> main_uncrash_list = new ArrayList<>();
+                    ArrayList<DeviceInfo> newestCrashes = new ArrayList<>();
                     Collections.sort(deviceInfos);
                     int index = 0;
                     while (index < 20L)
                     {
-                        main_uncrash_list.add(deviceInfos.get(deviceInfoListSize - 1 - index));
+                        newestCrashes.add(deviceInfos.get(deviceInfoListSize - 1 - index));
                         ++index;
                     }
-                    deviceInfos = main_uncrash_list;
+                    deviceInfos = newestCrashes;
                 }
 
                 crashModule.crashDataManager.uploadCrashes(deviceInfos, 0L, false, false, false);
