@@ -23,23 +23,23 @@ public class DescriptorRequestHandler<T extends BleDevice> implements DescWrappe
     }
 
     @Override
-    public void onDescReadSuccess(Object o, BluetoothGattDescriptor descriptor) {
+    public void onDescReadSuccess(Object device, BluetoothGattDescriptor descriptor) {
         // Throws ClassCastException for a non-BleDevice; the cast to T is unchecked and erased.
-        T device = ((T) ((BleDevice) o));
+        T bleDevice = ((T) ((BleDevice) device));
     }
 
     @Override
-    public void onDescReadFailed(Object o, int status) {
-        T device = ((T) ((BleDevice) o));
+    public void onDescReadFailed(Object device, int status) {
+        T bleDevice = ((T) ((BleDevice) device));
     }
 
     @Override
-    public void onDescWriteSuccess(Object o, BluetoothGattDescriptor descriptor) {
-        T device = ((T) ((BleDevice) o));
+    public void onDescWriteSuccess(Object device, BluetoothGattDescriptor descriptor) {
+        T bleDevice = ((T) ((BleDevice) device));
     }
 
     @Override
-    public void onDescWriteFailed(Object o, int status) {
-        T device = ((T) ((BleDevice) o));
+    public void onDescWriteFailed(Object device, int status) {
+        T bleDevice = ((T) ((BleDevice) device));
     }
 }

@@ -28,11 +28,11 @@ public class MtuRequestHandler<T extends BleDevice> implements MtuWrapperCallbac
     }
 
     @Override
-    public void onMtuChanged(Object o, int mtu, int status) {
-        final T device = ((T) ((BleDevice) o));
+    public void onMtuChanged(Object device, int mtu, int status) {
+        final T bleDevice = ((T) ((BleDevice) device));
         // With no callback set, MTU changes are dropped, not queued.
         if (callback != null) {
-            callback.onMtuChanged(device, mtu, status);
+            callback.onMtuChanged(bleDevice, mtu, status);
         }
     }
 }

@@ -30,28 +30,28 @@ public class NotifyRequestHandler<T extends BleDevice> implements NotifyWrapperC
     }
 
     @Override
-    public void onChanged(Object o, BluetoothGattCharacteristic characteristic) {
+    public void onChanged(Object device, BluetoothGattCharacteristic characteristic) {
         // Only the BleDevice cast is checked; the later cast to T is erased, so a mismatched
         // subtype is not caught here.
-        final BleDevice device = (BleDevice)o;
+        final BleDevice bleDevice = (BleDevice)device;
         // Changes that arrive before a callback is set are dropped.
         if (callback != null) {
-            callback.onChanged((T) device, characteristic);
+            callback.onChanged((T) bleDevice, characteristic);
         }
     }
 
     @Override
-    public void onNotifySuccess(Object o) {
-        T device = ((T) ((BleDevice) o));
+    public void onNotifySuccess(Object device) {
+        T bleDevice = ((T) ((BleDevice) device));
     }
 
     @Override
-    public void onNotifyCanceled(Object o) {
-        T device = ((T) ((BleDevice) o));
+    public void onNotifyCanceled(Object device) {
+        T bleDevice = ((T) ((BleDevice) device));
     }
 
     @Override
-    public void onNotifyFailed(Object o, int status) {
-        T device = ((T) ((BleDevice) o));
+    public void onNotifyFailed(Object device, int status) {
+        T bleDevice = ((T) ((BleDevice) device));
     }
 }

@@ -22,13 +22,13 @@ public class ReadRequestHandler<T extends BleDevice> implements ReadWrapperCallb
     }
 
     @Override
-    public void onReadFailed(Object o, int status) {
+    public void onReadFailed(Object device, int status) {
         // Throws ClassCastException for a non-BleDevice; the cast to T is unchecked.
-        T device = ((T) ((BleDevice) o));
+        T bleDevice = ((T) ((BleDevice) device));
     }
 
     @Override
-    public void onReadSuccess(Object o, BluetoothGattCharacteristic characteristic) {
-        T device = ((T) ((BleDevice) o));
+    public void onReadSuccess(Object device, BluetoothGattCharacteristic characteristic) {
+        T bleDevice = ((T) ((BleDevice) device));
     }
 }

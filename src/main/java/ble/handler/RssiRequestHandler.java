@@ -16,7 +16,7 @@ public class RssiRequestHandler<T extends BleDevice> implements ReadRssiWrapperC
     }
 
     @Override
-    public void onReadRssiSuccess(Object o, int rssi) {
-        final T device = ((T) ((BleDevice) o));
+    public void onReadRssiSuccess(Object device, int rssi) {
+        final T bleDevice = ((T) ((BleDevice) device));
     }
 }

@@ -29,16 +29,16 @@ public class WriteRequestHandler<T extends BleDevice> implements WriteWrapperCal
     }
 
     @Override
-    public void onWriteSuccess(Object o, BluetoothGattCharacteristic characteristic) {
-        final T device = ((T) ((BleDevice) o));
+    public void onWriteSuccess(Object device, BluetoothGattCharacteristic characteristic) {
+        final T bleDevice = ((T) ((BleDevice) device));
         // Write results that arrive before a callback is set are dropped.
         if (callback != null) {
-            callback.onWriteSuccess(device, characteristic);
+            callback.onWriteSuccess(bleDevice, characteristic);
         }
     }
 
     @Override
-    public void onWriteFailed(Object o, int status) {
-        T device = ((T) ((BleDevice) o));
+    public void onWriteFailed(Object device, int status) {
+        T bleDevice = ((T) ((BleDevice) device));
     }
 }
