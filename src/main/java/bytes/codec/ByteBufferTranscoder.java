@@ -165,11 +165,11 @@ public class ByteBufferTranscoder implements Encoder, ResourceTranscoder, Factor
     }
 
     @Override
-    public boolean writeToFile(Object o, File file, Options options) {
+    public boolean writeToFile(Object data, File file, Options options) {
         // Non-ByteBuffer input throws ClassCastException; only IOException becomes a false result.
-        ByteBuffer data = (ByteBuffer) o;
+        ByteBuffer buffer = (ByteBuffer) data;
         try {
-            ByteBufferUtil.toFile(data, file);
+            ByteBufferUtil.toFile(buffer, file);
             return true;
         } catch (IOException exception) {
             // Logs only when debug logging is on for this tag; the caller sees false either way.
