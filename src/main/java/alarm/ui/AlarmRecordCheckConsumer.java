@@ -19,17 +19,15 @@ public final class AlarmRecordCheckConsumer implements Consumer {
 
     @Override
     public final void accept(Object item) {
-        AlarmRecordFragment fragment = owner;
-        boolean isChecked = checked;
         AlarmRecord record = (AlarmRecord) item;
         // Date headers (item type 1) are not selectable records
         if (record.getItemType() != AlarmRecord.TYPE_TITLE) {
-            record.setChecked(isChecked);
-            if (isChecked) {
+            record.setChecked(checked);
+            if (checked) {
                 // Keyed by id, so selecting the same record twice leaves one entry.
-                fragment.selectedRecords.put(record.getId(), record);
+                owner.selectedRecords.put(record.getId(), record);
             } else {
-                fragment.selectedRecords.remove(record.getId());
+                owner.selectedRecords.remove(record.getId());
             }
         }
     }

@@ -193,8 +193,6 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
     }
 
     public final void loadRecords() {
-        AlarmRecordViewModel viewModel = this.viewModel;
-        int serial = this.serial;
         DbRepository.ResultCallback callback = new DbRepository.ResultCallback() {
             @Override
             public void onResult(Object result) {
@@ -280,7 +278,6 @@ public class AlarmRecordFragment extends EventBusBindingFragment<FragmentAlarmRe
         AlarmRecordQuery query = new AlarmRecordQuery(dataSource, serial);
         // BUFFER keeps every emitted result rather than dropping any while the consumer is busy.
         BackpressureStrategy strategy = BackpressureStrategy.BUFFER;
-        int bufferSize = Flowable.bufferSize();
         Objects.requireNonNull(strategy, "mode is null");
 
         Flowable.create(query, strategy)

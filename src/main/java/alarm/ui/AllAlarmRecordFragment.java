@@ -198,7 +198,6 @@ public class AllAlarmRecordFragment extends EventBusBindingFragment<AbstractAlar
      * 并用交替的类型区分不同轮次的警报记录。
      */
     public final void loadRecords() {
-        AlarmRecordViewModel alarmRecordViewModel = viewModel;
         // Rebuilds the list from scratch. A date header is inserted whenever a record's date key
         // differs from the previous record's. Records of one date must therefore arrive next to
         // each other, or the date gets a second header and its map entries are replaced.
@@ -317,14 +316,13 @@ public class AllAlarmRecordFragment extends EventBusBindingFragment<AbstractAlar
             }
         };
         // 异步查询全部警报记录，结果交给回调处理
-        DbRepository repository = alarmRecordViewModel.repository;
+        DbRepository repository = viewModel.repository;
         // The cast requires the repository's data source to be a DbSourceManager, otherwise a
         // ClassCastException is thrown.
         DbSourceManager sourceManager = (DbSourceManager) repository.dataSource;
         Objects.requireNonNull(sourceManager);
         AllAlarmsQuery query = new AllAlarmsQuery(sourceManager);
         BackpressureStrategy strategy = BackpressureStrategy.BUFFER;
-        int bufferSize = Flowable.bufferSize();
         Objects.requireNonNull(strategy, "mode is null");
         Flowable.create(query, strategy).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListQueryConsumer(repository, myResultCallback));
     }

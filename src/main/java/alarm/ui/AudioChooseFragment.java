@@ -169,9 +169,8 @@ implements OnItemClickListener{
                 break;
         }
 
-        AudioBean audioBean2 = audioList.get(position);
         // Plays the chosen sound as a preview.
-        beepManager.playSound(audioBean2.getSourcePosition());
+        beepManager.playSound(audioBean.getSourcePosition());
     }
 
     // 作为绑定变量传入布局

@@ -20,17 +20,15 @@ public final class RecordCheckConsumer implements Consumer {
 
     @Override
     public final void accept(Object item) {
-        AllAlarmRecordFragment fragment = this.owner;
-        boolean isChecked = this.checked;
         AlarmRecord record = (AlarmRecord) item;
         // Date headers (item type 1) are not selectable records
         if (record.getItemType() != AlarmRecord.TYPE_TITLE) {
-            record.setChecked(isChecked);
-            if (isChecked) {
+            record.setChecked(checked);
+            if (checked) {
                 // Keyed by id, so selecting the same record twice leaves one entry.
-                fragment.checkedRecords.put(record.getId(), record);
+                owner.checkedRecords.put(record.getId(), record);
             } else {
-                fragment.checkedRecords.remove(record.getId());
+                owner.checkedRecords.remove(record.getId());
             }
         }
     }

@@ -20,7 +20,6 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.KotlinNullPointerException;
 import kotlin.UninitializedPropertyAccessException;
@@ -130,7 +129,6 @@ public class ByteBufferTranscoder implements Encoder, ResourceTranscoder, Factor
         // The read-only view has its own position and limit, so reading it leaves the decoder's
         // buffer position unchanged.
         ByteBuffer buffer = ((AnimatedImage) resource.get()).state.loader.decoder.getData().asReadOnlyBuffer();
-        AtomicReference bufferReference = ByteBufferUtil.bufferReference;
         ByteBufferUtil.ArrayView view;
         if (!buffer.isReadOnly() && buffer.hasArray()) {
             byte[] array = buffer.array();
