@@ -1,5 +1,6 @@
 package alarm.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -155,8 +156,8 @@ public class TransmitterInfoFragment extends BindingFragment<AbstractDeviceSetti
         // The window is made transparent, full width and content height, and pinned to the bottom
         // edge.
         WindowManager.LayoutParams layoutParams = mDialog.getWindow().getAttributes();
-        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        mDialog.getWindow().getDecorView().setBackgroundColor(0);
+        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        mDialog.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         getActivity().getWindowManager().getDefaultDisplay();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
