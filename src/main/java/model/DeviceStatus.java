@@ -7,8 +7,8 @@ package model;
 public class DeviceStatus {
     public int header;
     public int voltage;
-    public boolean switchA;
-    public boolean switchB;
+    public boolean lampOn;
+    public boolean shockOn;
     public int volume;
     public int mode;
     public boolean muted;

@@ -83,8 +83,8 @@ public class CommandResponseObserver implements Observer<String[]> {
 
                 status.header = Integer.parseInt(args[0], 16);
                 status.voltage = Integer.parseInt(args[1], 16);
-                status.switchA = 1 == Integer.parseInt(args[2], 16);
-                status.switchB = 1 == Integer.parseInt(args[3], 16);
+                status.lampOn = 1 == Integer.parseInt(args[2], 16);
+                status.shockOn = 1 == Integer.parseInt(args[3], 16);
                 status.volume = Integer.parseInt(args[4], 16);
                 status.mode = Integer.parseInt(args[5], 16);
                 // Flag byte 6 packs bit 0 muted, bit 1 charging and bit 2 full.
@@ -206,8 +206,8 @@ public class CommandResponseObserver implements Observer<String[]> {
 
                 activity.bleViewModel.muteState.setValue(status.muted);
                 activity.bleViewModel.roundsState.setValue(activity.rounds);
-                activity.binding.shock.setOpened(status.switchB);
-                activity.binding.lamp.setOpened(status.switchA);
+                activity.binding.shock.setOpened(status.shockOn);
+                activity.binding.lamp.setOpened(status.lampOn);
                 activity.binding.volumeText.setText(AlarmConstants.VOLUME_LABELS[status.volume] + activity.getResources().getString(R.string.galtalor_volume_db));
                 // The voice icon is active only when volume is nonzero, the device is not muted
                 // and mode is not 1.
