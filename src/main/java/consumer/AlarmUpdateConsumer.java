@@ -13,8 +13,8 @@ public class AlarmUpdateConsumer implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public void accept(Object t) throws Exception {
-        Boolean result = (Boolean) t;
+    public void accept(Object value) throws Exception {
+        Boolean result = (Boolean) value;
         Log.d("DbRepository", "updateAlarmDistance-->" + result);
     }
 }

@@ -15,8 +15,8 @@ public class RoundInitConsumer implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public void accept(Object t) throws Exception {
-        Long[] ids = (Long[]) t;
+    public void accept(Object value) throws Exception {
+        Long[] ids = (Long[]) value;
         Log.d("DbRepository", "insertRoundEntities-->" + Arrays.toString(ids));
     }
 }

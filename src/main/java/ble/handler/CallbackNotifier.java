@@ -7,11 +7,11 @@ import java.util.Objects;
 
 public class CallbackNotifier implements Runnable {
     public final ConnectionHandler owner;
-    public final BleDevice result;
+    public final BleDevice device;
 
-    public CallbackNotifier(ConnectionHandler owner, BleDevice result) {
+    public CallbackNotifier(ConnectionHandler owner, BleDevice device) {
         this.owner = owner;
-        this.result = result;
+        this.device = device;
     }
 
     @Override
@@ -19,7 +19,7 @@ public class CallbackNotifier implements Runnable {
         // Reads the owner's callback when run, not when posted; a null callback skips delivery.
         ConnectCallback callback = this.owner.callback;
         if (callback != null) {
-            callback.onReady(this.result);
+            callback.onReady(this.device);
         }
         Objects.requireNonNull(owner);
     }
