@@ -14,8 +14,8 @@ import java.util.Objects;
 public class DescriptorRequestHandler<T extends BleDevice> implements DescWrapperCallback {
 
     /**
-     * Throws NullPointerException if BleManager options are not set yet, so build this after
-     * setup.
+     * BleManager.options() makes the shared options when none are set yet, so the null check
+     * never throws.
      */
     public DescriptorRequestHandler() {
         Objects.requireNonNull(BleManager.options());

@@ -15,7 +15,8 @@ public class MtuRequestHandler<T extends BleDevice> implements MtuWrapperCallbac
     public BleMtuCallback callback;
 
     /**
-     * Construction throws NullPointerException when BleManager options are not set yet.
+     * BleManager.options() makes the shared options when none are set yet, so the null check
+     * never throws.
      */
     public MtuRequestHandler() {
         Objects.requireNonNull(BleManager.options());

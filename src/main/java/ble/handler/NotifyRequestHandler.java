@@ -17,7 +17,8 @@ public class NotifyRequestHandler<T extends BleDevice> implements NotifyWrapperC
     public BleNotifyCallback callback;
 
     /**
-     * Construction throws NullPointerException when BleManager options are not set yet.
+     * BleManager.options() makes the shared options when none are set yet, so the null check
+     * never throws.
      */
     public NotifyRequestHandler() {
         Objects.requireNonNull(BleManager.options());

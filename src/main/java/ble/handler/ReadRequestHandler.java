@@ -14,7 +14,8 @@ import java.util.Objects;
 public class ReadRequestHandler<T extends BleDevice> implements ReadWrapperCallback {
 
     /**
-     * Construction throws NullPointerException when BleManager options are not set yet.
+     * BleManager.options() makes the shared options when none are set yet, so the null check
+     * never throws.
      */
     public ReadRequestHandler() {
         Objects.requireNonNull(BleManager.options());

@@ -9,7 +9,7 @@ import model.BleDevice;
 public class RssiRequestHandler<T extends BleDevice> implements ReadRssiWrapperCallback {
 
     /**
-     * Unlike the other handlers, this does not require BleManager options to be set.
+     * Unlike the other handlers, this does not look up BleManager's options.
      */
     public RssiRequestHandler() {
         BleRequestImpl.getBleRequest();

@@ -17,7 +17,8 @@ public class WriteRequestHandler<T extends BleDevice> implements WriteWrapperCal
     public BleWriteCallback callback;
 
     /**
-     * Construction throws NullPointerException when BleManager options are not set yet.
+     * BleManager.options() makes the shared options when none are set yet, so the null check
+     * never throws.
      */
     public WriteRequestHandler() {
         Objects.requireNonNull(BleManager.options());
