@@ -110,18 +110,18 @@ public class BiteReceiver {
 
     private void received(byte[] value) {
         String text = new String(value, StandardCharsets.US_ASCII);
-        boolean sound = value.length == 8 && ByteUtils.crc16Modbus(value, 6) == ((value[6] & 0xFF) << 8 | (value[7] & 0xFF));
+        boolean checksumOk = value.length == 8 && ByteUtils.crc16Modbus(value, 6) == ((value[6] & 0xFF) << 8 | (value[7] & 0xFF));
         if ("COMMAND PING".equals(text)) {
             sendStatus();
         } else if ("BEL DISCONNECT".equals(text)) {
             dropLink();
-        } else if (sound && value[0] == (byte) 0xFD) {
+        } else if (checksumOk && value[0] == (byte) 0xFD) {
             System.arraycopy(value, 1, state, 2, 3);
-        } else if (sound && value[0] == (byte) 0xFC && value[1] >= 1 && value[1] <= 4) {
+        } else if (checksumOk && value[0] == (byte) 0xFC && value[1] >= 1 && value[1] <= 4) {
             System.arraycopy(value, 2, state, 7 + 6 * (value[1] - 1), 4);
-        } else if (sound && value[0] == (byte) 0xFA && value[1] >= 1 && value[1] <= 4) {
+        } else if (checksumOk && value[0] == (byte) 0xFA && value[1] >= 1 && value[1] <= 4) {
             silence(7 + 6 * (value[1] - 1) + 5, value[3]);
-        } else if (sound && value[0] == (byte) 0xFB) {
+        } else if (checksumOk && value[0] == (byte) 0xFB) {
             // Master silence: the receiver's flag byte (6) and each paired transmitter's, whose bit 1 is clear.
             for (int flags = 6; flags < 31; flags += 6) {
                 if (flags == 6 || (state[flags] & 2) == 0) {
