@@ -201,10 +201,10 @@ public class AllAlarmRecordFragment extends EventBusBindingFragment<AbstractAlar
         // Rebuilds the list from scratch. A date header is inserted whenever a record's date key
         // differs from the previous record's. Records of one date must therefore arrive next to
         // each other, or the date gets a second header and its map entries are replaced.
-        DbRepository.ResultCallback<List<AlarmEntity>> myResultCallback = new DbRepository.ResultCallback<List<AlarmEntity>>(){
+        DbRepository.ResultCallback<List<AlarmEntity>> callback = new DbRepository.ResultCallback<List<AlarmEntity>>(){
 
             @Override
-            public void onResult(List<AlarmEntity> sendAlarmRecords) {
+            public void onResult(List<AlarmEntity> entities) {
                 // 初始化一个空的 AlarmRecord 列表，用于存放分组后的数据（日期头 + 实际记录）
                 ArrayList<AlarmRecord> alarmRecords = new ArrayList<>();
 
@@ -224,41 +224,41 @@ public class AllAlarmRecordFragment extends EventBusBindingFragment<AbstractAlar
 
                 // On null or empty input no rows are built, and the adapter receives an empty
                 // list.
-                if (sendAlarmRecords != null && sendAlarmRecords.size() > DEFAULT_VALUE) {
+                if (entities != null && entities.size() > DEFAULT_VALUE) {
 
                     // recordEvent is only updated while the all tab is shown.
                     if(viewModel.currentSerial.getValue() == 0){
                         viewModel.setSelectionEnabled(true);
                     }
                     // 创建一个临时的 AlarmRecord 列表，用于收集当前日期组的所有警报记录
-                    List<AlarmRecord> recordLists = new ArrayList<>();
+                    List<AlarmRecord> dateRecords = new ArrayList<>();
 
                     // 遍历所有发送的警报记录
-                    for (AlarmEntity record : sendAlarmRecords) {
+                    for (AlarmEntity record : entities) {
                         // 将时间戳转换为日期字符串
                         String currentDateKey = DateUtils.dateKey(record.createTime);
 
                         // 检查当前记录的日期是否与上一条记录的日期不同
                         if (!currentDateKey.equals(lastDateKey)) {
                             // 创建一个新的 AlarmRecord 实例作为日期标题项
-                            AlarmRecord datePairRecord = new AlarmRecord();
+                            AlarmRecord dateHeader = new AlarmRecord();
                             // 设置该项为日期类型（项目类型 1 表示日期分组标题）
-                            datePairRecord.setItemType(AlarmRecord.TYPE_TITLE);
+                            dateHeader.setItemType(AlarmRecord.TYPE_TITLE);
                             // 设置日期项的创建时间为当前记录的创建时间
-                            datePairRecord.setCreateTime(record.createTime);
+                            dateHeader.setCreateTime(record.createTime);
 
                             // 更新 lastDateKey 为当前日期，用于下一次比较
                             lastDateKey = currentDateKey;
 
                             // 将新创建的日期标题项添加到主列表 alarmRecords 中
-                            alarmRecords.add(datePairRecord);
+                            alarmRecords.add(dateHeader);
 
                             // Registered so that toggling a record can find and update its date
                             // header.
-                            dateHeaders.put(currentDateKey, datePairRecord);
+                            dateHeaders.put(currentDateKey, dateHeader);
 
                             // 新建临时列表，为新的日期组收集记录做准备
-                            recordLists = new ArrayList<>();
+                            dateRecords = new ArrayList<>();
                         }
 
                         AlarmRecord itemRecord = new AlarmRecord();
@@ -299,11 +299,11 @@ public class AllAlarmRecordFragment extends EventBusBindingFragment<AbstractAlar
 
                         alarmRecords.add(itemRecord);
 
-                        recordLists.add(itemRecord);
+                        dateRecords.add(itemRecord);
 
                         // The same list instance is stored each time, so records added later for
                         // this date are visible through the map.
-                        recordsByDate.put(currentDateKey, recordLists);
+                        recordsByDate.put(currentDateKey, dateRecords);
                     }
                 }else{
                     if(viewModel.currentSerial.getValue() == 0){
@@ -324,7 +324,7 @@ public class AllAlarmRecordFragment extends EventBusBindingFragment<AbstractAlar
         AllAlarmsQuery query = new AllAlarmsQuery(sourceManager);
         BackpressureStrategy strategy = BackpressureStrategy.BUFFER;
         Objects.requireNonNull(strategy, "mode is null");
-        Flowable.create(query, strategy).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListQueryConsumer(repository, myResultCallback));
+        Flowable.create(query, strategy).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListQueryConsumer(repository, callback));
     }
 
     @Override
