@@ -10,7 +10,7 @@ import crash.report.CrashUtils;
 import data.DataItem;
 
 /**
- * Parcelable device record. compareTo orders instances by lastSeen, ascending.
+ * Parcelable crash record. compareTo orders instances by crashTime, ascending.
  */
 public class DeviceInfo implements Parcelable, Comparable {
 
@@ -19,10 +19,10 @@ public class DeviceInfo implements Parcelable, Comparable {
     public int state = 0;
 
     /**
-     * A random UUID gives unnamed instances distinct names. A copy read from a Parcel takes the
-     * written name instead.
+     * A random UUID gives each crash a distinct id. A copy read from a Parcel takes the
+     * written id instead.
      */
-    public String deviceName = UUID.randomUUID().toString();
+    public String crashId = UUID.randomUUID().toString();
 
     public boolean bonded = false;
 
@@ -53,10 +53,10 @@ public class DeviceInfo implements Parcelable, Comparable {
     public String software = "";
 
     /**
-     * Timestamps and counters default to -1, so an instance never given a lastSeen sorts before
+     * Timestamps and counters default to -1, so an instance never given a crashTime sorts before
      * any with a non-negative one.
      */
-    public long lastSeen = -1;
+    public long crashTime = -1;
 
     public String origin = null;
 
@@ -136,9 +136,9 @@ public class DeviceInfo implements Parcelable, Comparable {
         DeviceInfo info = (DeviceInfo) other;
         // A null argument sorts before this instance.
         if (info == null) return 1;
-        // Only -1, 0 or 1 is returned. Equal lastSeen values compare as 0 even when other fields
+        // Only -1, 0 or 1 is returned. Equal crashTime values compare as 0 even when other fields
         // differ, so a TreeSet would keep just one of them.
-        long diff = this.lastSeen - info.lastSeen;
+        long diff = this.crashTime - info.crashTime;
         if (diff > 0) {
             return 1;
         } else if (diff < 0) {
@@ -160,7 +160,7 @@ public class DeviceInfo implements Parcelable, Comparable {
         // with the same types in the same order. A new field goes in at the same position in both
         // places, or every later field is misread.
         dest.writeInt(state);
-        dest.writeString(deviceName);
+        dest.writeString(crashId);
         // Booleans take one byte each. The reader treats only 1 as true.
         dest.writeByte((byte) (bonded ? 1 : 0));
         dest.writeString(address);
@@ -178,7 +178,7 @@ public class DeviceInfo implements Parcelable, Comparable {
         dest.writeString(firmware);
         dest.writeString(hardware);
         dest.writeString(software);
-        dest.writeLong(lastSeen);
+        dest.writeLong(crashTime);
 
         dest.writeString(origin);
         dest.writeInt(priority);
@@ -245,7 +245,7 @@ public class DeviceInfo implements Parcelable, Comparable {
      */
     public DeviceInfo(Parcel in) {
         state = in.readInt();
-        deviceName = in.readString();
+        crashId = in.readString();
         bonded = in.readByte() == 1;
         address = in.readString();
         alias = in.readString();
@@ -259,7 +259,7 @@ public class DeviceInfo implements Parcelable, Comparable {
         firmware = in.readString();
         hardware = in.readString();
         software = in.readString();
-        lastSeen = in.readLong();
+        crashTime = in.readLong();
 
         origin = in.readString();
         priority = in.readInt();

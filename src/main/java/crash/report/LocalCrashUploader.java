@@ -175,8 +175,8 @@ public final class LocalCrashUploader extends Thread
                             // States with no mapped event type produce no expired report.
                             if (!TextUtils.isEmpty(eventType))
                             {
-                                Logger.info("find expired data,crashId:%s eventType:%s", deviceInfo.deviceName, eventType);
-                                slaReports.add(new SlaStore.SlaReport(deviceInfo.deviceName, eventType, deviceInfo.lastSeen, false, 0L, "expired", null));
+                                Logger.info("find expired data,crashId:%s eventType:%s", deviceInfo.crashId, eventType);
+                                slaReports.add(new SlaStore.SlaReport(deviceInfo.crashId, eventType, deviceInfo.crashTime, false, 0L, "expired", null));
                             }
                         }
                         SlaStore.InstanceHolder.instance.report(slaReports);

@@ -63,7 +63,7 @@ public class CrashReportTest {
 
     private DeviceInfo crash(long time, boolean reported, boolean retained, int tries, String alias) {
         DeviceInfo info = new DeviceInfo();
-        info.lastSeen = time;
+        info.crashTime = time;
         info.alias = alias;
         core.crashDataManager.saveCrash(info, false);
         ContentValues values = new ContentValues();
@@ -132,7 +132,7 @@ public class CrashReportTest {
         }
         assertEquals(Collections.singletonList("new"), slaIds);
         SlaStore.SlaReport last = SlaStore.InstanceHolder.instance.reported.get(SlaStore.InstanceHolder.instance.reported.size() - 1);
-        assertEquals(expired.deviceName, last.crashId);
+        assertEquals(expired.crashId, last.crashId);
         assertEquals("expired", last.reason);
         // the lock is given back
         assertTrue(CrashUtils.tryLock(context, "local_crash_lock"));
@@ -209,7 +209,7 @@ public class CrashReportTest {
         assertEquals(1, report.state);
         assertEquals("SIGSEGV", report.type);
         assertEquals("segv at 0x0", report.description);
-        assertEquals(now - 1000, report.lastSeen);
+        assertEquals(now - 1000, report.crashTime);
         assertEquals(StrategyManager.getInstance().alias, report.alias);
         assertFalse(record.exists());
         assertFalse(reg.exists());

@@ -113,7 +113,7 @@ public final class CrashDataManager {
         Parcel parcel = Parcel.obtain();
         info.writeToParcel(parcel, 0);
         ContentValues values = new ContentValues();
-        values.put("_tm", info.lastSeen);
+        values.put("_tm", info.crashTime);
         values.put("_dt", parcel.marshall());
         parcel.recycle();
         info.id = LocalDatabase.getInstance().insert("t_cr", values);

@@ -40,7 +40,7 @@ public final class NativeRecordFiles {
         info.description = fields.get("message");
         info.remark = fields.get("stack");
         String time = fields.get("time");
-        info.lastSeen = time != null ? Long.parseLong(time) : CrashUtils.currentTime();
+        info.crashTime = time != null ? Long.parseLong(time) : CrashUtils.currentTime();
         info.extras = fields;
         return info;
     }

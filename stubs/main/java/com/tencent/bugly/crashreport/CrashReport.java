@@ -32,7 +32,7 @@ public class CrashReport {
             info.type = error.getClass().getName();
             info.description = error.getMessage();
             info.remark = Log.getStackTraceString(error);
-            info.lastSeen = CrashUtils.currentTime();
+            info.crashTime = CrashUtils.currentTime();
             CrashReportCore.getInstance().crashDataManager.saveCrash(info, false);
             if (next != null) next.uncaughtException(thread, error);
         });
