@@ -16,7 +16,7 @@ public class DeviceInfo implements Parcelable, Comparable {
 
     public long id = -1L;
 
-    public int state = 0;
+    public int crashType = 0;
 
     /**
      * A random UUID gives each crash a distinct id. A copy read from a Parcel takes the
@@ -159,7 +159,7 @@ public class DeviceInfo implements Parcelable, Comparable {
         // The write order is the wire format. The Parcel constructor must read the same fields
         // with the same types in the same order. A new field goes in at the same position in both
         // places, or every later field is misread.
-        dest.writeInt(state);
+        dest.writeInt(crashType);
         dest.writeString(crashId);
         // Booleans take one byte each. The reader treats only 1 as true.
         dest.writeByte((byte) (bonded ? 1 : 0));
@@ -244,7 +244,7 @@ public class DeviceInfo implements Parcelable, Comparable {
      * values.
      */
     public DeviceInfo(Parcel in) {
-        state = in.readInt();
+        crashType = in.readInt();
         crashId = in.readString();
         bonded = in.readByte() == 1;
         address = in.readString();

@@ -171,8 +171,8 @@ public final class LocalCrashUploader extends Thread
                         ArrayList<SlaStore.SlaReport> slaReports = new ArrayList<>();
                         for (DeviceInfo deviceInfo : expiredDeviceInfos)
                         {
-                            String eventType = CrashDataManager.eventTypeMap.get(deviceInfo.state);
-                            // States with no mapped event type produce no expired report.
+                            String eventType = CrashDataManager.eventTypeMap.get(deviceInfo.crashType);
+                            // Crash types with no mapped event type produce no expired report.
                             if (!TextUtils.isEmpty(eventType))
                             {
                                 Logger.info("find expired data,crashId:%s eventType:%s", deviceInfo.crashId, eventType);

@@ -206,7 +206,7 @@ public class CrashReportTest {
 
         assertEquals(1, core.uploader.received.size());
         DeviceInfo report = core.uploader.received.get(0);
-        assertEquals(1, report.state);
+        assertEquals(1, report.crashType);
         assertEquals("SIGSEGV", report.type);
         assertEquals("segv at 0x0", report.description);
         assertEquals(now - 1000, report.crashTime);

@@ -16,7 +16,7 @@ import java.util.Map;
 
 public final class CrashDataManager {
     public static int reportFlag;
-    // crash type (DeviceInfo.state) -> SLA event type
+    // crash type (DeviceInfo.crashType) -> SLA event type
     public static final Map<Integer, String> eventTypeMap = new HashMap<>();
 
     static {

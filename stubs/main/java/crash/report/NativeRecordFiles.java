@@ -30,11 +30,11 @@ public final class NativeRecordFiles {
         return b == -1 && line.size() == 0 ? null : new String(line.toByteArray(), StandardCharsets.UTF_8);
     }
 
-    // A native crash (state 1) of this app version from the record's "type", "message", "stack" and "time" values;
+    // A native crash (crashType 1) of this app version from the record's "type", "message", "stack" and "time" values;
     // all values are kept in extras.
     public static DeviceInfo buildRecord(Context context, Map<String, String> fields, CrashStrategy strategy) {
         DeviceInfo info = new DeviceInfo();
-        info.state = 1;
+        info.crashType = 1;
         info.alias = strategy.alias;
         info.type = fields.get("type");
         info.description = fields.get("message");

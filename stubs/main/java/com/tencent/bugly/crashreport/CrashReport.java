@@ -26,7 +26,7 @@ public class CrashReport {
         Thread.UncaughtExceptionHandler next = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
             Log.e("CrashReport", "crash in " + thread.getName(), error);
-            // a Java crash (state 0), stored for the next start's upload
+            // a Java crash (crashType 0), stored for the next start's upload
             DeviceInfo info = new DeviceInfo();
             info.alias = StrategyManager.getInstance().alias;
             info.type = error.getClass().getName();
