@@ -28,7 +28,7 @@ public class DeviceInfo implements Parcelable, Comparable {
 
     public String address = "";
 
-    public String alias = "";
+    public String appVersion = "";
 
     public String type = "";
 
@@ -164,7 +164,7 @@ public class DeviceInfo implements Parcelable, Comparable {
         // Booleans take one byte each. The reader treats only 1 as true.
         dest.writeByte((byte) (bonded ? 1 : 0));
         dest.writeString(address);
-        dest.writeString(alias);
+        dest.writeString(appVersion);
 
         dest.writeString(type);
 
@@ -248,7 +248,7 @@ public class DeviceInfo implements Parcelable, Comparable {
         crashId = in.readString();
         bonded = in.readByte() == 1;
         address = in.readString();
-        alias = in.readString();
+        appVersion = in.readString();
         type = in.readString();
         connected = in.readByte() == 1;
         enabled = in.readByte() == 1;

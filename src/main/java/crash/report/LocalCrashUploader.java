@@ -188,7 +188,7 @@ public final class LocalCrashUploader extends Thread
                         CrashDataManager.deleteCrashes(crashesToDelete);
                     }
 
-                    // Delete crashes with different alias
+                    // Delete crashes with different app version
                     ArrayList<DeviceInfo> aliasMismatchList = new ArrayList<>();
                     // Only the crashes still pending after the filtering above are loaded for
                     // upload.
@@ -200,9 +200,9 @@ public final class LocalCrashUploader extends Thread
                         while (infoIterator.hasNext())
                         {
                             DeviceInfo deviceInfo = infoIterator.next();
-                            // A crash saved under a different alias leaves the upload list and is
-                            // deleted from t_cr.
-                            if (!currentAlias.equals(deviceInfo.alias))
+                            // A crash saved under a different app version leaves the upload list and
+                            // is deleted from t_cr.
+                            if (!currentAlias.equals(deviceInfo.appVersion))
                             {
                                 infoIterator.remove();
                                 aliasMismatchList.add(deviceInfo);

@@ -61,10 +61,10 @@ public class CrashReportTest {
         router.Router.hasInit = false;
     }
 
-    private DeviceInfo crash(long time, boolean reported, boolean retained, int tries, String alias) {
+    private DeviceInfo crash(long time, boolean reported, boolean retained, int tries, String appVersion) {
         DeviceInfo info = new DeviceInfo();
         info.crashTime = time;
-        info.alias = alias;
+        info.appVersion = appVersion;
         core.crashDataManager.saveCrash(info, false);
         ContentValues values = new ContentValues();
         values.put("_up", reported ? 1 : 0);
@@ -210,7 +210,7 @@ public class CrashReportTest {
         assertEquals("SIGSEGV", report.type);
         assertEquals("segv at 0x0", report.description);
         assertEquals(now - 1000, report.crashTime);
-        assertEquals(StrategyManager.getInstance().alias, report.alias);
+        assertEquals(StrategyManager.getInstance().alias, report.appVersion);
         assertFalse(record.exists());
         assertFalse(reg.exists());
         assertFalse(old.exists());

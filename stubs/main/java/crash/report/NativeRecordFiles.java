@@ -35,7 +35,7 @@ public final class NativeRecordFiles {
     public static DeviceInfo buildRecord(Context context, Map<String, String> fields, CrashStrategy strategy) {
         DeviceInfo info = new DeviceInfo();
         info.crashType = 1;
-        info.alias = strategy.alias;
+        info.appVersion = strategy.alias;
         info.type = fields.get("type");
         info.description = fields.get("message");
         info.remark = fields.get("stack");
