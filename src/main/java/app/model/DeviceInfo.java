@@ -30,7 +30,7 @@ public class DeviceInfo implements Parcelable, Comparable {
 
     public String appVersion = "";
 
-    public String type = "";
+    public String exceptionType = "";
 
     public Map<String, DataItem> serviceMap = null;
 
@@ -68,7 +68,7 @@ public class DeviceInfo implements Parcelable, Comparable {
 
     public String serial = null;
 
-    public String remark = null;
+    public String stackTrace = null;
 
     public byte[] payload = null;
 
@@ -76,7 +76,7 @@ public class DeviceInfo implements Parcelable, Comparable {
 
     public String category = "";
 
-    public String description = "";
+    public String exceptionMessage = "";
 
     public long firstSeen = -1;
 
@@ -166,7 +166,7 @@ public class DeviceInfo implements Parcelable, Comparable {
         dest.writeString(address);
         dest.writeString(appVersion);
 
-        dest.writeString(type);
+        dest.writeString(exceptionType);
 
 
         dest.writeByte((byte) (connected ? 1 : 0));
@@ -189,7 +189,7 @@ public class DeviceInfo implements Parcelable, Comparable {
         // maps use different helpers.
         CrashUtils.writeStringMap(dest, extras);
         dest.writeString(category);
-        dest.writeString(description);
+        dest.writeString(exceptionMessage);
         dest.writeLong(firstSeen);
 
         dest.writeLong(connectTime);
@@ -218,7 +218,7 @@ public class DeviceInfo implements Parcelable, Comparable {
         dest.writeByteArray(payload);
         dest.writeString(checksum);
         dest.writeString(signature);
-        dest.writeString(remark);
+        dest.writeString(stackTrace);
         dest.writeLong(rxCount);
         dest.writeLong(txCount);
         dest.writeLong(errorCount);
@@ -249,7 +249,7 @@ public class DeviceInfo implements Parcelable, Comparable {
         bonded = in.readByte() == 1;
         address = in.readString();
         appVersion = in.readString();
-        type = in.readString();
+        exceptionType = in.readString();
         connected = in.readByte() == 1;
         enabled = in.readByte() == 1;
         rssi = in.readInt();
@@ -268,7 +268,7 @@ public class DeviceInfo implements Parcelable, Comparable {
         serial = in.readString();
         extras = CrashUtils.readStringMap(in);
         category = in.readString();
-        description = in.readString();
+        exceptionMessage = in.readString();
         firstSeen = in.readLong();
 
         connectTime = in.readLong();
@@ -295,7 +295,7 @@ public class DeviceInfo implements Parcelable, Comparable {
         payload = in.createByteArray();
         checksum = in.readString();
         signature = in.readString();
-        remark = in.readString();
+        stackTrace = in.readString();
         rxCount = in.readLong();
         txCount = in.readLong();
         errorCount = in.readLong();

@@ -182,8 +182,8 @@ public class CrashReportTest {
         runUploader();
 
         assertEquals(storedIds(), receivedIds());
-        assertEquals("java.lang.IllegalStateException", core.uploader.received.get(0).type);
-        assertEquals("worker failed", core.uploader.received.get(0).description);
+        assertEquals("java.lang.IllegalStateException", core.uploader.received.get(0).exceptionType);
+        assertEquals("worker failed", core.uploader.received.get(0).exceptionMessage);
     }
 
     private File write(String name, String text) throws Exception {
@@ -207,8 +207,8 @@ public class CrashReportTest {
         assertEquals(1, core.uploader.received.size());
         DeviceInfo report = core.uploader.received.get(0);
         assertEquals(1, report.crashType);
-        assertEquals("SIGSEGV", report.type);
-        assertEquals("segv at 0x0", report.description);
+        assertEquals("SIGSEGV", report.exceptionType);
+        assertEquals("segv at 0x0", report.exceptionMessage);
         assertEquals(now - 1000, report.crashTime);
         assertEquals(StrategyManager.getInstance().alias, report.appVersion);
         assertFalse(record.exists());

@@ -36,9 +36,9 @@ public final class NativeRecordFiles {
         DeviceInfo info = new DeviceInfo();
         info.crashType = 1;
         info.appVersion = strategy.alias;
-        info.type = fields.get("type");
-        info.description = fields.get("message");
-        info.remark = fields.get("stack");
+        info.exceptionType = fields.get("type");
+        info.exceptionMessage = fields.get("message");
+        info.stackTrace = fields.get("stack");
         String time = fields.get("time");
         info.crashTime = time != null ? Long.parseLong(time) : CrashUtils.currentTime();
         info.extras = fields;

@@ -29,9 +29,9 @@ public class CrashReport {
             // a Java crash (crashType 0), stored for the next start's upload
             DeviceInfo info = new DeviceInfo();
             info.appVersion = StrategyManager.getInstance().alias;
-            info.type = error.getClass().getName();
-            info.description = error.getMessage();
-            info.remark = Log.getStackTraceString(error);
+            info.exceptionType = error.getClass().getName();
+            info.exceptionMessage = error.getMessage();
+            info.stackTrace = Log.getStackTraceString(error);
             info.crashTime = CrashUtils.currentTime();
             CrashReportCore.getInstance().crashDataManager.saveCrash(info, false);
             if (next != null) next.uncaughtException(thread, error);
