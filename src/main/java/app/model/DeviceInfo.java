@@ -72,7 +72,7 @@ public class DeviceInfo implements Parcelable, Comparable {
 
     public byte[] payload = null;
 
-    public Map<String, String> extras = null;
+    public Map<String, String> nativeRecordValues = null;
 
     public String category = "";
 
@@ -187,7 +187,7 @@ public class DeviceInfo implements Parcelable, Comparable {
         dest.writeString(serial);
         // Each map must be read back with the matching CrashUtils helper: string maps and DataItem
         // maps use different helpers.
-        CrashUtils.writeStringMap(dest, extras);
+        CrashUtils.writeStringMap(dest, nativeRecordValues);
         dest.writeString(category);
         dest.writeString(exceptionMessage);
         dest.writeLong(firstSeen);
@@ -266,7 +266,7 @@ public class DeviceInfo implements Parcelable, Comparable {
         profile = in.readString();
         vendor = in.readString();
         serial = in.readString();
-        extras = CrashUtils.readStringMap(in);
+        nativeRecordValues = CrashUtils.readStringMap(in);
         category = in.readString();
         exceptionMessage = in.readString();
         firstSeen = in.readLong();

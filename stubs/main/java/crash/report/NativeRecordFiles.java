@@ -31,7 +31,7 @@ public final class NativeRecordFiles {
     }
 
     // A native crash (crashType 1) of this app version from the record's "type", "message", "stack" and "time" values;
-    // all values are kept in extras.
+    // all values are kept in nativeRecordValues.
     public static DeviceInfo buildRecord(Context context, Map<String, String> fields, CrashStrategy strategy) {
         DeviceInfo info = new DeviceInfo();
         info.crashType = 1;
@@ -41,7 +41,7 @@ public final class NativeRecordFiles {
         info.stackTrace = fields.get("stack");
         String time = fields.get("time");
         info.crashTime = time != null ? Long.parseLong(time) : CrashUtils.currentTime();
-        info.extras = fields;
+        info.nativeRecordValues = fields;
         return info;
     }
 }
