@@ -3,5 +3,5 @@ package strategy;
 
 public class CrashStrategy {
     // the app version that crash records are saved under
-    public String alias = "";
+    public String appVersion = "";
 }

@@ -189,35 +189,35 @@ public final class LocalCrashUploader extends Thread
                     }
 
                     // Delete crashes with different app version
-                    ArrayList<DeviceInfo> aliasMismatchList = new ArrayList<>();
+                    ArrayList<DeviceInfo> versionMismatchList = new ArrayList<>();
                     // Only the crashes still pending after the filtering above are loaded for
                     // upload.
                     deviceInfos = CrashDataManager.queryInfos(pendingCrashes);
                     if (deviceInfos != null && deviceInfos.size() > 0)
                     {
-                        String currentAlias = StrategyManager.getInstance().alias;
+                        String currentAppVersion = StrategyManager.getInstance().appVersion;
                         Iterator<DeviceInfo> infoIterator = deviceInfos.iterator();
                         while (infoIterator.hasNext())
                         {
                             DeviceInfo deviceInfo = infoIterator.next();
                             // A crash saved under a different app version leaves the upload list and
                             // is deleted from t_cr.
-                            if (!currentAlias.equals(deviceInfo.appVersion))
+                            if (!currentAppVersion.equals(deviceInfo.appVersion))
                             {
                                 infoIterator.remove();
-                                aliasMismatchList.add(deviceInfo);
+                                versionMismatchList.add(deviceInfo);
                             }
                         }
                     }
-                    if (aliasMismatchList.size() > 0)
+                    if (versionMismatchList.size() > 0)
                     {
                         try
                         {
-                            int infos_size = aliasMismatchList.size();
+                            int infos_size = versionMismatchList.size();
                             if (infos_size != 0)
                             {
                                 StringBuilder where_builder = new StringBuilder();
-                                for (DeviceInfo info: aliasMismatchList)
+                                for (DeviceInfo info: versionMismatchList)
                                 {
                                     // Each crash adds " or _id = <id>". For two crashes
                                     // with id 5 and 7 this gives " or _id = 5 or _id = 7".

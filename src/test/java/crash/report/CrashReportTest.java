@@ -102,7 +102,7 @@ public class CrashReportTest {
 
     @Test
     public void uploaderSendsPendingCrashesAndPrunesTheStore() throws Exception {
-        String version = StrategyManager.getInstance().alias;
+        String version = StrategyManager.getInstance().appVersion;
         DeviceInfo expired = crash(now - 8 * DAY, false, false, 0, version);
         DeviceInfo oldReported = crash(now - 2 * DAY, true, false, 0, version);
         DeviceInfo oldRetained = crash(now - 2 * DAY, true, true, 0, version);
@@ -141,7 +141,7 @@ public class CrashReportTest {
 
     @Test
     public void uploaderSendsOnlyTheNewestTwenty() throws Exception {
-        String version = StrategyManager.getInstance().alias;
+        String version = StrategyManager.getInstance().appVersion;
         List<DeviceInfo> crashes = new ArrayList<>();
         for (int k = 1; k <= 22; k++) {
             crashes.add(crash(now - k * 60000L, false, false, 0, version));
@@ -159,7 +159,7 @@ public class CrashReportTest {
     public void uploaderLeavesEverythingWhenTheServerTurnedReportingOff() throws Exception {
         StrategyCenter.getInstance().getRemoteStrategy().enabled = false;
         DeviceInfo expired = crash(now - 8 * DAY, false, false, 0, "0.9");
-        DeviceInfo pending = crash(now - 60000L, false, false, 0, StrategyManager.getInstance().alias);
+        DeviceInfo pending = crash(now - 60000L, false, false, 0, StrategyManager.getInstance().appVersion);
 
         runUploader();
 
@@ -210,7 +210,7 @@ public class CrashReportTest {
         assertEquals("SIGSEGV", report.exceptionType);
         assertEquals("segv at 0x0", report.exceptionMessage);
         assertEquals(now - 1000, report.crashTime);
-        assertEquals(StrategyManager.getInstance().alias, report.appVersion);
+        assertEquals(StrategyManager.getInstance().appVersion, report.appVersion);
         assertFalse(record.exists());
         assertFalse(reg.exists());
         assertFalse(old.exists());

@@ -35,7 +35,7 @@ public final class NativeRecordFiles {
     public static DeviceInfo buildRecord(Context context, Map<String, String> fields, CrashStrategy strategy) {
         DeviceInfo info = new DeviceInfo();
         info.crashType = 1;
-        info.appVersion = strategy.alias;
+        info.appVersion = strategy.appVersion;
         info.exceptionType = fields.get("type");
         info.exceptionMessage = fields.get("message");
         info.stackTrace = fields.get("stack");

@@ -1,4 +1,4 @@
-// Stand-in for the crash-report library's common app info: the app version (alias) and the native handler.
+// Stand-in for the crash-report library's common app info: the app version and the native handler.
 package crash.report;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ public final class StrategyManager extends CrashStrategy {
         if (instance == null) {
             instance = new StrategyManager();
             try {
-                instance.alias = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+                instance.appVersion = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
             } catch (Exception e) {
                 app.log.Logger.error(e);
             }

@@ -28,7 +28,7 @@ public class CrashReport {
             Log.e("CrashReport", "crash in " + thread.getName(), error);
             // a Java crash (crashType 0), stored for the next start's upload
             DeviceInfo info = new DeviceInfo();
-            info.appVersion = StrategyManager.getInstance().alias;
+            info.appVersion = StrategyManager.getInstance().appVersion;
             info.exceptionType = error.getClass().getName();
             info.exceptionMessage = error.getMessage();
             info.stackTrace = Log.getStackTraceString(error);
