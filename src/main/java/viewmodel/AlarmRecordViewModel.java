@@ -3,7 +3,7 @@ package viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.telrolio.database.source.DbSourceManager;
 import com.telrolio.galtalor.repository.DbRepository;
@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * State of the records screen, shared by its activity and its five tab fragments.
  */
-public class AlarmRecordViewModel extends ViewModel {
+public class AlarmRecordViewModel extends AndroidViewModel {
 
     public final DbRepository repository;
     /** Manage (edit) mode. */
@@ -33,6 +33,7 @@ public class AlarmRecordViewModel extends ViewModel {
     public final MutableLiveData<Boolean> recordEvent = new MutableLiveData<>();
 
     public AlarmRecordViewModel(Application application) {
+        super(application);
         repository = new DbRepository(application);
     }
 

@@ -3,7 +3,7 @@ package viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.telrolio.galtalor.repository.DbRepository;
 
@@ -14,13 +14,14 @@ import prefs.PreferenceStore;
  * records have been seen (false after a new record is stored, true once the records screen is
  * opened); alarmCount is the latest round's bite count.
  */
-public class AlarmRepositoryHolder extends ViewModel {
+public class AlarmRepositoryHolder extends AndroidViewModel {
     public final DbRepository repository;
     public final MutableLiveData<Boolean> recordsViewed =
             new MutableLiveData<>(PreferenceStore.getInstance().preferences.getBoolean("view_record", true));
     public final MutableLiveData<Integer> alarmCount = new MutableLiveData<>(0);
 
     public AlarmRepositoryHolder(Application application) {
+        super(application);
         repository = new DbRepository(application);
     }
 

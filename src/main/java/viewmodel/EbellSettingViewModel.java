@@ -3,7 +3,7 @@ package viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.telrolio.galtalor.R;
 import com.telrolio.galtalor.domain.bean.AudioBean;
@@ -17,7 +17,7 @@ import java.util.List;
  * id; 0 follows the transmitter's own tone, 1-13 are BeepManager's sounds by the same index) and
  * the sound chosen for each of the four alarms.
  */
-public class EbellSettingViewModel extends ViewModel {
+public class EbellSettingViewModel extends AndroidViewModel {
     public static final String[] SOUND_NAMES = {"鸟鸣", "啁啾", "凤头鹦鹉", "蟋蟀", "乌鸦", "叮咚",
             "青蛙", "激光", "笑声", "猫头鹰", "钢琴", "绵羊", "吱吱"};
 
@@ -25,6 +25,7 @@ public class EbellSettingViewModel extends ViewModel {
     public final MutableLiveData<List<ChooseAudioBean>> chooseAudioList = new MutableLiveData<>();
 
     public EbellSettingViewModel(Application application) {
+        super(application);
         audioList.setValue(audioOptions(application.getString(R.string.galtalor_follow_alarm_setting)));
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for androidx.appcompat.app.AppCompatActivity (an AAR): a framework Activity that is
-// a LifecycleOwner, keeps its view models, and hosts Fragments.
+// a LifecycleOwner, keeps its view models (made by an AndroidViewModelFactory for its application by
+// default), and hosts Fragments.
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -10,13 +11,16 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public class AppCompatActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner {
+public class AppCompatActivity extends Activity
+        implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private final FragmentManager fragmentManager = new FragmentManager(this);
@@ -30,6 +34,11 @@ public class AppCompatActivity extends Activity implements LifecycleOwner, ViewM
     @Override
     public ViewModelStore getViewModelStore() {
         return viewModelStore;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return new ViewModelProvider.AndroidViewModelFactory(getApplication());
     }
 
     /** Each launcher gets its own request code; onActivityResult hands it its result. */
