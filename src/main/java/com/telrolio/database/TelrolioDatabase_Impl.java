@@ -44,6 +44,14 @@ public final class TelrolioDatabase_Impl extends TelrolioDatabase {
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `RoundEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `round_id` TEXT, `create_time` INTEGER)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `AlarmEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `round_id` TEXT, `alarm_no` INTEGER NOT NULL, `light_color` INTEGER NOT NULL, `volume` INTEGER NOT NULL, `tone` INTEGER NOT NULL, `sensitivity` INTEGER NOT NULL, `distance` INTEGER NOT NULL, `type` INTEGER NOT NULL, `create_time` INTEGER)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4efeabd09c6acc9f299a881a9332b031')");
+      }
+
+      @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `RoundEntity`");
         _db.execSQL("DROP TABLE IF EXISTS `AlarmEntity`");
@@ -56,14 +64,6 @@ public final class TelrolioDatabase_Impl extends TelrolioDatabase {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-      }
-
-      @Override
-      public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `RoundEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `round_id` TEXT, `create_time` INTEGER)");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `AlarmEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `round_id` TEXT, `alarm_no` INTEGER NOT NULL, `light_color` INTEGER NOT NULL, `volume` INTEGER NOT NULL, `tone` INTEGER NOT NULL, `sensitivity` INTEGER NOT NULL, `distance` INTEGER NOT NULL, `type` INTEGER NOT NULL, `create_time` INTEGER)");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4efeabd09c6acc9f299a881a9332b031')");
       }
 
       @Override
